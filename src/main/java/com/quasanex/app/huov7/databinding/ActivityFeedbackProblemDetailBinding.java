@@ -1,0 +1,21 @@
+package com.quasanex.app.huov7.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the top view, as a RelativeLayout; no child views are bound here.
+ */
+public final class ActivityFeedbackProblemDetailBinding implements ViewBinding {
+    @NonNull
+    private RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+}

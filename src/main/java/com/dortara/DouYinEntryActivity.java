@@ -19,7 +19,7 @@ import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 import com.bytedance.sdk.open.aweme.common.model.BaseReq;
 import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 import com.bytedance.sdk.open.aweme.share.Share;
-import com.bytedance.sdk.open.douyin.a_2;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.http.AppApi;
@@ -176,7 +176,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        openApi = a_2.a(this);
+        openApi = DouYinOpenApiFactory.create(this);
         // The SDK parses the launching intent and reports back through this activity's a(...)
         // callbacks.
         openApi.a(getIntent(), (IApiEventHandler) this);

@@ -1,0 +1,15 @@
+/* Stand-in for the Douyin open SDK (not rebuilt): what the entry activity is told of a request, response or bad intent. */
+package com.bytedance.sdk.open.aweme.common.handler;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+
+public interface IApiEventHandler {
+    void a(BaseReq req);
+
+    void a(BaseResp resp);
+
+    void a(Intent intent);
+}

@@ -1,0 +1,18 @@
+package com.quasanex.app.huov7.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The README's start command: runs the app under Robolectric through ScreenWalk.
+ */
+public class AppRunner {
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(ScreenWalk.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

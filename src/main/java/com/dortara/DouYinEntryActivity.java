@@ -78,7 +78,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
                 // bound state.
                 TikTokBindingEvent event = new TikTokBindingEvent();
                 event.setBinding(false);
-                EventBus.b().b(event);
+                EventBus.getDefault().post(event);
                 this.finish();
             }
         }
@@ -107,7 +107,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
                     Toast.makeText(context,"授权成功",Toast.LENGTH_LONG).show();
                     TikTokBindingEvent event = new TikTokBindingEvent();
                     event.setBinding(true);
-                    EventBus.b().b(event);
+                    EventBus.getDefault().post(event);
                 }else if (type ==1){
                     Toast.makeText(context,"获取openId成功",Toast.LENGTH_LONG).show();
                 }
@@ -121,7 +121,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
                 Toast.makeText(context,msg,Toast.LENGTH_LONG).show();
                 TikTokBindingEvent event = new TikTokBindingEvent();
                 event.setBinding(false);
-                EventBus.b().b(event);
+                EventBus.getDefault().post(event);
                 DouYinEntryActivity.this.finish();
             }
         };

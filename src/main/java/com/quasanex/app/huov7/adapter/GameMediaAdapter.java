@@ -80,7 +80,7 @@ public class GameMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.itemView.setOnClickListener(view -> {
                 // Sends GameDetailTopVideoEvent(true) through the default EventBus before the
                 // detail screen opens.
-                EventBus.getDefault().b(new GameDetailTopVideoEvent(true));
+                EventBus.getDefault().post(new GameDetailTopVideoEvent(true));
                 GameMediaResourceDetailActivity.start(mContext, mediaListTemp, position - 1, 1);
             });
         } else if (holder instanceof VideoViewHolder) {

@@ -236,7 +236,7 @@ public class NewGameItemProvider extends ItemViewProvider<NewGameModel, NewGameI
             public void onClick(final View v) {
                 //此返回只是针对于添加游戏
                 if(mode == MODE_GOODS_SEARCH){
-                    EventBus.b().c(new GoodsSearchEvent(model.getId(),model.getName()));
+                    EventBus.getDefault().postSticky(new GoodsSearchEvent(model.getId(),model.getName()));
 
                     if(searchActivity!=null){
                         searchActivity.finish();

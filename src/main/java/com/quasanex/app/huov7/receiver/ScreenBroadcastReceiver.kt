@@ -21,13 +21,13 @@ class ScreenBroadcastReceiver : BroadcastReceiver() {
             // SCREEN_ON, which can fire while the lock screen still shows.
             Intent.ACTION_USER_PRESENT -> {
                 Log.e("ScreenBroadcastReceiver", "开屏")
-                EventBus.getDefault().b(VideoAndDanmakuPauseOrResumeEvent(false,
+                EventBus.getDefault().post(VideoAndDanmakuPauseOrResumeEvent(false,
                         GameVideoFragment.currentPosition, MainActivity.currentTab))
             }
             // Pausing on SCREEN_OFF stops playback as soon as the screen goes dark.
             Intent.ACTION_SCREEN_OFF -> {
                 Log.e("ScreenBroadcastReceiver", "锁屏")
-                EventBus.getDefault().b(VideoAndDanmakuPauseOrResumeEvent(true,
+                EventBus.getDefault().post(VideoAndDanmakuPauseOrResumeEvent(true,
                         GameVideoFragment.currentPosition, MainActivity.currentTab))
             }
         }

@@ -295,7 +295,7 @@ public class GameCouponActivity extends ImmerseActivity {
                     dialog.showDialog(GameCouponActivity.this.mContext, () -> {
                         // 点击下载
                         if (!CommonUtil.isFastClick()) {
-                            EventBus.getDefault().b(new DownLoadGameEvent(true));
+                            EventBus.getDefault().post(new DownLoadGameEvent(true));
                         }
                     });
                     return;

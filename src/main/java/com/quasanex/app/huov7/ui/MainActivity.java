@@ -243,7 +243,7 @@ public class MainActivity extends ImmerseActivity {
         // When the comment dialog tagged "videoFragment" exists, back only asks it to close and
         // goes no further.
         if (videoFragment != null) {
-            EventBus.b().b(new CloseVideoCommentDialogEvent());
+            EventBus.getDefault().post(new CloseVideoCommentDialogEvent());
             return;
         }
 
@@ -301,10 +301,10 @@ public class MainActivity extends ImmerseActivity {
                 // but only for subtabs 0 and 1.
                 if (currentTab == 0) {
                     if (HomeFragment.currentTabIndex == 0) {
-                        EventBus.b().b(new NewGameUpdateEvent());
+                        EventBus.getDefault().post(new NewGameUpdateEvent());
 
                     } else if (HomeFragment.currentTabIndex == 1) {
-                        EventBus.b().b(new MainPageUpdateEvent());
+                        EventBus.getDefault().post(new MainPageUpdateEvent());
                     }
                 } else {
                     mainVp.setCurrentItem(0, false);
@@ -312,24 +312,24 @@ public class MainActivity extends ImmerseActivity {
                 }
                 //游戏首页刷新
                 if (currentTab != 0) {
-                    EventBus.b().b(new HomePageVisEvent());
+                    EventBus.getDefault().post(new HomePageVisEvent());
                 }
                 currentTab = 0;
                 SdkConstant.mIsMainVideo = true;
                 SdkConstant.mIsTopVideo = false;
-                EventBus.b().b(new VideoStopPlayEvent(true));
+                EventBus.getDefault().post(new VideoStopPlayEvent(true));
                 // The video events carry false only when home is the target; every other tab sends
                 // true for the same home subtab.
                 if (HomeFragment.currentTabIndex == 0) {
-                    EventBus.b().b(new NewGameVideoEvent(false));
+                    EventBus.getDefault().post(new NewGameVideoEvent(false));
                 } else if (HomeFragment.currentTabIndex == 1) {
-                    EventBus.b().b(new MainVideoEvent(false));
+                    EventBus.getDefault().post(new MainVideoEvent(false));
                 } else if (HomeFragment.currentTabIndex == 3) {
-                    EventBus.b().b(new DiscountGameVideoEvent(false));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(false));
                 }
-                EventBus.b().b(new BannerStopLoopEvent(false));
-                EventBus.b().b(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
-                EventBus.b().b(new ClearSortDataEvent());
+                EventBus.getDefault().post(new BannerStopLoopEvent(false));
+                EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
+                EventBus.getDefault().post(new ClearSortDataEvent());
                 break;
             case R.id.rl_tab_rebate:
                 // Fast repeat taps are ignored so that only one login check and welfare page are
@@ -349,19 +349,19 @@ public class MainActivity extends ImmerseActivity {
                 currentTab = 1;
                 SdkConstant.mIsMainVideo = false;
                 SdkConstant.mIsTopVideo = false;
-                EventBus.b().b(new VideoStopPlayEvent(true));
+                EventBus.getDefault().post(new VideoStopPlayEvent(true));
                 if (HomeFragment.currentTabIndex == 0) {
-                    EventBus.b().b(new NewGameVideoEvent(true));
+                    EventBus.getDefault().post(new NewGameVideoEvent(true));
                 } else if (HomeFragment.currentTabIndex == 1) {
-                    EventBus.b().b(new MainVideoEvent(true));
+                    EventBus.getDefault().post(new MainVideoEvent(true));
                 } else if (HomeFragment.currentTabIndex == 3) {
-                    EventBus.b().b(new DiscountGameVideoEvent(true));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(true));
                 }
 
-                EventBus.b().b(new BannerStopLoopEvent(true));
+                EventBus.getDefault().post(new BannerStopLoopEvent(true));
                 // On the category tab, the pause flag depends on the category subtab: subtab 0
                 // sends false.
-                EventBus.b().b(new ChoiceVideoPauseOrPlayEvent(GameCategoryFragment.selectedTabIndex != 0, currentTab,
+                EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(GameCategoryFragment.selectedTabIndex != 0, currentTab,
                         GameCategoryFragment.selectedTabIndex));
                 break;
 
@@ -369,7 +369,7 @@ public class MainActivity extends ImmerseActivity {
                 AddMobClickUtill.reportTabEvent(MetricEventEnum.TRANSLATION_TAB_CLICK_COUNT);
                 llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
                 if (currentTab == 3) {
-                    EventBus.b().b(new MainDealUpdateEvent());
+                    EventBus.getDefault().post(new MainDealUpdateEvent());
                 } else {
                     mainVp.setCurrentItem(3, false);
                     applyTabStyle(3);
@@ -377,23 +377,23 @@ public class MainActivity extends ImmerseActivity {
 
                 currentTab = 3;
                 MyTransactionFragment.fromOtherPage = false;
-                EventBus.b().b(new VideoStopPlayEvent(true));
+                EventBus.getDefault().post(new VideoStopPlayEvent(true));
                 //发送交易界面被点击事件
-                EventBus.b().b(new TransactionClickEvent());
+                EventBus.getDefault().post(new TransactionClickEvent());
                 if (HomeFragment.currentTabIndex == 0) {
-                    EventBus.b().b(new NewGameVideoEvent(true));
+                    EventBus.getDefault().post(new NewGameVideoEvent(true));
                 } else if (HomeFragment.currentTabIndex == 1) {
-                    EventBus.b().b(new MainVideoEvent(true));
+                    EventBus.getDefault().post(new MainVideoEvent(true));
                 } else if (HomeFragment.currentTabIndex == 3) {
-                    EventBus.b().b(new DiscountGameVideoEvent(true));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(true));
                 }
-                EventBus.b().b(new BannerStopLoopEvent(true));
-                EventBus.b().b(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
-                EventBus.b().b(new ClearSortDataEvent());
+                EventBus.getDefault().post(new BannerStopLoopEvent(true));
+                EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
+                EventBus.getDefault().post(new ClearSortDataEvent());
                 break;
             case R.id.rl_tab_mine:
                 AddMobClickUtill.reportTabEvent(MetricEventEnum.ME_TAB_CLICK_COUNT);
-                EventBus.b().b(new VideoStopPlayEvent(true));
+                EventBus.getDefault().post(new VideoStopPlayEvent(true));
                 llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
                 // Unlike the other tabs, mine resets the page and style even when it is already
                 // selected.
@@ -401,20 +401,20 @@ public class MainActivity extends ImmerseActivity {
                 applyTabStyle(4);
                 //我的游戏刷新
                 if (currentTab != 4) {
-                    EventBus.b().b(new UserCenterPageVisEvent());
+                    EventBus.getDefault().post(new UserCenterPageVisEvent());
                 }
                 currentTab = 4;
-                EventBus.b().b(new VideoStopPlayEvent(true));
+                EventBus.getDefault().post(new VideoStopPlayEvent(true));
                 if (HomeFragment.currentTabIndex == 0) {
-                    EventBus.b().b(new NewGameVideoEvent(true));
+                    EventBus.getDefault().post(new NewGameVideoEvent(true));
                 } else if (HomeFragment.currentTabIndex == 1) {
-                    EventBus.b().b(new MainVideoEvent(true));
+                    EventBus.getDefault().post(new MainVideoEvent(true));
                 } else if (HomeFragment.currentTabIndex == 3) {
-                    EventBus.b().b(new DiscountGameVideoEvent(true));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(true));
                 }
-                EventBus.b().b(new BannerStopLoopEvent(true));
-                EventBus.b().b(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
-                EventBus.b().b(new ClearSortDataEvent());
+                EventBus.getDefault().post(new BannerStopLoopEvent(true));
+                EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
+                EventBus.getDefault().post(new ClearSortDataEvent());
 
                 break;
         }
@@ -425,7 +425,7 @@ public class MainActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
 
         RelativeLayout rl_ishowGiftTwo = (RelativeLayout) findViewById(R.id.rl_guide_view_two);
         findViewById(R.id.rl_guide_view_three);
@@ -470,8 +470,8 @@ public class MainActivity extends ImmerseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters only when registered, to match the register call in onCreate.
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         if (scheduler != null && !scheduler.isShutdown()) {
@@ -540,7 +540,7 @@ public class MainActivity extends ImmerseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.b().b(new VideoStopPlayEvent(true));
+        EventBus.getDefault().post(new VideoStopPlayEvent(true));
     }
 
     @Override
@@ -554,7 +554,7 @@ public class MainActivity extends ImmerseActivity {
         // pagerAdapter stays null until the nav icon request has answered. The video only resumes
         // at its saved position when the video page is current.
         if (pagerAdapter != null && currentTab == 2) {
-            EventBus.b().b(new VideoStopPlayEvent(false, GameVideoFragment.playPosition));
+            EventBus.getDefault().post(new VideoStopPlayEvent(false, GameVideoFragment.playPosition));
         }
     }
 
@@ -563,11 +563,11 @@ public class MainActivity extends ImmerseActivity {
     public void onSwitchFragmentEvent(SwitchFragmentEvent switchFragmentEvent) {
         // With priority 2 this runs before lower-priority subscribers of the same event. Only
         // positions[0] is used here, so the array must not be empty. The event is passed to
-        // EventBus.b().e only when there is exactly one position.
+        // EventBus.getDefault().cancelEventDelivery only when there is exactly one position.
         if (MainActivity.class.getName().equals(switchFragmentEvent.activityClassName)) {
             selectTab(switchFragmentEvent.positions[0]);
             if (switchFragmentEvent.positions.length == 1) {
-                EventBus.b().e(switchFragmentEvent);
+                EventBus.getDefault().cancelEventDelivery(switchFragmentEvent);
             }
         }
     }
@@ -772,7 +772,7 @@ public class MainActivity extends ImmerseActivity {
                 break;
         }
         // ReceiveWelfareEvent is posted after every call, including for an index outside 0 to 4.
-        EventBus.b().b(new ReceiveWelfareEvent());
+        EventBus.getDefault().post(new ReceiveWelfareEvent());
     }
 
     private void selectTab(int currentTab) {
@@ -890,7 +890,7 @@ public class MainActivity extends ImmerseActivity {
                 if (data != null) {
                     int allCount = data.getAllCount();
                     int sysMessageCount = data.getSystemMessageCount();
-                    EventBus.b().b(new MessageCountUpdateEvent(false, allCount, sysMessageCount));
+                    EventBus.getDefault().post(new MessageCountUpdateEvent(false, allCount, sysMessageCount));
 
                     if (sysMessageCount > 0) {
                         tv_msg_count.setVisibility(View.VISIBLE);
@@ -1039,7 +1039,7 @@ public class MainActivity extends ImmerseActivity {
                 SdkConstant.isStartTask = true;
                 AddMobClickUtill.reportEvent(MetricEventEnum.NEW_USER_WELFARE_OPEN_COUNT);
                 //展示
-                EventBus.b().b(new UpdateKingkongEvent(true));
+                EventBus.getDefault().post(new UpdateKingkongEvent(true));
                 AllUserGiftActivity.start4(mContext, true);
                 if (newUserDialog != null && newUserDialog.isShowing()) {
                     newUserDialog.dismiss();
@@ -1189,9 +1189,9 @@ public class MainActivity extends ImmerseActivity {
         if (AppModuleConfig.instance().getModuleId() == 1) {
             if (type == QUEUE_DISCOUNT_GAME) {
                 if (SdkConstant.isFirstShowDiscountGame) {
-                    EventBus.b().b(new DiscountGamePopEvent());
+                    EventBus.getDefault().post(new DiscountGamePopEvent());
                 } else {
-                    EventBus.b().b(new RecommendPopEvent());
+                    EventBus.getDefault().post(new RecommendPopEvent());
                 }
             } else if (type == QUEUE_NEW_USER_DIALOG) {
                 showNewUserDialog();
@@ -1214,12 +1214,12 @@ public class MainActivity extends ImmerseActivity {
         } else {
             if (type == QUEUE_DISCOUNT_GAME) {
                 if (SdkConstant.isFirstShowDiscountGame) {
-                    EventBus.b().b(new DiscountGamePopEvent());
+                    EventBus.getDefault().post(new DiscountGamePopEvent());
                 } else {
                     if (AppModuleConfig.instance().getModuleId() == 2) {
-                        EventBus.b().b(new DiscountGamePopEvent());
+                        EventBus.getDefault().post(new DiscountGamePopEvent());
                     } else {
-                        EventBus.b().b(new RecommendPopEvent());
+                        EventBus.getDefault().post(new RecommendPopEvent());
                     }
                 }
             } else if (type == QUEUE_NEW_USER_DIALOG) {
@@ -1269,7 +1269,7 @@ public class MainActivity extends ImmerseActivity {
                                 newUserDialog.dismiss();
                             }
                         }
-                        EventBus.b().b(new UpdateKingkongEvent(data.getData().isShowAccess()));
+                        EventBus.getDefault().post(new UpdateKingkongEvent(data.getData().isShowAccess()));
                     }
                     // Only the first response (success, failure or skip) moves on to the glory VIP
                     // step. The step becomes 2, so later login and logout calls update flags
@@ -1359,7 +1359,7 @@ public class MainActivity extends ImmerseActivity {
      * or URL, so no startup popups run in that case.
      */
     private void checkUpdate(final int type) {
-        final StartupResultBean.UpdateInfo data = EventBus.b().a(
+        final StartupResultBean.UpdateInfo data = EventBus.getDefault().getStickyEvent(
                 StartupResultBean.UpdateInfo.class);
         if (data != null) {
             boolean isForce = false;//是否强制更新

@@ -103,7 +103,7 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_game_detail);
         PhoneUtil.setFullScreen(this);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         // initViews never reads its argument, so null here and the intent from onNewIntent lead to
         // the same setup.
         initViews(null);
@@ -115,7 +115,7 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
         // Clears the static game id so it no longer refers to this game once the screen is
         // destroyed.
         AppApi.currentGameId = "";
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -350,7 +350,7 @@ public class StartActivity extends ImmerseActivity {
         ButterKnife.bind(this);
 
         //注册EventBus
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
 
         // Binding and EventBus registration come first because initLaunch touches bound views and
         // the "stopTimer" event needs this subscriber in place.
@@ -361,7 +361,7 @@ public class StartActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -796,7 +796,7 @@ public class StartActivity extends ImmerseActivity {
                                 // This stops the countdown and removes the pending skip, so the
                                 // delayed runnable does not open a second screen after the ad
                                 // target has opened.
-                                EventBus.b().c("stopTimer");
+                                EventBus.getDefault().postSticky("stopTimer");
                                 finish();
                             }
                         });

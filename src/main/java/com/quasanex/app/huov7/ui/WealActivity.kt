@@ -136,7 +136,7 @@ class WealActivity : ImmerseActivity() {
                         1 -> {
                             SdkConstant.isShowWeal = 2
                             //发送通知刷新
-                            EventBus.getDefault().b(ShowFirstRechargeEvent(false))
+                            EventBus.getDefault().post(ShowFirstRechargeEvent(false))
                             WealTipDialogUtil()
                                 .showDialog(mContext, data.vipExchangeCode)
                         }

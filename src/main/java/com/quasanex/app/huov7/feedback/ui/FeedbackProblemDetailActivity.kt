@@ -268,7 +268,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
                     status = 1
                     ll_problem_is_complete.visibility = View.GONE
                     ll_reply_container.visibility = View.GONE
-                    EventBus.getDefault().b(FeedbackProblemCompleteEvent())
+                    EventBus.getDefault().post(FeedbackProblemCompleteEvent())
                 }
             }
 
@@ -361,7 +361,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
             // Acknowledging the tip posts an update event, closes the dialog and finishes this
             // screen.
             tv_i_know.setOnClickListener {
-                EventBus.getDefault().b(FeedbackUpdateEvent())
+                EventBus.getDefault().post(FeedbackUpdateEvent())
                 dismiss()
                 finish()
             }

@@ -128,7 +128,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_user_gift);
         // ButterKnife.bind must run before initViews, because initViews uses every bound view.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         // The isLogin extra comes from start4 and defaults to false when it is absent.
         isLogin = getIntent().getBooleanExtra("isLogin", false);
@@ -146,7 +146,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -561,7 +561,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
                         //隐藏 关闭
                         AllUserGiftActivity.this.finish();
                     }
-                    EventBus.b().b(new UpdateKingkongEvent(data.getData().isShowAccess()));
+                    EventBus.getDefault().post(new UpdateKingkongEvent(data.getData().isShowAccess()));
                 }
             }
 

@@ -134,7 +134,7 @@ class OldUserRecurrenceDialogUtil {
                 if (data != null && data.status == 1) {
                     AddMobClickUtill.reportReturnGiftClick()
                     T.show(context, "领取成功，可前往个人中心查看")
-                    EventBus.getDefault().b(PersonalCenterUpdateEvent())
+                    EventBus.getDefault().post(PersonalCenterUpdateEvent())
                     // Cleared only on a confirmed claim, so a failed claim leaves the flag
                     // unchanged.
                     SdkConstant.isShowReturnGiftDialog = false

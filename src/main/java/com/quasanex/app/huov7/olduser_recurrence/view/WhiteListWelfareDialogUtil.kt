@@ -132,7 +132,7 @@ class WhiteListWelfareDialogUtil {
             // Any decoded response is reported as a successful claim, and the body is not read.
             override fun onDataSuccess(data: OptStatusBean?) {
                 T.show(context, "领取成功")
-                EventBus.getDefault().b(PersonalCenterUpdateEvent())
+                EventBus.getDefault().post(PersonalCenterUpdateEvent())
                 SdkConstant.isShowReturnGiftDialog = false
                 dismiss()
             }

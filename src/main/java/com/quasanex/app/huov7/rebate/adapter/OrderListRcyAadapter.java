@@ -64,7 +64,7 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
                 // EventBus.
                 gameHolder.cbOrder.setChecked(!gameHolder.cbOrder.isChecked());
                 items.get(position).checked = gameHolder.cbOrder.isChecked();
-                EventBus.getDefault().b(new SelectOrderEvent(null));
+                EventBus.getDefault().post(new SelectOrderEvent(null));
             }
         });
 

@@ -68,7 +68,7 @@ public class MakeMoneyActivity extends ImmerseActivity{
         super.onBackPressed();
         // Posts the same NewTaskEvent as the title back arrow, so listeners hear it on every way
         // of leaving.
-        EventBus.b().b(new NewTaskEvent());
+        EventBus.getDefault().post(new NewTaskEvent());
     }
 
     @OnClick({com.adxyz11.xyzapp.R.id.iv_titleLeft, com.adxyz11.xyzapp.R.id.tv_titleRight, R.id.tv_titleRight_second})
@@ -79,7 +79,7 @@ public class MakeMoneyActivity extends ImmerseActivity{
         }
         switch (view.getId()) {
             case com.adxyz11.xyzapp.R.id.iv_titleLeft:
-                EventBus.b().b(new NewTaskEvent());
+                EventBus.getDefault().post(new NewTaskEvent());
                 finish();
                 break;
             case com.adxyz11.xyzapp.R.id.tv_titleRight:{ //查看奖励

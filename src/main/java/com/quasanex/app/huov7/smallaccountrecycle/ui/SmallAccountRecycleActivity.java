@@ -199,7 +199,7 @@ public class SmallAccountRecycleActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.activity_small_account_recycle);
         ButterKnife.bind(this);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 

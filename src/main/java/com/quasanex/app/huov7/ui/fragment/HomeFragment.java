@@ -529,9 +529,9 @@ public class HomeFragment extends AutoLazyFragment {
             @Override
             public void a(int position) {
                 if (position == 0) {
-                    EventBus.getDefault().b(new NewGameUpdateEvent());
+                    EventBus.getDefault().post(new NewGameUpdateEvent());
                 } else if (position == 1) {
-                    EventBus.getDefault().b(new MainPageUpdateEvent());
+                    EventBus.getDefault().post(new MainPageUpdateEvent());
                 }
             }
 
@@ -543,9 +543,9 @@ public class HomeFragment extends AutoLazyFragment {
                 // Recommend pops when the discount page is the one shown first; otherwise the
                 // discount page pops when it is selected.
                 if (currentFragment instanceof MainFragment && SdkConstant.isFirstShowDiscountGame) {
-                    EventBus.getDefault().b(new RecommendPopEvent());
+                    EventBus.getDefault().post(new RecommendPopEvent());
                 } else if (currentFragment instanceof DiscountGameFragment && !SdkConstant.isFirstShowDiscountGame) {
-                    EventBus.getDefault().b(new DiscountGamePopEvent());
+                    EventBus.getDefault().post(new DiscountGamePopEvent());
                 }
                 // Position checks assume the default order new game, recommend, rank, discount.
                 // Each video and banner event gets false only for the page at this position and
@@ -554,17 +554,17 @@ public class HomeFragment extends AutoLazyFragment {
                     // Module id 2 only adjusts the title bar and the discount video here, then
                     // returns before the default handling.
                     if (AppModuleConfig.instance().getModuleId() == 2) {
-                        EventBus.getDefault().b(new DiscountGameVideoEvent(false));
+                        EventBus.getDefault().post(new DiscountGameVideoEvent(false));
                         title_container.setVisibility(View.VISIBLE);
                         cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.GONE);
                         ll_trailer.setVisibility(View.GONE);
                         return;
                     }
-                    EventBus.getDefault().b(new BannerStopLoopEvent(true));
-                    EventBus.getDefault().b(new MainVideoEvent(true));
-                    EventBus.getDefault().b(new NewGameVideoEvent(false));
-                    EventBus.getDefault().b(new DiscountGameVideoEvent(true));
+                    EventBus.getDefault().post(new BannerStopLoopEvent(true));
+                    EventBus.getDefault().post(new MainVideoEvent(true));
+                    EventBus.getDefault().post(new NewGameVideoEvent(false));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(true));
                     cl_recommend_title_right_container.setVisibility(View.GONE);
                     title_container.setVisibility(View.VISIBLE);
                     ll_rank.setVisibility(View.VISIBLE);
@@ -575,28 +575,28 @@ public class HomeFragment extends AutoLazyFragment {
                     return;
                 }
                 if (position == 1) {
-                    EventBus.getDefault().b(new BannerStopLoopEvent(false));
-                    EventBus.getDefault().b(new MainVideoEvent(false));
-                    EventBus.getDefault().b(new NewGameVideoEvent(true));
-                    EventBus.getDefault().b(new DiscountGameVideoEvent(true));
+                    EventBus.getDefault().post(new BannerStopLoopEvent(false));
+                    EventBus.getDefault().post(new MainVideoEvent(false));
+                    EventBus.getDefault().post(new NewGameVideoEvent(true));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(true));
                     cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                     title_container.setVisibility(View.VISIBLE);
                     ll_rank.setVisibility(View.GONE);
                     ll_trailer.setVisibility(View.GONE);
                 } else if (position == 2) {
-                    EventBus.getDefault().b(new MainVideoEvent(true));
-                    EventBus.getDefault().b(new NewGameVideoEvent(true));
-                    EventBus.getDefault().b(new BannerStopLoopEvent(true));
-                    EventBus.getDefault().b(new DiscountGameVideoEvent(true));
+                    EventBus.getDefault().post(new MainVideoEvent(true));
+                    EventBus.getDefault().post(new NewGameVideoEvent(true));
+                    EventBus.getDefault().post(new BannerStopLoopEvent(true));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(true));
                     cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                     title_container.setVisibility(View.VISIBLE);
                     ll_rank.setVisibility(View.GONE);
                     ll_trailer.setVisibility(View.GONE);
                 } else if (position == 3) {
-                    EventBus.getDefault().b(new MainVideoEvent(true));
-                    EventBus.getDefault().b(new NewGameVideoEvent(true));
-                    EventBus.getDefault().b(new BannerStopLoopEvent(true));
-                    EventBus.getDefault().b(new DiscountGameVideoEvent(false));
+                    EventBus.getDefault().post(new MainVideoEvent(true));
+                    EventBus.getDefault().post(new NewGameVideoEvent(true));
+                    EventBus.getDefault().post(new BannerStopLoopEvent(true));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(false));
                     cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                     title_container.setVisibility(View.VISIBLE);
                     ll_rank.setVisibility(View.GONE);
@@ -618,7 +618,7 @@ public class HomeFragment extends AutoLazyFragment {
                 // also reports the new-game tab to the server, except under module id 2.
                 if (position == 0) {
                     if (AppModuleConfig.instance().getModuleId() == 2) {
-                        EventBus.getDefault().b(new DiscountGameVideoEvent(false));
+                        EventBus.getDefault().post(new DiscountGameVideoEvent(false));
                         title_container.setVisibility(View.VISIBLE);
                         cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.GONE);
@@ -627,40 +627,40 @@ public class HomeFragment extends AutoLazyFragment {
                     }
                     reportNewGameTab();
                     AddMobClickUtill.reportMetricEventWithLog(MetricEventEnum.NEWGAME_TAB_CLICK_COUNT);
-                    EventBus.getDefault().b(new MainVideoEvent(true));
-                    EventBus.getDefault().b(new NewGameVideoEvent(false));
-                    EventBus.getDefault().b(new BannerStopLoopEvent(true));
-                    EventBus.getDefault().b(new DiscountGameVideoEvent(true));
+                    EventBus.getDefault().post(new MainVideoEvent(true));
+                    EventBus.getDefault().post(new NewGameVideoEvent(false));
+                    EventBus.getDefault().post(new BannerStopLoopEvent(true));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(true));
                     cl_recommend_title_right_container.setVisibility(View.GONE);
                     title_container.setVisibility(View.VISIBLE);
                     ll_rank.setVisibility(View.VISIBLE);
                     ll_trailer.setVisibility(View.VISIBLE);
                 } else if (position == 1) {
                     AddMobClickUtill.reportMetricEventWithLog(MetricEventEnum.RECOMMEND_TAB_CLICK_COUNT);
-                    EventBus.getDefault().b(new MainVideoEvent(false));
-                    EventBus.getDefault().b(new NewGameVideoEvent(true));
-                    EventBus.getDefault().b(new BannerStopLoopEvent(false));
-                    EventBus.getDefault().b(new DiscountGameVideoEvent(true));
+                    EventBus.getDefault().post(new MainVideoEvent(false));
+                    EventBus.getDefault().post(new NewGameVideoEvent(true));
+                    EventBus.getDefault().post(new BannerStopLoopEvent(false));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(true));
                     cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                     title_container.setVisibility(View.VISIBLE);
                     ll_rank.setVisibility(View.GONE);
                     ll_trailer.setVisibility(View.GONE);
                 } else if (position == 2) {
                     AddMobClickUtill.reportMetricEventWithLog(MetricEventEnum.RANK_TAB_CLICK_COUNT);
-                    EventBus.getDefault().b(new MainVideoEvent(true));
-                    EventBus.getDefault().b(new NewGameVideoEvent(true));
-                    EventBus.getDefault().b(new BannerStopLoopEvent(true));
-                    EventBus.getDefault().b(new DiscountGameVideoEvent(true));
+                    EventBus.getDefault().post(new MainVideoEvent(true));
+                    EventBus.getDefault().post(new NewGameVideoEvent(true));
+                    EventBus.getDefault().post(new BannerStopLoopEvent(true));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(true));
                     cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                     title_container.setVisibility(View.VISIBLE);
                     ll_rank.setVisibility(View.GONE);
                     ll_trailer.setVisibility(View.GONE);
                 } else if (position == 3) {
                     AddMobClickUtill.reportMetricEventWithLog(MetricEventEnum.WEEKLY_WELFARE_TAB_CLICK_COUNT);
-                    EventBus.getDefault().b(new MainVideoEvent(true));
-                    EventBus.getDefault().b(new NewGameVideoEvent(true));
-                    EventBus.getDefault().b(new BannerStopLoopEvent(true));
-                    EventBus.getDefault().b(new DiscountGameVideoEvent(false));
+                    EventBus.getDefault().post(new MainVideoEvent(true));
+                    EventBus.getDefault().post(new NewGameVideoEvent(true));
+                    EventBus.getDefault().post(new BannerStopLoopEvent(true));
+                    EventBus.getDefault().post(new DiscountGameVideoEvent(false));
                     cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                     title_container.setVisibility(View.VISIBLE);
                     ll_rank.setVisibility(View.GONE);
@@ -816,7 +816,7 @@ public class HomeFragment extends AutoLazyFragment {
                 //通知周周福利tab置灰
                 WelfareIconGrayEvent event = new WelfareIconGrayEvent();
                 event.setGray(true);
-                EventBus.getDefault().b(event);
+                EventBus.getDefault().post(event);
             }
         } else {
             if (SdkConstant.isMourningDay) {
@@ -829,7 +829,7 @@ public class HomeFragment extends AutoLazyFragment {
                 //通知周周福利tab取消置灰
                 WelfareIconGrayEvent event = new WelfareIconGrayEvent();
                 event.setGray(false);
-                EventBus.getDefault().b(event);
+                EventBus.getDefault().post(event);
             }
         }
         // Header colors are reset on every call, whatever the position.
@@ -862,14 +862,14 @@ public class HomeFragment extends AutoLazyFragment {
     protected void onInitView(Bundle savedInstanceState) {
         super.onInitView(savedInstanceState);
         setContentView(R.layout.fragment_home);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         setupViewPager();
     }
 
     @Override
     protected void onDetachLazy() {
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDetachLazy();
     }
@@ -894,7 +894,7 @@ public class HomeFragment extends AutoLazyFragment {
         // The visibility event fires only when the main tab is 0 and startApp is clear. Any other
         // visit clears startApp, so a launch with startApp set skips the first qualifying visit.
         if (MainActivity.currentTab == 0 && !SdkConstant.startApp) {
-            EventBus.getDefault().b(new HomePageVisEvent());
+            EventBus.getDefault().post(new HomePageVisEvent());
         } else {
             SdkConstant.startApp = false;
         }

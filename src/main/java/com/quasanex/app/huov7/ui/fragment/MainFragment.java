@@ -301,7 +301,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         HuosdkManager.getInstance().initSdk(mContext, new OnInitSdkListener() {
             @Override
             public void initSuccess(String content, String test) {
-                EventBus.getDefault().b(new CheckUpdateEvent());
+                EventBus.getDefault().post(new CheckUpdateEvent());
             }
 
             @Override

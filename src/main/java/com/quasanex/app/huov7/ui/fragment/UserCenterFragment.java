@@ -261,7 +261,7 @@ private void initSdkAndReloadUser(){
     HuosdkManager.getInstance().initSdk(mContext, new OnInitSdkListener() {
         @Override
         public void initSuccess(String code, String msg) {
-            EventBus.getDefault().b(new CheckUpdateEvent());
+            EventBus.getDefault().post(new CheckUpdateEvent());
         }
 
         @Override
@@ -867,7 +867,7 @@ private void initSdkAndReloadUser(){
     protected void onCreateLazy(Bundle savedInstanceState) {
         super.onCreateLazy(savedInstanceState);
         setContentView(R.layout.fragment_user_center);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         setupViews();
 
         initSdkAndReloadUser();
@@ -998,7 +998,7 @@ private void initSdkAndReloadUser(){
             // The whole response is serialized and saved through LoginControl.
             LoginControl.saveUserInfo(GsonUtil.getGson().toJson(data));
 
-            EventBus.getDefault().c(new MessageEvent(data.getNewmsg()));
+            EventBus.getDefault().postSticky(new MessageEvent(data.getNewmsg()));
         } else {
             // The guest state resets every field the logged-in branch sets and nulls the shared
             // SdkConstant fields, so nothing from the previous account stays visible.
@@ -1204,7 +1204,7 @@ private void initSdkAndReloadUser(){
                         }else {
                             tv_msg_count.setText("99+");
                         }
-                        EventBus.getDefault().b(new MessageCountUpdateEvent(false, allCount, sysMsgCount));
+                        EventBus.getDefault().post(new MessageCountUpdateEvent(false, allCount, sysMsgCount));
                     }else {
                         tv_msg_count.setVisibility( View.GONE );
                     }
@@ -1256,7 +1256,7 @@ private void initSdkAndReloadUser(){
                 return;
             }
 
-            EventBus.getDefault().b( new UserCenterPageVisEvent());
+            EventBus.getDefault().post( new UserCenterPageVisEvent());
         }else {
             SdkConstant.startApp = false;
         }
@@ -1268,7 +1268,7 @@ private void initSdkAndReloadUser(){
     @Override
     protected void onDestroyLazy() {
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().f(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyLazy();
     }

@@ -181,7 +181,7 @@ class RecommendVideoProviderDK(
             if (CommonUtil.isFastClick()) return@setOnClickListener
             // The event carries this provider's tag along with the game id and comment count.
             EventBus.getDefault()
-                .b(VideoCommentShowEvent(bean.gameId, bean.commentNum,tag))
+                .post(VideoCommentShowEvent(bean.gameId, bean.commentNum,tag))
         }
         holder.shareContainer.setOnClickListener {
             if (CommonUtil.isFastClick()) return@setOnClickListener
@@ -195,7 +195,7 @@ class RecommendVideoProviderDK(
             }
 
             override fun onSingleClick() { //单击
-                EventBus.getDefault().b(SimpleClickEvent())
+                EventBus.getDefault().post(SimpleClickEvent())
             }
 
             override fun onLongClick() { //长按
@@ -503,7 +503,7 @@ class RecommendVideoProviderDK(
                     countView.text = "${count + 1}"
                     bean.isLike = 2
                     // HistoryVideoEvent tells listeners that a like state changed.
-                    EventBus.getDefault().b(HistoryVideoEvent())
+                    EventBus.getDefault().post(HistoryVideoEvent())
 
 
                 }
@@ -542,7 +542,7 @@ class RecommendVideoProviderDK(
                     val count = Integer.parseInt(countView.text.toString())
                     countView.text = "${count - 1}"
                     bean.isLike = 1
-                    EventBus.getDefault().b(HistoryVideoEvent())
+                    EventBus.getDefault().post(HistoryVideoEvent())
                 }
             }
 

@@ -419,7 +419,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                     if(data.getStatus() == 1){
                         // A RefreshWelfareCenterEvent is built only on a successful sign-in, so
                         // failures leave the welfare center as it is.
-                        EventBus.getDefault().b(new RefreshWelfareCenterEvent());
+                        EventBus.getDefault().post(new RefreshWelfareCenterEvent());
                         com.liang530.log.T.showToast(context,"签到成功，+"+data.getScore()+"积分");
                     }else {
                         com.liang530.log.T.showToast(context,"签到失败");

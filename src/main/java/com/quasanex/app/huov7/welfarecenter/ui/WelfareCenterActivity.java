@@ -130,7 +130,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         overridePendingTransition(R.anim.welfare_enter, R.anim.welfare_enter_before);
         setContentView(R.layout.activity_welfare_center);
         // Registration is undone in onDestroy.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -265,7 +265,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
         // Dismiss before the window goes away, since a response may still be pending.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

@@ -85,9 +85,9 @@ public class GameMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
         } else if (holder instanceof VideoViewHolder) {
             RequestOptions options = new RequestOptions()
-                    .a(50 * 1000L).b();
+                    .frame(50 * 1000L).centerCrop();
             com.bumptech.glide.RequestManager requestManager = Glide.with(holder.itemView.getContext());
-            requestManager.a(options);
+            requestManager.applyDefaultRequestOptions(options);
             requestManager.load(mediaList.get(position).getUrl())
                     .into(((VideoViewHolder) holder).iv_cover);
             ((VideoViewHolder) holder).center_start.setOnClickListener(v -> {

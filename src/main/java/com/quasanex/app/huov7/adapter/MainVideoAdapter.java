@@ -59,7 +59,7 @@ public class MainVideoAdapter extends RecyclerView.Adapter<MainVideoAdapter.View
             // no cover image: show a frame taken from the video itself
             RequestManager requestManager = Glide.with(context);
             // frame takes microseconds, so 5000000L picks the frame 5 seconds into the video.
-            requestManager.a(new RequestOptions().frame(5000000L).b());
+            requestManager.applyDefaultRequestOptions(new RequestOptions().frame(5000000L).centerCrop());
             requestManager.load(gameVideoBean.getVideoUrl()).into(holder.iv_cover);
         }
         // The card width is reset on every bind, so recycled views always get it: screen width

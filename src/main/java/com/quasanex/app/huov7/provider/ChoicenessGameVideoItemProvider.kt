@@ -51,7 +51,7 @@ class ChoicenessGameVideoItemProvider :
             val glide = Glide.with(cxt)
             // Glide's frame time is in microseconds, so 5000000 picks the frame 5 seconds into the
             // video.
-            glide.a(RequestOptions().frame(5000000.toLong()).b())
+            glide.applyDefaultRequestOptions(RequestOptions().frame(5000000.toLong()).centerCrop())
             glide.load(gameVideoBean.videoUrl).into(holder.coverImage)
         }
 

@@ -84,8 +84,8 @@ class WealActivity : ImmerseActivity() {
             }
         })
         //封面加载
-        val requestOptions = RequestOptions().frame(10000000L).b()
-        Glide.with(this).a(requestOptions).load(url).into(controller.getThumb())
+        val requestOptions = RequestOptions().frame(10000000L).centerCrop()
+        Glide.with(this).applyDefaultRequestOptions(requestOptions).load(url).into(controller.getThumb())
         // Playback is attempted when the page opens and again from the controller's start button.
         playVideo()
         //领福利

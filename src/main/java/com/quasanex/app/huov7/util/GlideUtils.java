@@ -36,27 +36,27 @@ public class GlideUtils {
     public static void loadRounded(ImageView imageView, String imgUrl) {
         // The 5 dp corner radius is converted through dip2px, unlike loadRoundedWithCorner, which
         // takes a raw pixel value.
-        RequestOptions options = RequestOptions.b(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
-        options.e();
-        Glide.d(imageView.getContext())
-                .a(imgUrl)
-                .a(options)
-                .a(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
+        options.disallowHardwareConfig();
+        Glide.with(imageView.getContext())
+                .load(imgUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     public static void loadPlaceholder(ImageView imageView, String imgUrl) {
         RequestOptions options = new RequestOptions();
-        options.b(placeholderColor).a(placeholderColor);
-        Glide.d(imageView.getContext())
-                .a(imgUrl).a(options)
-                .a(imageView);
+        options.placeholder(placeholderColor).error(placeholderColor);
+        Glide.with(imageView.getContext())
+                .load(imgUrl).apply(options)
+                .into(imageView);
     }
     public static void loadPlaceholderRes(ImageView imageView, String imgUrl,int placeDrawable) {
         RequestOptions options = new RequestOptions();
-        options.b(placeDrawable).a(placeDrawable);
-        Glide.d(imageView.getContext())
-                .a(imgUrl).a(options)
-                .a(imageView);
+        options.placeholder(placeDrawable).error(placeDrawable);
+        Glide.with(imageView.getContext())
+                .load(imgUrl).apply(options)
+                .into(imageView);
     }
 
     /**
@@ -65,12 +65,12 @@ public class GlideUtils {
     @SuppressLint("CheckResult")
     public static void loadRoundedWithCorner(ImageView imageView, String imgUrl, int corner) {
         RequestOptions options = new RequestOptions();
-        options.b(placeholderColor);
-        options.a(new RoundedCorners(corner));
-        Glide.d(imageView.getContext())
-                .a(imgUrl)
-                .a(options)
-                .a(imageView);
+        options.placeholder(placeholderColor);
+        options.transform(new RoundedCorners(corner));
+        Glide.with(imageView.getContext())
+                .load(imgUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -78,17 +78,17 @@ public class GlideUtils {
      * loadImageOrGifRadius use only the caller's value.
      */
     public static void loadImageOrGif(final ImageView imageView, final String imgUrl, int placeholderColor) {
-        RequestOptions options = RequestOptions.b(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 12.0F)));
-        options.e().b(placeholderColor).a(placeholderColor);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 12.0F)));
+        options.disallowHardwareConfig().placeholder(placeholderColor).error(placeholderColor);
         // Only URLs ending in lowercase "gif" or uppercase ".GIF" take the GIF path. Null, empty
         // or mixed-case ".Gif" URLs use the plain path.
         if(!TextUtils.isEmpty(imgUrl) && (imgUrl.endsWith("gif") ||imgUrl.endsWith(".GIF"))){
-            options.a(DiskCacheStrategy.d);
-            RequestBuilder<GifDrawable> requestBuilder = Glide.d(imageView.getContext())
-                    .d();
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            RequestBuilder<GifDrawable> requestBuilder = Glide.with(imageView.getContext())
+                    .asGif();
             // Both callbacks return false, so Glide still sets the result or the error drawable on
             // the view itself.
-            requestBuilder.b(new RequestListener<GifDrawable>() {
+            requestBuilder.listener(new RequestListener<GifDrawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                     return false;
@@ -98,14 +98,14 @@ public class GlideUtils {
                     return false;
                 }
             });
-            requestBuilder.a(imgUrl);
-            requestBuilder.a(options)
-                    .a(imageView);
+            requestBuilder.load(imgUrl);
+            requestBuilder.apply(options)
+                    .into(imageView);
         }else{
-            Glide.d(imageView.getContext())
-                    .a(imgUrl)
-                    .a(options)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(imgUrl)
+                    .apply(options)
+                    .into(imageView);
         }
 
     }
@@ -114,12 +114,12 @@ public class GlideUtils {
      * placeDrawable is used both while loading and on failure.
      */
     public static void loadRoundedPlaceholder(ImageView imageView, String imgUrl, int placeDrawable) {
-        RequestOptions options = RequestOptions.b(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
-        options.e().b(placeDrawable).a(placeDrawable);
-        Glide.d(imageView.getContext())
-                .a(imgUrl)
-                .a(options)
-                .a(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
+        options.disallowHardwareConfig().placeholder(placeDrawable).error(placeDrawable);
+        Glide.with(imageView.getContext())
+                .load(imgUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -127,15 +127,15 @@ public class GlideUtils {
      * measured size.
      */
     public static void loadSized(ImageView imageView, String imgUrl, int placeDrawable,int w,int h) {
-        RequestOptions options = RequestOptions.b(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
-        options.e()
-                .a(DiskCacheStrategy.c)
-                .a(w,h)
-                .b(placeDrawable).a(placeDrawable);
-        Glide.d(imageView.getContext())
-                .a(imgUrl)
-                .a(options)
-                .a(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
+        options.disallowHardwareConfig()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .override(w,h)
+                .placeholder(placeDrawable).error(placeDrawable);
+        Glide.with(imageView.getContext())
+                .load(imgUrl)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -143,12 +143,12 @@ public class GlideUtils {
      * int argument.
      */
     public static void loadResource(ImageView imageView, int imgResId) {
-        RequestOptions options = RequestOptions.b(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
-        options.e().b(placeholderColor).a(placeholderColor);
-        Glide.d(imageView.getContext())
-                .a(Integer.valueOf(imgResId))
-                .a(options)
-                .a(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
+        options.disallowHardwareConfig().placeholder(placeholderColor).error(placeholderColor);
+        Glide.with(imageView.getContext())
+                .load(Integer.valueOf(imgResId))
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -156,11 +156,11 @@ public class GlideUtils {
      */
     public static void loadGifResource(final ImageView imageView, int imgResId) {
         RequestOptions options = new RequestOptions();
-        options.e().b(imgResId).a(imgResId);
-        options.a(DiskCacheStrategy.d);
-        RequestBuilder<GifDrawable> requestBuilder = Glide.d(imageView.getContext())
-                .d();
-        requestBuilder.b(new RequestListener<GifDrawable>() {
+        options.disallowHardwareConfig().placeholder(imgResId).error(imgResId);
+        options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        RequestBuilder<GifDrawable> requestBuilder = Glide.with(imageView.getContext())
+                .asGif();
+        requestBuilder.listener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 return false;
@@ -170,19 +170,19 @@ public class GlideUtils {
                 return false;
             }
         });
-        requestBuilder.a(Integer.valueOf(imgResId))
-                .a(options)
-                .a(imageView);
+        requestBuilder.load(Integer.valueOf(imgResId))
+                .apply(options)
+                .into(imageView);
 
     }
 
     public static void loadFile(ImageView imageView, File file) {
-        RequestOptions options = RequestOptions.b(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
-        options.e().b(placeholderColor).a(placeholderColor);
-        Glide.d(imageView.getContext())
-                .a(file)
-                .a(options)
-                .a(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), 5.0F)));
+        options.disallowHardwareConfig().placeholder(placeholderColor).error(placeholderColor);
+        Glide.with(imageView.getContext())
+                .load(file)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -190,13 +190,13 @@ public class GlideUtils {
      * fixed at 12.
      */
     public static void loadImageOrGifRadius(final ImageView imageView, final String imgUrl, int placeholderColor, float radius) {
-        RequestOptions options = RequestOptions.b(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), radius)));
-        options.e().b(placeholderColor).a(placeholderColor);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), radius)));
+        options.disallowHardwareConfig().placeholder(placeholderColor).error(placeholderColor);
         if(!TextUtils.isEmpty(imgUrl) && (imgUrl.endsWith("gif") ||imgUrl.endsWith(".GIF"))){
-            options.a(DiskCacheStrategy.d);
-            RequestBuilder<GifDrawable> requestBuilder = Glide.d(imageView.getContext())
-                    .d();
-            requestBuilder.b(new RequestListener<GifDrawable>() {
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            RequestBuilder<GifDrawable> requestBuilder = Glide.with(imageView.getContext())
+                    .asGif();
+            requestBuilder.listener(new RequestListener<GifDrawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                     return false;
@@ -206,14 +206,14 @@ public class GlideUtils {
                     return false;
                 }
             });
-            requestBuilder.a(imgUrl);
-            requestBuilder.a(options)
-                    .a(imageView);
+            requestBuilder.load(imgUrl);
+            requestBuilder.apply(options)
+                    .into(imageView);
         }else{
-            Glide.d(imageView.getContext())
-                    .a(imgUrl)
-                    .a(options)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(imgUrl)
+                    .apply(options)
+                    .into(imageView);
         }
 
     }
@@ -222,11 +222,11 @@ public class GlideUtils {
      * radius is in dp and is converted to pixels before rounding.
      */
     public static void loadRoundedRadius(ImageView imageView, String imgUrl, int placeholderColor, float radius) {
-        RequestOptions options = RequestOptions.b(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), radius)));
-        options.e().b(placeholderColor).a(placeholderColor);
-        Glide.d(imageView.getContext())
-                .a(imgUrl)
-                .a(options)
-                .a(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dip2px(imageView.getContext(), radius)));
+        options.disallowHardwareConfig().placeholder(placeholderColor).error(placeholderColor);
+        Glide.with(imageView.getContext())
+                .load(imgUrl)
+                .apply(options)
+                .into(imageView);
     }
 }

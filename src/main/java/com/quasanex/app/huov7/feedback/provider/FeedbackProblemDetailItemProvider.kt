@@ -99,7 +99,7 @@ class FeedbackProblemDetailItemProvider :
                 val manager = Glide.with(holder.itemView.context)
                 // frame(5000000) asks Glide for the frame at 5,000,000 microseconds, i.e. 5
                 // seconds into the video, as the thumbnail.
-                manager.a(RequestOptions().frame(5000000).b())
+                manager.applyDefaultRequestOptions(RequestOptions().frame(5000000).centerCrop())
                 manager.load(data.video).into(holder.videoImageView)
                 holder.videoContainerView.setOnClickListener {
                     val gameImgVideoList = ArrayList<MediaResource>()

@@ -1086,9 +1086,9 @@ private void initSdkAndReloadUser(){
             ll_indicators.setVisibility( View.GONE );
 
             RequestOptions options = new RequestOptions();
-            options.b(R.mipmap.default_icon_4)
-                    .a(R.mipmap.default_icon_4)
-                    .e();
+            options.placeholder(R.mipmap.default_icon_4)
+                    .error(R.mipmap.default_icon_4)
+                    .disallowHardwareConfig();
             Glide.with(iv_holiday_img.getContext()).load(noticleList.get(0).getImage())
                     .apply(options).into(iv_holiday_img);
             iv_holiday_img.setOnClickListener(new android.view.View.OnClickListener() {

@@ -448,7 +448,7 @@ class GameDetailActivity : ImmerseActivity() {
             msgView.setStrokeColor(resources.getColor(R.color.tranparent))
             msgView.setStrokeWidth(0)
             if (data.scoredCount <= 0) {
-                this@GameDetailActivity.findViewById<SlidingTabLayout>(R.id.tablayout).c(1)
+                this@GameDetailActivity.findViewById<SlidingTabLayout>(R.id.tablayout).hideMsg(1)
             } else {
                 // The 99 passed to showMsg is replaced by the text set below. For example, 250
                 // shows "250" and 1234 shows "999+".
@@ -659,7 +659,7 @@ class GameDetailActivity : ImmerseActivity() {
 
         loadLikeGames()
         tablayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 updateTabStyles(position)
                 if (position == 0) {
                     EventBus.getDefault().post(GameDetailTopVideoEvent(false))
@@ -668,7 +668,7 @@ class GameDetailActivity : ImmerseActivity() {
                 }
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })

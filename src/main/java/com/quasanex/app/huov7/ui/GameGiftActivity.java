@@ -87,10 +87,10 @@ public class GameGiftActivity extends ImmerseActivity {
         // and swipes alike.
         binding.tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {}
+            public void onTabReselect(int i) {}
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 updateTabs(i);
             }
         });
@@ -154,7 +154,7 @@ public class GameGiftActivity extends ImmerseActivity {
         }
     }
     private void updateTabStyle(int tabPosition, int selectedPosition) {
-        TextView tabTextView = binding.tablayout.b(tabPosition);
+        TextView tabTextView = binding.tablayout.getTitleView(tabPosition);
         // Selected tab uses 18dp and color_1c1c1c; the others use 16dp and color_444444.
         if (selectedPosition == tabPosition) {
             // 选中样式

@@ -79,7 +79,7 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
 
         Log.e(tag, "游戏详情当前位置: "+position);
         for (int i = 0; i < 2; i++) {
-            TextView msgTv = tabLayout.b(i);
+            TextView msgTv = tabLayout.getTitleView(i);
             if (position == i) {
                 //选中
                 msgTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -237,11 +237,11 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
         // way of switching.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 updateTabStyle(position);
             }
         });

@@ -83,11 +83,11 @@ class FeedbackProblemProgressActivity : ImmerseActivity() {
         })
 
         binding.tablayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 selectTab(position)
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
         })

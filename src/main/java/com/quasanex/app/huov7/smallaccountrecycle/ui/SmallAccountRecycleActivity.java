@@ -74,7 +74,7 @@ public class SmallAccountRecycleActivity extends ImmerseActivity {
             // The fixed count of 2 matches the guard above. Index 1 exists only when both pages
             // are enabled.
             for (int i = 0; i < 2; i++) {
-                TextView tab = tabLayout.b(i);
+                TextView tab = tabLayout.getTitleView(i);
                 if (pos == i) {
                     tab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -81,11 +81,11 @@ class ScoreDetailActivity : ImmerseActivity() {
         // Tab taps and swipes (below) both go through updateTipVisibility, so the tip stays in
         // step with the page either way.
         tablayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 updateTipVisibility(position)
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })

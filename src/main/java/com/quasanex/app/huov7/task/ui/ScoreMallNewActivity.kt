@@ -199,10 +199,10 @@ class ScoreMallNewActivity : ImmerseActivity() {
         }
         loadMyScore()
         tablayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
 
             }
         })

@@ -466,7 +466,7 @@ public class HomeFragment extends AutoLazyFragment {
             cm.setSaturation(0);
             ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
             paint.setColorFilter(f);
-            tablayout.b(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+            tablayout.getTitleView(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
         }
         // Swiping is turned on only with two or more pages.
         if (pageFragments.size() >= 2) {
@@ -527,7 +527,7 @@ public class HomeFragment extends AutoLazyFragment {
         ll_trailer.setVisibility(View.GONE);
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 if (position == 0) {
                     EventBus.getDefault().post(new NewGameUpdateEvent());
                 } else if (position == 1) {
@@ -536,7 +536,7 @@ public class HomeFragment extends AutoLazyFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 updateTabStyle(position);
                 currentTabIndex = position;
                 Fragment currentFragment = pagerAdapter.getItem(position);
@@ -812,7 +812,7 @@ public class HomeFragment extends AutoLazyFragment {
                 cm.setSaturation(0);
                 ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
                 paint.setColorFilter(f);
-                tablayout.b(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                tablayout.getTitleView(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                 //通知周周福利tab置灰
                 WelfareIconGrayEvent event = new WelfareIconGrayEvent();
                 event.setGray(true);
@@ -825,7 +825,7 @@ public class HomeFragment extends AutoLazyFragment {
                 cm.setSaturation(1);
                 ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
                 paint.setColorFilter(f);
-                tablayout.b(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                tablayout.getTitleView(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                 //通知周周福利tab取消置灰
                 WelfareIconGrayEvent event = new WelfareIconGrayEvent();
                 event.setGray(false);
@@ -844,7 +844,7 @@ public class HomeFragment extends AutoLazyFragment {
         tv_search.setBackgroundResource(R.drawable.main_search_text_bg);
         tv_banner.setTextColor(getResources().getColor(R.color.color_gray_888888));
         for (int i = 0; i < pageFragments.size(); i++) {
-            TextView titleTextView = tablayout.b(i);
+            TextView titleTextView = tablayout.getTitleView(i);
             tablayout.setIndicatorColor(mContext.getResources().getColor(R.color.color_black_25));
             if (position == i) {
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

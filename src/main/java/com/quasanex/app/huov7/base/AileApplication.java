@@ -99,8 +99,8 @@ public class AileApplication extends BaseApplication {
         MultiTypeInstaller.install();
         L.a(false);
         com.liang530.log.L.a(false);
-        FileDownloader.a(getApplicationContext());
-        FileDownloader.e().d(8);
+        FileDownloader.setup(getApplicationContext());
+        FileDownloader.getImpl().setMaxNetworkThreadCount(8);
         SdkConstant.HS_AGENT = BaseAppUtil.getAgent(this);
         L.b("AileApplication","application   SdkConstant.HS_AGENT = " + SdkConstant.HS_AGENT);
         UMConfigure.setLogEnabled(false);

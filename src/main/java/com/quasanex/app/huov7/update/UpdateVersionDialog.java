@@ -174,7 +174,7 @@ public class UpdateVersionDialog {
 
         PRDownloader.a(context.getApplicationContext(), config);
 
-        downloadDir = BaseFileUtil.getDirPath(FileDownloadHelper.a(), "1tsdkDownload");
+        downloadDir = BaseFileUtil.getDirPath(FileDownloadHelper.getAppContext(), "1tsdkDownload");
         DownloadRequest request = PRDownloader.a(downloadUrl, downloadDir, apkName).a();
         request.a(new OnStartOrResumeListener() {
             @Override

@@ -1,0 +1,30 @@
+package com.game.sdk.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/** The SDK's own database: the install agent, logins saved on this device, and media-channel data. */
+public class SdkDbHelper extends SQLiteOpenHelper {
+    private static SdkDbHelper instance;
+
+    private SdkDbHelper(Context context) {
+        super(context.getApplicationContext(), "huosdk.db", null, 1);
+    }
+
+    public static synchronized SdkDbHelper get(Context context) {
+        if (instance == null) instance = new SdkDbHelper(context);
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE agent (id INTEGER PRIMARY KEY, agent TEXT)");
+        db.execSQL("CREATE TABLE user_login (username TEXT PRIMARY KEY, login_time INTEGER)");
+        db.execSQL("CREATE TABLE media_data (name TEXT PRIMARY KEY, value TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}

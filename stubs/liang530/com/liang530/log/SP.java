@@ -1,0 +1,46 @@
+package com.liang530.log;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** Stand-in for liang530's SharedPreferences helper: one preferences file of the application. */
+public class SP {
+    private static SharedPreferences sp;
+
+    public static void init(Context context) {
+        sp = context.getApplicationContext().getSharedPreferences("sp", Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences sp() {
+        if (sp == null) {
+            try {
+                init((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("SP.init(context) was not called", e);
+            }
+        }
+        return sp;
+    }
+
+    public static SharedPreferences.Editor putString(String key, String value) { return sp().edit().putString(key, value); }
+
+    public static SharedPreferences.Editor putInt(String key, int value) { return sp().edit().putInt(key, value); }
+
+    public static SharedPreferences.Editor putLong(String key, long value) { return sp().edit().putLong(key, value); }
+
+    public static SharedPreferences.Editor putBoolean(String key, boolean value) { return sp().edit().putBoolean(key, value); }
+
+    public static SharedPreferences.Editor remove(String key) { return sp().edit().remove(key); }
+
+    public static String getString(String key) { return getString(key, ""); }
+
+    public static String getString(String key, String def) { return sp().getString(key, def); }
+
+    public static int getInt(String key) { return getInt(key, 0); }
+
+    public static int getInt(String key, int def) { return sp().getInt(key, def); }
+
+    public static long getLong(String key, long def) { return sp().getLong(key, def); }
+
+    public static boolean getBoolean(String key, boolean def) { return sp().getBoolean(key, def); }
+}

@@ -1,0 +1,8 @@
+package com.kymjs.rxvolley.http;
+
+/** Stand-in for RxVolley's response cache: bodies kept by URL. */
+public interface Cache {
+    String get(String key);
+
+    void put(String key, String body);
+}

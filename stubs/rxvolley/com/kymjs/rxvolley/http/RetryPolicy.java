@@ -1,0 +1,11 @@
+package com.kymjs.rxvolley.http;
+
+/** Stand-in for RxVolley's retry policy: the timeout of the next try and how many tries are left. */
+public interface RetryPolicy {
+    int getCurrentTimeout();
+
+    int getCurrentRetryCount();
+
+    /** Counts a failed try; false when no retry is left. */
+    boolean retry();
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** Asks MainActivity for a manual update check. */
+public class CheckUpdateEvent {
+}

@@ -1,0 +1,30 @@
+package com.quasanex.app.huov7.model;
+
+/** An activity popup. */
+public class DialogHuodongNoticeBean {
+    private int id;
+    private String image;
+    private int login_require;
+    private String target_url_type;
+    private String target_url;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public int getLogin_require() {
+        return login_require;
+    }
+
+    public String getTarget_url_type() {
+        return target_url_type;
+    }
+
+    public String getTarget_url() {
+        return target_url;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** The discount page became visible: show its popups. */
+public class DiscountGamePopEvent {
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** Divider row of the home list. */
+public class DividerLine {
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** A gift of a game. */
+public class GiftListItemNewBean {
+}

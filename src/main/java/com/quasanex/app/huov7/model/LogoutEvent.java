@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** The user logged out. */
+public class LogoutEvent {
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** The trade tab was selected: refresh it. */
+public class MainDealUpdateEvent {
+}

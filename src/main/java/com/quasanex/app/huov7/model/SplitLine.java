@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** Split row of lists. */
+public class SplitLine {
+}

@@ -1,0 +1,60 @@
+package com.quasanex.app.huov7.model;
+
+import java.util.List;
+
+/** Reply of the start-up call. */
+public class StartupResultBean {
+    private UpdateInfo updateInfo;
+    private List<HomeTopNavConfigBean> homeTopNavConfig;
+
+    public UpdateInfo getUpdateInfo() {
+        return updateInfo;
+    }
+
+    public List<HomeTopNavConfigBean> getHomeTopNavConfig() {
+        return homeTopNavConfig;
+    }
+
+    /** A new version: up_status 1 = optional, 2 = forced. */
+    public static class UpdateInfo {
+        private String up_status;
+        private String url;
+        private String content;
+        private String version;
+
+        public String getUp_status() {
+            return up_status;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getVersion() {
+            return version;
+        }
+    }
+
+    /** A web tab of the home page. */
+    public static class HomeTopNavConfigBean {
+        private String name;
+        private String url;
+        private int isShow;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public int getIsShow() {
+            return isShow;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** The download list changed: reload it. */
+public class UpdateDownloadDataEvent {
+}

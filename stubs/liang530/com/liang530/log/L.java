@@ -1,0 +1,10 @@
+package com.liang530.log;
+
+/** Stand-in for liang530's log helper: a(boolean) is its debug switch. */
+public class L {
+    static boolean debug = true;
+
+    public static void a(boolean on) {
+        debug = on;
+    }
+}

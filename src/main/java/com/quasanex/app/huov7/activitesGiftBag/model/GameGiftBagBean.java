@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.activitesGiftBag.model;
+
+public class GameGiftBagBean {
+
+}

@@ -1,0 +1,19 @@
+package com.quasanex.app.huov7.activitesGiftBag.model;
+
+import java.util.List;
+
+public class GiftBagBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<GameGiftBagBean> list;
+
+        public List<GameGiftBagBean> getList() {
+            return list;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.quasanex.app.huov7.activitesGiftBag.model;
+
+import com.game.sdk.domain.BaseRequestBean;
+
+public class GiftBagGetRequestBean extends BaseRequestBean {
+    private String gameRechargeCardId;
+
+    public GiftBagGetRequestBean(String gameRechargeCardId) {
+        this.gameRechargeCardId = gameRechargeCardId;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.comment.model;
+
+public class AddFavoriteEvent {
+
+}

@@ -1,0 +1,19 @@
+package com.quasanex.app.huov7.comment.model;
+
+import java.util.List;
+
+public class CommentListResultBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<CommentBean> list;
+
+        public List<CommentBean> getList() {
+            return list;
+        }
+    }
+}

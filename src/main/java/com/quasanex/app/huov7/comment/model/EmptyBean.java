@@ -1,0 +1,23 @@
+package com.quasanex.app.huov7.comment.model;
+
+public class EmptyBean {
+    private String text;
+    private int bgColor;
+
+    public EmptyBean(String text) {
+        this.text = text;
+    }
+
+    public EmptyBean(String text, int bgColor) {
+        this.text = text;
+        this.bgColor = bgColor;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getBgColor() {
+        return bgColor;
+    }
+}

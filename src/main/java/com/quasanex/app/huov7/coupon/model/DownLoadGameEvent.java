@@ -1,0 +1,13 @@
+package com.quasanex.app.huov7.coupon.model;
+
+public class DownLoadGameEvent {
+    private boolean downLoad;
+
+    public DownLoadGameEvent(boolean downLoad) {
+        this.downLoad = downLoad;
+    }
+
+    public boolean isDownLoad() {
+        return downLoad;
+    }
+}

@@ -1,0 +1,11 @@
+package com.quasanex.app.huov7.coupon.model;
+
+import java.util.List;
+
+public class GetConponAccountList {
+    private List<ConponAccountBean> list;
+
+    public List<ConponAccountBean> getList() {
+        return list;
+    }
+}

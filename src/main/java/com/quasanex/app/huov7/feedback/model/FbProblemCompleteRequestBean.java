@@ -1,0 +1,15 @@
+package com.quasanex.app.huov7.feedback.model;
+
+import com.game.sdk.domain.BaseRequestBean;
+
+public class FbProblemCompleteRequestBean extends BaseRequestBean {
+    private String workOrderId;
+
+    public String getWorkOrderId() {
+        return workOrderId;
+    }
+
+    public void setWorkOrderId(String workOrderId) {
+        this.workOrderId = workOrderId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.quasanex.app.huov7.feedback.model;
+
+import java.util.List;
+
+public class FeedbackProblemDetailResultBean {
+    private FeedbackProblemDetailItemBean title;
+    private List<FeedbackProblemDetailItemBean> replyList;
+
+    public FeedbackProblemDetailItemBean getTitle() {
+        return title;
+    }
+
+    public List<FeedbackProblemDetailItemBean> getReplyList() {
+        return replyList;
+    }
+}

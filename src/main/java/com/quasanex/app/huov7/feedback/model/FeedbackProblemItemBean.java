@@ -1,0 +1,24 @@
+package com.quasanex.app.huov7.feedback.model;
+
+public class FeedbackProblemItemBean {
+    private int category;
+    private int type;
+    private String create_time;
+    private String content;
+
+    public int getCategory() {
+        return category;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

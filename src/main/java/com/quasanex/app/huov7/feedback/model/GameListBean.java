@@ -1,0 +1,19 @@
+package com.quasanex.app.huov7.feedback.model;
+
+public class GameListBean {
+    private String gameId;
+    private String name;
+    private String gameNameSuffix;
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getGameNameSuffix() {
+        return gameNameSuffix;
+    }
+}

@@ -1,0 +1,11 @@
+package com.quasanex.app.huov7.feedback.model;
+
+import com.game.sdk.domain.BaseRequestBean;
+
+public class GetresultBean extends BaseRequestBean {
+    private String gameId;
+
+    public GetresultBean(String gameId) {
+        this.gameId = gameId;
+    }
+}

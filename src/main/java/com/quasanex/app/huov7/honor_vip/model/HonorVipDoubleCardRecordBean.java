@@ -1,0 +1,19 @@
+package com.quasanex.app.huov7.honor_vip.model;
+
+public class HonorVipDoubleCardRecordBean {
+    private long createTime;
+    private int type;
+    private int number;
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+}

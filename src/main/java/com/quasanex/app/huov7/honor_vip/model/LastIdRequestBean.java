@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.honor_vip.model;
+
+import com.game.sdk.domain.BaseRequestBean;
+
+public class LastIdRequestBean extends BaseRequestBean {
+    private long lastId;
+}

@@ -1,0 +1,19 @@
+package com.quasanex.app.huov7.newbiewelfare.model;
+
+public class NewbieExclusiveGameCouponBean {
+    private int gameId;
+    private String gameName;
+    private int amount;
+
+    public int getGameId() {
+        return gameId;
+    }
+
+    public String getGameName() {
+        return gameName;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+}

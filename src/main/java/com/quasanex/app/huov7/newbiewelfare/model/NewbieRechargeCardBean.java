@@ -1,0 +1,28 @@
+package com.quasanex.app.huov7.newbiewelfare.model;
+
+public class NewbieRechargeCardBean {
+    private int cardId;
+    private String cardName;
+    private String gameName;
+    private boolean checked;
+
+    public int getCardId() {
+        return cardId;
+    }
+
+    public String getCardName() {
+        return cardName;
+    }
+
+    public String getGameName() {
+        return gameName;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,24 @@
+package com.quasanex.app.huov7.newusergift.model;
+
+import java.util.List;
+
+public class AllusergameBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String icon;
+        private String gameName;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getGameName() {
+            return gameName;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.quasanex.app.huov7.newusergift.model;
+
+import com.game.sdk.domain.BaseRequestBean;
+
+public class GetAllUserGiftBean extends BaseRequestBean {
+    private String giftCode;
+
+    public void setGiftCode(String giftCode) {
+        this.giftCode = giftCode;
+    }
+}

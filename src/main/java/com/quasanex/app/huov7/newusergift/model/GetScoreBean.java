@@ -1,0 +1,11 @@
+package com.quasanex.app.huov7.newusergift.model;
+
+import com.game.sdk.domain.BaseRequestBean;
+
+public class GetScoreBean extends BaseRequestBean {
+    private String taskId;
+
+    public GetScoreBean(String taskId) {
+        this.taskId = taskId;
+    }
+}

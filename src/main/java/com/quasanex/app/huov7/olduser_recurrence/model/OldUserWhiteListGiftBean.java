@@ -1,0 +1,14 @@
+package com.quasanex.app.huov7.olduser_recurrence.model;
+
+public class OldUserWhiteListGiftBean {
+    private int type;
+    private String desc;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}

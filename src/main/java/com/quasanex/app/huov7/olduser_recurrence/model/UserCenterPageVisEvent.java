@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.olduser_recurrence.model;
+
+public class UserCenterPageVisEvent {
+
+}

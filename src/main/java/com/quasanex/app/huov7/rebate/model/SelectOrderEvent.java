@@ -1,0 +1,13 @@
+package com.quasanex.app.huov7.rebate.model;
+
+public class SelectOrderEvent {
+    private GameRebateOrderListResualtBean.ListBean bean;
+
+    public SelectOrderEvent(GameRebateOrderListResualtBean.ListBean bean) {
+        this.bean = bean;
+    }
+
+    public GameRebateOrderListResualtBean.ListBean getBean() {
+        return bean;
+    }
+}

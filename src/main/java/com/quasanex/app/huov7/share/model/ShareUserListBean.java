@@ -1,0 +1,28 @@
+package com.quasanex.app.huov7.share.model;
+
+import java.util.List;
+
+public class ShareUserListBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int count;
+        private List<ListBean> list;
+
+        public int getCount() {
+            return count;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.quasanex.app.huov7.shop.model;
+
+public class SellConfBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String sell_amount_least;
+        private String current_sell_cost_rate;
+        private String current_sell_cost_least;
+
+        public String getSell_amount_least() {
+            return sell_amount_least;
+        }
+
+        public String getCurrent_sell_cost_rate() {
+            return current_sell_cost_rate;
+        }
+
+        public String getCurrent_sell_cost_least() {
+            return current_sell_cost_least;
+        }
+    }
+}

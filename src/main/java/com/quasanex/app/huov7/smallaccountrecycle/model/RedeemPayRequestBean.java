@@ -1,0 +1,11 @@
+package com.quasanex.app.huov7.smallaccountrecycle.model;
+
+import com.game.sdk.domain.BaseRequestBean;
+
+public class RedeemPayRequestBean extends BaseRequestBean {
+    private long id;
+
+    public void setId(long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,16 @@
+package com.quasanex.app.huov7.smallaccountrecycle.model;
+
+import java.util.List;
+
+public class RollBackListResultBean {
+    private long lastId;
+    private List<RollBackListBean> list;
+
+    public long getLastId() {
+        return lastId;
+    }
+
+    public List<RollBackListBean> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.task.model;
+
+public class ExchangeGameGiftBean {
+
+}

@@ -1,0 +1,4 @@
+package com.quasanex.app.huov7.task.model;
+
+public class MyScoreBeanV {
+}

@@ -1,0 +1,14 @@
+package com.quasanex.app.huov7.task.model;
+
+public class MyScoreBeanV2 {
+    private int remain;
+    private int endMonthExpiration;
+
+    public int getRemain() {
+        return remain;
+    }
+
+    public int getEndMonthExpiration() {
+        return endMonthExpiration;
+    }
+}

@@ -1,0 +1,6 @@
+package com.quasanex.app.huov7.task.model;
+
+/** Posted when the share page closes, so task lists can refresh. */
+public class NewTaskEvent {
+
+}

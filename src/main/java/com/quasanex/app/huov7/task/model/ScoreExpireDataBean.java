@@ -1,0 +1,14 @@
+package com.quasanex.app.huov7.task.model;
+
+public class ScoreExpireDataBean {
+    private int score;
+    private long createTime;
+
+    public int getScore() {
+        return score;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+}

@@ -1,0 +1,16 @@
+package com.quasanex.app.huov7.task.model;
+
+import java.util.List;
+
+public class ScoreExpireResultDataBean {
+    private int count;
+    private List<ScoreExpireDataBean> list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<ScoreExpireDataBean> getList() {
+        return list;
+    }
+}

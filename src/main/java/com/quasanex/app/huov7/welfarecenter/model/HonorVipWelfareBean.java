@@ -1,0 +1,6 @@
+package com.quasanex.app.huov7.welfarecenter.model;
+
+/** The honor VIP section. */
+public class HonorVipWelfareBean {
+
+}

@@ -80,14 +80,14 @@ public class GameMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.itemView.setOnClickListener(view -> {
                 // Sends GameDetailTopVideoEvent(true) through the default EventBus before the
                 // detail screen opens.
-                EventBus.getDefault().b(new GameDetailTopVideoEvent(true));
+                EventBus.getDefault().post(new GameDetailTopVideoEvent(true));
                 GameMediaResourceDetailActivity.start(mContext, mediaListTemp, position - 1, 1);
             });
         } else if (holder instanceof VideoViewHolder) {
             RequestOptions options = new RequestOptions()
-                    .a(50 * 1000L).b();
+                    .frame(50 * 1000L).centerCrop();
             com.bumptech.glide.RequestManager requestManager = Glide.with(holder.itemView.getContext());
-            requestManager.a(options);
+            requestManager.applyDefaultRequestOptions(options);
             requestManager.load(mediaList.get(position).getUrl())
                     .into(((VideoViewHolder) holder).iv_cover);
             ((VideoViewHolder) holder).center_start.setOnClickListener(v -> {

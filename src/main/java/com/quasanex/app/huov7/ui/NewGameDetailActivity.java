@@ -79,7 +79,7 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
 
         Log.e(tag, "游戏详情当前位置: "+position);
         for (int i = 0; i < 2; i++) {
-            TextView msgTv = tabLayout.b(i);
+            TextView msgTv = tabLayout.getTitleView(i);
             if (position == i) {
                 //选中
                 msgTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -103,7 +103,7 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_game_detail);
         PhoneUtil.setFullScreen(this);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         // initViews never reads its argument, so null here and the intent from onNewIntent lead to
         // the same setup.
         initViews(null);
@@ -115,7 +115,7 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
         // Clears the static game id so it no longer refers to this game once the screen is
         // destroyed.
         AppApi.currentGameId = "";
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -237,11 +237,11 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
         // way of switching.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 updateTabStyle(position);
             }
         });
@@ -277,12 +277,12 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
 
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 }

@@ -20,4 +20,8 @@ public class EmptyBean {
     public int getBgColor() {
         return bgColor;
     }
+
+    public void setBgColor(int bgColor) {
+        this.bgColor = bgColor;
+    }
 }

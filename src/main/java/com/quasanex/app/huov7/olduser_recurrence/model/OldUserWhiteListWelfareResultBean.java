@@ -11,8 +11,6 @@ public class OldUserWhiteListWelfareResultBean {
     }
 
     public int isPop() {
-
         return isPop;
-
     }
 }

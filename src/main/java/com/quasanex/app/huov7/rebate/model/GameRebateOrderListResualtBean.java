@@ -10,6 +10,7 @@ public class GameRebateOrderListResualtBean {
     }
 
     public static class ListBean {
+        public boolean checked;
         private int id;
         private String icon;
         private String gamename;
@@ -55,7 +56,5 @@ public class GameRebateOrderListResualtBean {
         public String getStatus() {
             return status;
         }
-
-        public boolean checked;
     }
 }

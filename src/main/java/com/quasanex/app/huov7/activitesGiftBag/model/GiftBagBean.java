@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.activitesGiftBag.model;
 
 import java.util.List;
 
+/** Reply of gameRechargeCard/list: the games that give a 648 recharge card. */
 public class GiftBagBean {
     private DataBean data;
 

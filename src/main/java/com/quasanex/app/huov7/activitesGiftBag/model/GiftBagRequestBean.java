@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.activitesGiftBag.model;
 
+/** Reply of a recharge-card claim: status 2 means claimed, with its code. */
 public class GiftBagRequestBean {
     private int status;
     private String cdk;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.comment.model;
 
+/** A comment on a game. */
 public class CommentBean {
     private long id;
     private String from_mem_id;

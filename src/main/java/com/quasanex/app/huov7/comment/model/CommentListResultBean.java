@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.comment.model;
 
 import java.util.List;
 
+/** Reply of the comment list of a game. */
 public class CommentListResultBean {
     private DataBean data;
 

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.comment.model;
 
 import com.game.sdk.domain.BaseRequestBean;
 
+/** Posts a reply to a comment. */
 public class CommitReplyRequestBean extends BaseRequestBean {
     private String comment_id;
     private int reply_type;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.comment.model;
 
+/** Placeholder row of an empty or failed list: its text and background colour. */
 public class EmptyBean {
     private String text;
     private int bgColor;

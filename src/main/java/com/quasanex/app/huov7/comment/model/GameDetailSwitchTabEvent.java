@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.comment.model;
 
+/** Asks the game detail page to show a tab. */
 public class GameDetailSwitchTabEvent {
     private int position;
 

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.coupon.model;
 
+/** A small account that can take a coupon, and whether it already took it. */
 public class ConponAccountBean {
     private String nickname;
     private int smallAccountId;

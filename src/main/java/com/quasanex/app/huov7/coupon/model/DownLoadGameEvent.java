@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.coupon.model;
 
+/** Asks the game detail page to start the download. */
 public class DownLoadGameEvent {
     private boolean downLoad;
 

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.feedback.model;
 
 import com.game.sdk.domain.BaseRequestBean;
 
+/** Page of the work orders of one category after lastId. */
 public class FeedBackProblemListRequestBean extends BaseRequestBean {
     private long lastId;
     private int offset;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.feedback.model;
 
+/** Posted when a work order was marked solved. */
 public class FeedbackProblemCompleteEvent {
 
 }

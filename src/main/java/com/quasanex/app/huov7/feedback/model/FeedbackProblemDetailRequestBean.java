@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.feedback.model;
 
 import com.game.sdk.domain.BaseRequestBean;
 
+/** Asks the conversation of a work order. */
 public class FeedbackProblemDetailRequestBean extends BaseRequestBean {
     private String workOrderId;
 

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.feedback.model;
 
 import java.util.List;
 
+/** A work order: the user's report and the replies. */
 public class FeedbackProblemDetailResultBean {
     private FeedbackProblemDetailItemBean title;
     private List<FeedbackProblemDetailItemBean> replyList;

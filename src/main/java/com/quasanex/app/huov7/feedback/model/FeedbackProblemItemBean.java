@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.feedback.model;
 
+/** A work order in the list: category, 1-based problem type, time and text. */
 public class FeedbackProblemItemBean {
     private int category;
     private int type;

@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.feedback.model;
 import com.game.sdk.domain.BaseRequestBean;
 import java.util.ArrayList;
 
+/** Submits a work order. */
 public class FeedbackProblemRequestBean extends BaseRequestBean {
     private int category;
     private int type;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.feedback.model;
 
+/** Reply of a submitted work order. */
 public class FeedbackResultBean {
     private String workOrderId;
 

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.feedback.model;
 
+/** A problem type to pick: its name, whether picked, and its id. */
 public class Feedback_grid_bean {
     private String title;
     private boolean status;

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.feedback.model;
 
 import com.game.sdk.domain.BaseRequestBean;
 
+/** Submits a feedback of the app (type 2) or of a game (type 1). */
 public class Feedback_update extends BaseRequestBean {
     private int type;
     private int feedbackType;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.feedback.model;
 
+/** A game the user played, to pick for a feedback. */
 public class GameListBean {
     private String gameId;
     private String name;

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.feedback.model;
 
 import java.util.List;
 
+/** Reply of the user's small accounts in a game, with their servers and roles. */
 public class Game_account_bean {
     private List<ListBean> list;
 

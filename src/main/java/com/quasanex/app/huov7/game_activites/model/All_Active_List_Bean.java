@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.game_activites.model;
 
 import java.util.List;
 
+/** Reply of the activity list of all games. */
 public class All_Active_List_Bean {
     private DataBean data;
 

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.game_activites.model;
 
+/** An entry of a selection pop-up: id and name. */
 public class ApplySelectItemBean {
     private String id;
     private String name;

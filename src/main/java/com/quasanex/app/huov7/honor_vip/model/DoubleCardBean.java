@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.honor_vip.model;
 
+/** A score multiplier card of the honor VIP page. */
 public class DoubleCardBean {
     private int type;
     private int level;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.honor_vip.model;
 
+/** A half-price coupon of the honor VIP page. */
 public class HalfPriceCouponBean {
     private int amount;
 

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.honor_vip.model;
 
 import java.util.List;
 
+/** A record of an honor VIP award. */
 public class HonorVipAwardRecordBean {
     private long createTime;
     private int privilegeType;

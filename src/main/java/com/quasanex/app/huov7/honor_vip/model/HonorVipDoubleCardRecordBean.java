@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.honor_vip.model;
 
+/** A record of a multiplier card use. */
 public class HonorVipDoubleCardRecordBean {
     private long createTime;
     private int type;

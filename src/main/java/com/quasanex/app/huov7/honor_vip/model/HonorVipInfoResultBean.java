@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.honor_vip.model;
 
+/** Honor VIP centre data: activity info, service links and the member's level. */
 public class HonorVipInfoResultBean {
     private VipActivityInfo vipActivityInfo;
     private String customerServiceLink;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.newbiewelfare.model;
 
+/** A coupon of a game for new users. */
 public class NewbieExclusiveGameCouponBean {
     private int gameId;
     private String gameName;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.newbiewelfare.model;
 
+/** A recharge card of the new-user welfare, and whether it is picked. */
 public class NewbieRechargeCardBean {
     private int cardId;
     private String cardName;

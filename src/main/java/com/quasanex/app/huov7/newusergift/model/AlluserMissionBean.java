@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.newusergift.model;
 
 import java.util.List;
 
+/** Reply of the new-user missions and the time left. */
 public class AlluserMissionBean {
     private int remainTime;
     private List<MisssionBean> list;

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.newusergift.model;
 
 import java.util.List;
 
+/** Reply of the games of the new-user recharge offer. */
 public class AllusergameBean {
     private List<DataBean> data;
 

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.newusergift.model;
 
 import java.util.List;
 
+/** The new-user big gift: progress, score, tasks and time left. */
 public class BigGiftResultBean {
     private boolean took;
     private float percent;

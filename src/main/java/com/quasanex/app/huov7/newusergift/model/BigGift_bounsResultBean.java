@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.newusergift.model;
 
+/** Reply of a big-gift task claim: score won and progress added. */
 public class BigGift_bounsResultBean {
     private int score;
     private float upPercent;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.newusergift.model;
 
+/** A cumulative task of the new-user big gift. */
 public class BigGifttotalListBean {
     private String id;
 

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.newusergift.model;
 
+/** Which new-user features are on. */
 public class NewUserMsgBean {
     private DataBean data;
 

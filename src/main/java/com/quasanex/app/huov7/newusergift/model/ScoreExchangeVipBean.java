@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.newusergift.model;
 
+/** Whether the score-for-VIP exchange is open. */
 public class ScoreExchangeVipBean {
     private DataBean data;
 

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.olduser_recurrence.model;
 
+/** What a returning user gets: score, VIP days, month-card days, coupons. */
 public class OldUserGiftBean {
     private int score;
     private int vip;

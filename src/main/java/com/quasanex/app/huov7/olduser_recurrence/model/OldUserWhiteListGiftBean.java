@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.olduser_recurrence.model;
 
+/** A gift of the white-list welfare. */
 public class OldUserWhiteListGiftBean {
     private int type;
     private String desc;

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.rebate.model;
 
 import java.util.List;
 
+/** Recharge orders or rebate applications of a game. */
 public class GameRebateOrderListResualtBean {
     private List<ListBean> list;
 

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.rebate.model;
 
+/** Posted when an order is picked or unpicked for a rebate. */
 public class SelectOrderEvent {
     private GameRebateOrderListResualtBean.ListBean bean;
 

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.share.model;
 
 import java.util.List;
 
+/** Reply of the invited users list. */
 public class ShareUserListBean {
     private DataBean data;
 

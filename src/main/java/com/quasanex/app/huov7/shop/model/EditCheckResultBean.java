@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.shop.model;
 
+/** Reply of the edit check of a listing: status 1 may be edited. */
 public class EditCheckResultBean {
     private int code;
     private DataBean data;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.shop.model;
 
+/** Income records of the account trade. */
 public class IncomeRecordBean {
     public static class DataBean {
         private long create_time;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.shop.model;
 
+/** Sell settings of the account trade: least amount, fee rate, least fee. */
 public class SellConfBean {
     private DataBean data;
 

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.shop.model;
 
+/** A record of welfare coins got or spent. */
 public class WelfareCoinBean {
     private String amount;
     private long createTime;

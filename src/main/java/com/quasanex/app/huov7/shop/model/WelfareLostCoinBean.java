@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.shop.model;
 
+/** A record of expired welfare coins. */
 public class WelfareLostCoinBean {
     private String amount;
     private long createTime;

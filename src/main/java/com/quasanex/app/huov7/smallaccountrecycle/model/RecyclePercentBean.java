@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.smallaccountrecycle.model;
 
+/** The current recycle percentage of small accounts. */
 public class RecyclePercentBean {
     private int currentRecyclePercent;
 

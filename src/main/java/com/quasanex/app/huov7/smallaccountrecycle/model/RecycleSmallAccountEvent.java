@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.smallaccountrecycle.model;
 
+/** Posted when a small account was recycled. */
 public class RecycleSmallAccountEvent {
 
 }

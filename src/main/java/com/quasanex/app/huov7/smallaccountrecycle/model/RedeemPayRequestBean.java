@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.smallaccountrecycle.model;
 
 import com.game.sdk.domain.BaseRequestBean;
 
+/** Pays to redeem a recycled account. */
 public class RedeemPayRequestBean extends BaseRequestBean {
     private long id;
 

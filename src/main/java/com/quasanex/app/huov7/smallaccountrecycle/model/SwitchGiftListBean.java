@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.smallaccountrecycle.model;
 
+/** A gift to buy with transfer points. */
 public class SwitchGiftListBean {
     private int id;
     private int exchangePrice;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.smallaccountrecycle.model;
 
+/** Reply of a gift bought with transfer points: its code. */
 public class SwitchGiftUpResultBean {
     private String giftCode;
 

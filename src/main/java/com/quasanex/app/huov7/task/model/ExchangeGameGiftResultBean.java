@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.task.model;
 
+/** Reply of the game gifts to buy with score. */
 public class ExchangeGameGiftResultBean {
     private ExchangeGameGiftDataBean data;
 

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.task.model;
 
+/** The user's score balance. */
 public class MyScoreBean {
     private int score_remain;
 

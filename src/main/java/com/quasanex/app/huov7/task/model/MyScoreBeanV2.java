@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.task.model;
 
+/** The user's score balance and the score expiring this month. */
 public class MyScoreBeanV2 {
     private int remain;
     private int endMonthExpiration;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.task.model;
 
+/** A record of expired score. */
 public class ScoreExpireDataBean {
     private int score;
     private long createTime;

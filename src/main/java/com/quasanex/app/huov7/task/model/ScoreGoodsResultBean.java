@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.task.model;
 
 import java.util.List;
 
+/** Reply of the coin offers to buy with score. */
 public class ScoreGoodsResultBean {
     private DataBean data;
 

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.welfarecenter.model;
 
 import java.util.List;
 
+/** The free-coupon section of the welfare centre: games with their coupon sum. */
 public class FreeCouponWelfareBean {
     private List<WelfareCenterCouponItembean> data;
 

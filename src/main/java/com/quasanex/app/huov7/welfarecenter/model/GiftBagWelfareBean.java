@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.welfarecenter.model;
 
 import java.util.List;
 
+/** The 648 recharge-card section of the welfare centre. */
 public class GiftBagWelfareBean {
     private List<DataBean> data;
 

@@ -4,6 +4,7 @@ package com.quasanex.app.huov7.newbiewelfare.model;
 public class NewbieRechargeCardBean {
     private int cardId;
     private String cardName;
+    private String icon;
     private String gameName;
     private boolean checked;
 
@@ -13,6 +14,10 @@ public class NewbieRechargeCardBean {
 
     public String getCardName() {
         return cardName;
+    }
+
+    public String getIcon() {
+        return icon;
     }
 
     public String getGameName() {

@@ -2,5 +2,24 @@ package com.quasanex.app.huov7.task.model;
 
 /** A VIP offer to buy with score. */
 public class ScoreGoodsBargainBean {
+    private int id;
+    private String icon;
+    private String name;
+    private int score;
 
+    public int getId() {
+        return id;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getScore() {
+        return score;
+    }
 }

@@ -5,19 +5,21 @@ import android.content.SharedPreferences;
 
 /** Stand-in for liang530's SharedPreferences helper: one preferences file of the application. */
 public class SP {
+    private static Context app;
     private static SharedPreferences sp;
 
-    public static void init(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences("sp", Context.MODE_PRIVATE);
+    public static synchronized void init(Context context) {
+        app = context.getApplicationContext();
+        sp = app.getSharedPreferences("sp", Context.MODE_PRIVATE);
     }
 
-    private static SharedPreferences sp() {
-        if (sp == null) {
-            try {
-                init((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("SP.init(context) was not called", e);
-            }
+    /** The preferences of the running application (re-read when the application changed). */
+    private static synchronized SharedPreferences sp() {
+        try {
+            Context current = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != null && current != app) init(current);
+        } catch (ReflectiveOperationException e) {
+            if (sp == null) throw new IllegalStateException("SP.init(context) was not called", e);
         }
         return sp;
     }

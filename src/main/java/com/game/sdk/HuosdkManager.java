@@ -17,7 +17,6 @@ import com.liang530.log.SP;
  */
 public class HuosdkManager {
     private static final HuosdkManager INSTANCE = new HuosdkManager();
-    private boolean initialized;
 
     public static HuosdkManager getInstance() {
         return INSTANCE;
@@ -33,14 +32,9 @@ public class HuosdkManager {
             if (TextUtils.isEmpty(SdkConstant.IMEI)) SdkConstant.IMEI = SdkNative.getImei(app);
             if (TextUtils.isEmpty(SdkConstant.OAID)) SdkConstant.OAID = SdkConstant.IMEI;
             if (TextUtils.isEmpty(SdkConstant.HS_AGENT)) SdkConstant.HS_AGENT = agentDbDao.getAgent();
-            initialized = true;
             if (listener != null) main.post(() -> listener.initSuccess("初始化成功", "200"));
         } catch (RuntimeException e) {
             if (listener != null) main.post(() -> listener.initError(String.valueOf(e.getMessage()), "-1"));
         }
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 }

@@ -7,13 +7,17 @@ import android.database.sqlite.SQLiteOpenHelper;
 /** The SDK's own database: the install agent, logins saved on this device, and media-channel data. */
 public class SdkDbHelper extends SQLiteOpenHelper {
     private static SdkDbHelper instance;
+    private final Context app;
 
-    private SdkDbHelper(Context context) {
-        super(context.getApplicationContext(), "huosdk.db", null, 1);
+    private SdkDbHelper(Context app) {
+        super(app, "huosdk.db", null, 1);
+        this.app = app;
     }
 
+    /** The helper of the running application. */
     public static synchronized SdkDbHelper get(Context context) {
-        if (instance == null) instance = new SdkDbHelper(context);
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) instance = new SdkDbHelper(app);
         return instance;
     }
 

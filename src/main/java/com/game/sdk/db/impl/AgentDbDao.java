@@ -17,7 +17,7 @@ public class AgentDbDao {
     }
 
     public static synchronized AgentDbDao getInstance(Context context) {
-        if (instance == null) instance = new AgentDbDao(context);
+        if (instance == null || instance.helper != SdkDbHelper.get(context)) instance = new AgentDbDao(context);
         return instance;
     }
 

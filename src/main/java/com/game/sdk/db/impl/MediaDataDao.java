@@ -12,7 +12,7 @@ public class MediaDataDao {
     private static SdkDbHelper helper;
 
     public static synchronized void init(Context context) {
-        if (helper == null) helper = SdkDbHelper.get(context);
+        helper = SdkDbHelper.get(context);
     }
 
     public static void put(String name, String value) {

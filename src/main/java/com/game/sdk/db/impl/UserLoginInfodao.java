@@ -21,7 +21,7 @@ public class UserLoginInfodao {
     }
 
     public static synchronized UserLoginInfodao getInstance(Context context) {
-        if (instance == null) instance = new UserLoginInfodao(context);
+        if (instance == null || instance.helper != SdkDbHelper.get(context)) instance = new UserLoginInfodao(context);
         return instance;
     }
 

@@ -1,0 +1,106 @@
+package com.quasanex.standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend: an HTTP server on 127.0.0.1 answering the app's endpoint paths with
+ * the JSON envelope {"code", "msg", "data"} from the data files under stubs/server/data, keeping what
+ * is posted in memory so later reads show it. Each area adds a Routes class to ROUTES and its own
+ * data/&lt;area&gt;.json. start(port) points AppApi at it through the app.api.url system property.
+ */
+public class StandInServer {
+    /** The routes of every area; add yours here. */
+    static final List<Routes> ROUTES = Arrays.asList(
+            new UserRoutes());
+
+    private static HttpServer server;
+    private static final Map<String, Handler> HANDLERS = new HashMap<>();
+
+    /** Starts the server (0 = any free port) unless running; returns its port. */
+    public static synchronized int start(int port) throws IOException {
+        if (server == null) {
+            Store.reset();
+            HANDLERS.clear();
+            for (Routes r : ROUTES) r.register(HANDLERS::put);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server.createContext("/", StandInServer::serve);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+        }
+        int actual = server.getAddress().getPort();
+        System.setProperty("app.api.url", "http://127.0.0.1:" + actual + "/");
+        return actual;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** The start command's entry: java ... StandInServer [port]; serves until the process ends. */
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        JsonObject reply;
+        try {
+            Call call = new Call(path, readParams(ex), ex.getRequestHeaders().getFirst("token"));
+            Handler h = HANDLERS.get(path);
+            reply = h == null ? Call.fail(404, "no such endpoint: " + path) : h.handle(call);
+        } catch (RuntimeException e) {
+            reply = Call.fail(500, String.valueOf(e));
+        }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The request's values: the JSON body, or form/query pairs. */
+    private static JsonObject readParams(HttpExchange ex) throws IOException {
+        JsonObject params = new JsonObject();
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) addPairs(params, query);
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            in.transferTo(buf);
+        }
+        String body = buf.toString(StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) params.add(e.getKey(), e.getValue());
+        } else if (!body.isEmpty()) {
+            addPairs(params, body);
+        }
+        return params;
+    }
+
+    private static void addPairs(JsonObject params, String pairs) {
+        for (String p : pairs.split("&")) {
+            int i = p.indexOf('=');
+            if (i > 0) params.addProperty(URLDecoder.decode(p.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(p.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -64,7 +64,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
             Authorization.Response response = (Authorization.Response) baseResp;
             if (baseResp.isSuccess()) {
                 //授权成功 --获取outhcode ---发送到自己后台
-                L.a("outhcode received");
+                L.log("outhcode received");
                 // In official mode the user first picks between binding (type 0) and only fetching
                 // the openId (type 1). Otherwise the code is submitted at once as type 0.
                 if (SdkConstant.is_TikTok_offcial){
@@ -97,12 +97,12 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         UpdateOuthCodeRequest updateOuthCodeRequest = new UpdateOuthCodeRequest();
         updateOuthCodeRequest.setCode(outhcode);
         updateOuthCodeRequest.setType(type);
-        HttpParamsBuild httpParamsBuild  = new HttpParamsBuild(GsonUtil.a().toJson(updateOuthCodeRequest));
+        HttpParamsBuild httpParamsBuild  = new HttpParamsBuild(GsonUtil.getGson().toJson(updateOuthCodeRequest));
 
         HttpCallbackDecode<Object>  callback= new HttpCallbackDecode<Object>(this,httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(Object data) {
-                L.a("Tik Tok——提交outhcode成功：页面关闭");
+                L.log("Tik Tok——提交outhcode成功：页面关闭");
                 if (type == 0){
                     Toast.makeText(context,"授权成功",Toast.LENGTH_LONG).show();
                     TikTokBindingEvent event = new TikTokBindingEvent();
@@ -117,7 +117,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
             @Override
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
-                L.a("抖音错误原因："+code+"msg:"+msg);
+                L.log("抖音错误原因："+code+"msg:"+msg);
                 Toast.makeText(context,msg,Toast.LENGTH_LONG).show();
                 TikTokBindingEvent event = new TikTokBindingEvent();
                 event.setBinding(false);
@@ -133,9 +133,9 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         // This uses the same is_TikTok_offcial flag as the auth callback, so the chosen endpoint
         // matches the dialog flow.
         if (SdkConstant.is_TikTok_offcial){
-            RxVolley.a(AppApi.b("DouYin/officialDouYinAuth"),httpParamsBuild.getHttpParams(),callback);
+            RxVolley.a(AppApi.getUrl("DouYin/officialDouYinAuth"),httpParamsBuild.getHttpParams(),callback);
         }else
-        RxVolley.a(AppApi.b("DouYin/bindDouYin"),httpParamsBuild.getHttpParams(),callback);
+        RxVolley.a(AppApi.getUrl("DouYin/bindDouYin"),httpParamsBuild.getHttpParams(),callback);
     }
 
     private void showUpdateOrShowDialog(Context context,String outhcode){

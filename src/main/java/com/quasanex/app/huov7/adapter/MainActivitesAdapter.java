@@ -90,9 +90,9 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
     private void openTopicIfOnline(Context context, String topicId, String backgroundColor, String image, int position){
         HttpParams httpParams = AppApi.getCommonHttpParams("specialTopic/checkMainTopic");
         httpParams.put("id", topicId);
-        NetRequest net = NetRequest.create(MainActivitesAdapter.this);
+        NetRequest net = NetRequest.request(MainActivitesAdapter.this);
         net.setParams(httpParams);
-        net.doRequest(AppApi.getUrl("specialTopic/checkMainTopic"), new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {
+        net.execute(AppApi.getUrl("specialTopic/checkMainTopic"), new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {
             @Override
             public void onDataSuccess(SpecialIsOnlineStatusBean data) {
                 L.log("新专题下线检测："+data.toString());

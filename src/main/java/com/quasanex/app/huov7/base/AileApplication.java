@@ -39,7 +39,7 @@ public class AileApplication extends BaseApplication {
     }
 
     private void initPush() {
-        if (SP.a("umeng_status", false)) {
+        if (SP.getBoolean("umeng_status", false)) {
             //初始化友盟推送
             new Thread(new Runnable() {
                 @Override
@@ -102,7 +102,7 @@ public class AileApplication extends BaseApplication {
         FileDownloader.a(getApplicationContext());
         FileDownloader.e().d(8);
         SdkConstant.HS_AGENT = BaseAppUtil.getAgent(this);
-        L.b("AileApplication","application   SdkConstant.HS_AGENT = " + SdkConstant.HS_AGENT);
+        L.log("AileApplication","application   SdkConstant.HS_AGENT = " + SdkConstant.HS_AGENT);
         UMConfigure.setLogEnabled(false);
         PushHelper.preInit(this);
         initPush();

@@ -281,11 +281,11 @@ public class NewGameItemProvider extends ItemViewProvider<NewGameModel, NewGameI
      * so the outcome is ignored and opening the detail screen does not wait for it.
      */
     private void recordSearchClick(String gameId) {
-        HttpParams params = AppApi.getHttpParams("search/resultClick");
-        params.a("gameId", gameId);
+        HttpParams params = AppApi.getCommonHttpParams("search/resultClick");
+        params.put("gameId", gameId);
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.post(AppApi.getUrl("search/resultClick"), new HttpJsonCallBackDialog<Object>() {
+        request.execute(AppApi.getUrl("search/resultClick"), new HttpJsonCallBackDialog<Object>() {
             @Override
             public void onDataSuccess(Object data) {
 

@@ -130,10 +130,10 @@ public class GameCouponActivity extends ImmerseActivity {
     private void loadCouponList() {
         // 获取优惠券列表
         HttpParams httpParams = AppApi.getCommonHttpParams("game/coupon/listV2");
-        httpParams.a("gameId", gameId);
+        httpParams.put("gameId", gameId);
         NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(httpParams);
-        netRequest.post(AppApi.getUrl("game/coupon/listV2"), new HttpJsonCallBackDialog<WelfareCouponResultBean>() {
+        netRequest.execute(AppApi.getUrl("game/coupon/listV2"), new HttpJsonCallBackDialog<WelfareCouponResultBean>() {
             @Override
             public void onDataSuccess(WelfareCouponResultBean clientResultBean) {
                 // A missing or empty result leaves the previous list on screen; only a non-empty
@@ -172,9 +172,9 @@ public class GameCouponActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onLoginFail(String msg) {
+            public void onLoginFailed(String msg) {
                 // The chain stops here, so the loading dialog is cancelled.
-                AuthLoginUtil.getInstance().setLoginState(mContext, false);
+                AuthLoginUtil.getInstance().login(mContext, false);
                 // 取消 loading 对话框
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.cancel();

@@ -229,12 +229,12 @@ class GameDetailActivity : ImmerseActivity() {
     }
 
     private fun loadGameDetail() {
-        val params = AppApi.getHttpParams("game/detail")
+        val params = AppApi.getCommonHttpParams("game/detail")
         // Appending "" turns a null gameId into the text "null" instead of a null parameter.
-        params.a("gameid", gameId + "")
-        val httpRequest = NetRequest.with(this@GameDetailActivity)
+        params.put("gameid", gameId + "")
+        val httpRequest = NetRequest.request(this@GameDetailActivity)
         httpRequest.setParams(params)
-        httpRequest.execute(AppApi.getApiUrl("game/detail"), object : HttpJsonCallBackDialog<GameDetail?>() {
+        httpRequest.execute(AppApi.getUrl("game/detail"), object : HttpJsonCallBackDialog<GameDetail?>() {
             override fun onDataSuccess(data: GameDetail?) {
                 if (data != null) {
                     if (data.data != null) {
@@ -357,9 +357,9 @@ class GameDetailActivity : ImmerseActivity() {
      * 猜你喜欢
      */
     fun loadLikeGames() {
-        val params = AppApi.getHttpParams("game/guesslike")
-        params.a("gameid", gameId)
-        val httpRequest = NetRequest.with(this@GameDetailActivity)
+        val params = AppApi.getCommonHttpParams("game/guesslike")
+        params.put("gameid", gameId)
+        val httpRequest = NetRequest.request(this@GameDetailActivity)
         httpRequest.setParams(params)
         httpRequest.execute(AppApi.getUrl("game/guesslike"), object : HttpJsonCallBackDialog<GameBeanList>() {
             override fun onDataSuccess(data: GameBeanList) {
@@ -558,9 +558,9 @@ class GameDetailActivity : ImmerseActivity() {
     }
 
     private fun requestReservation(typeId: Int) {
-        val params = AppApi.getHttpParams("game/gamePrebook")
-        params.a("gameId", gameId)
-        params.a("typeId", typeId)
+        val params = AppApi.getCommonHttpParams("game/gamePrebook")
+        params.put("gameId", gameId)
+        params.put("typeId", typeId)
         RxVolleyUtil.requestIfOnline(AppApi.getUrl("game/gamePrebook"), params, object : HttpCallback() {
         })
     }

@@ -845,10 +845,10 @@ public class MainActivity extends ImmerseActivity {
      * to setupMainPager.
      */
     private void loadNavIcons() {
-        HttpParams params = AppApi.buildParams("bootScreenImage/navIcon");
-        NetRequest request = NetRequest.create(this);
+        HttpParams params = AppApi.getCommonHttpParams("bootScreenImage/navIcon");
+        NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.post(AppApi.getUrl("bootScreenImage/navIcon"), new HttpJsonCallBackDialog<NavIconResultBean>() {
+        request.execute(AppApi.getUrl("bootScreenImage/navIcon"), new HttpJsonCallBackDialog<NavIconResultBean>() {
             @Override
             public void onDataSuccess(NavIconResultBean data) {
                 // Icons are applied only for code 200 with a non-empty list. Otherwise the fields
@@ -870,8 +870,8 @@ public class MainActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onRequestFailed(int code, String msg, String rawData) {
-                super.onRequestFailed(code, msg, rawData);
+            public void onRequestFailure(int code, String msg, String rawData) {
+                super.onRequestFailure(code, msg, rawData);
 
             }
         });
@@ -1239,7 +1239,7 @@ public class MainActivity extends ImmerseActivity {
      */
     private void requestNewUserShowControl(final int type) {
         if (SdkConstant.isRequestNewUserWelfare) {
-            HttpParams params = AppApi.buildParams("newuser/showControl");
+            HttpParams params = AppApi.getCommonHttpParams("newuser/showControl");
             RxVolleyUtil.requestWithDialog(AppApi.getUrl("newuser/showControl"), params, new HttpJsonCallBackDialog<NewUserMsgBean>() {
                 @Override
                 public void onDataSuccess(NewUserMsgBean data) {

@@ -259,7 +259,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
     private void loadRankingRecommend() {
 
 
-        HttpParams httpParams = AppApi.getHttpParams("homepage/homePageGameRanking");
+        HttpParams httpParams = AppApi.getCommonHttpParams("homepage/homePageGameRanking");
         httpParams.put("type", 3);
 
         RxVolleyUtil.requestWithDialog(AppApi.getUrl("homepage/homePageGameRanking"), httpParams, new HttpJsonCallBackDialog<NewGameScoreRankResultBean>() {
@@ -397,11 +397,11 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
     private void loadHotSearch() {
 
 
-        HttpParams httpParams = AppApi.getHttpParams("search/hotList");
+        HttpParams httpParams = AppApi.getCommonHttpParams("search/hotList");
 
-        NetRequest request = NetRequest.create(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
-        request.send(AppApi.getUrl("search/hotList"), new HttpJsonCallBackDialog<SearchHotListResultBean>() {
+        request.execute(AppApi.getUrl("search/hotList"), new HttpJsonCallBackDialog<SearchHotListResultBean>() {
 
             @Override
             public void onDataSuccess(SearchHotListResultBean data) {
@@ -907,7 +907,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         // the previous reply. Results use a 2-column grid. Empty and error views switch back to a
         // linear list.
         if (goodsSearch) {
-            final HttpParams httpParams = AppApi.getHttpParams("deal/account/search");
+            final HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/search");
             if (page == 1) {
                 lastId = "";
             }
@@ -922,9 +922,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
             if (!TextUtils.isEmpty(gameId)) {
                 httpParams.put("gameId", gameId);
             }
-            NetRequest request = NetRequest.create(this);
+            NetRequest request = NetRequest.request(this);
             request.setParams(httpParams);
-            request.send(AppApi.getUrl("deal/account/search"), new HttpJsonCallBackDialog<GoodsSearchResultBean>() {
+            request.execute(AppApi.getUrl("deal/account/search"), new HttpJsonCallBackDialog<GoodsSearchResultBean>() {
 
                 @Override
                 public void onDataSuccess(GoodsSearchResultBean datas) {
@@ -998,14 +998,14 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
             });
 
         } else {
-            final HttpParams params = AppApi.getHttpParams("search/index");
+            final HttpParams params = AppApi.getCommonHttpParams("search/index");
             keyword = keyword.replaceAll(" ", "");
             params.put("keyword", keyword);
             params.put("searchType", 1);
             params.put("moduleType", SdkConstant.isShowAllGameData);
-            NetRequest request = NetRequest.create(this);
+            NetRequest request = NetRequest.request(this);
             request.setParams(params);
-            request.send(AppApi.getUrl("search/index"), new HttpJsonCallBackDialog<SearchResultBean>() {
+            request.execute(AppApi.getUrl("search/index"), new HttpJsonCallBackDialog<SearchResultBean>() {
 
                 @Override
                 public void onDataSuccess(SearchResultBean datas) {

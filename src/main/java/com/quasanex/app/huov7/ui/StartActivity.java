@@ -165,7 +165,7 @@ public class StartActivity extends ImmerseActivity {
     }
 
     private void loadTopicData() {
-        HttpParams params = AppApi.getHttpParams("Homepage/mainTopic");
+        HttpParams params = AppApi.getCommonHttpParams("Homepage/mainTopic");
 
         String url = AppApi.getHomepageUrl("Homepage/mainTopic");
         RxVolleyUtil.requestWithDialog(url, params, new HttpJsonCallBackDialog<SpecialActivitesListResultBean>() {
@@ -185,7 +185,7 @@ public class StartActivity extends ImmerseActivity {
      * 加载本周热门
      */
     private void loadWeekRankList() {
-        HttpParams params = AppApi.getHttpParams("homepage/weekRankList");
+        HttpParams params = AppApi.getCommonHttpParams("homepage/weekRankList");
 
 
         String url = AppApi.getHomepageUrl("homepage/weekRankList");
@@ -207,7 +207,7 @@ public class StartActivity extends ImmerseActivity {
      * 加载首页金刚区
      */
     private void loadCustomList() {
-        HttpParams params = AppApi.getHttpParams("homepage/customList");
+        HttpParams params = AppApi.getCommonHttpParams("homepage/customList");
 
         String url = AppApi.getHomepageUrl("homepage/customList");
         RxVolleyUtil.requestWithDialog(url, params, new HttpJsonCallBackDialog<MainKingKongResultBean>() {
@@ -415,10 +415,10 @@ public class StartActivity extends ImmerseActivity {
      */
     private void fetchSwitchPage(final Context context, String agentParam) {
 
-        HttpParams params = AppApi.getHttpParams("system/appbbs");
-        params.a("agentgame_encrypt", agentParam);
-        params.a("clickAgreement", SdkConstant.clickAgreement);
-        NetRequest request = NetRequest.with(context);
+        HttpParams params = AppApi.getCommonHttpParams("system/appbbs");
+        params.put("agentgame_encrypt", agentParam);
+        params.put("clickAgreement", SdkConstant.clickAgreement);
+        NetRequest request = NetRequest.request(context);
         request.setParams(params);
         String url = AppApi.getUrl("system/appbbs");
         request.execute(url, new HttpJsonCallBackDialog<SwitchPageNet>() {
@@ -463,7 +463,7 @@ public class StartActivity extends ImmerseActivity {
      * 加载首页banner
      */
     private void loadBannerList() {
-        HttpParams params = AppApi.getHttpParams("homepage/bannerList");
+        HttpParams params = AppApi.getCommonHttpParams("homepage/bannerList");
 
         String url = AppApi.getHomepageUrl("homepage/bannerList");
         RxVolleyUtil.requestWithDialog(url, params, new HttpJsonCallBackDialog<MainBannerResultBean>() {
@@ -499,7 +499,7 @@ public class StartActivity extends ImmerseActivity {
      * 加载精品专区
      */
     private void loadFineGameList() {
-        HttpParams params = AppApi.getHttpParams("homepage/fineGameList");
+        HttpParams params = AppApi.getCommonHttpParams("homepage/fineGameList");
 
         String url = AppApi.getHomepageUrl("homepage/fineGameList");
         RxVolleyUtil.requestWithDialog(url, params, new HttpJsonCallBackDialog<MainRecommendListResultBean>() {
@@ -521,8 +521,8 @@ public class StartActivity extends ImmerseActivity {
      * 请求 假期预告 公告
      */
     private void loadHolidayNotice() {
-        HttpParams params = AppApi.getHttpParams("activity/placeholderActivity");
-        NetRequest request = NetRequest.with(this);
+        HttpParams params = AppApi.getCommonHttpParams("activity/placeholderActivity");
+        NetRequest request = NetRequest.request(this);
         request.setParams(params);
         String url = AppApi.getUrl("activity/placeholderActivity");
         request.execute(url, new HttpJsonCallBackDialog<HuodongNoticeResultBean>() {
@@ -541,7 +541,7 @@ public class StartActivity extends ImmerseActivity {
      * 加载人气排行区（推荐区）
      */
     private void loadHotRecommendList() {
-        HttpParams params = AppApi.getHttpParams("homepage/hotRecommendList");
+        HttpParams params = AppApi.getCommonHttpParams("homepage/hotRecommendList");
 
         String url = AppApi.getHomepageUrl("homepage/hotRecommendList");
         RxVolleyUtil.requestWithDialog(url, params, new HttpJsonCallBackDialog<MainPopularListResultBean>() {
@@ -560,7 +560,7 @@ public class StartActivity extends ImmerseActivity {
      * 加载单推区
      */
     private void loadSingleRecommend() {
-        HttpParams params = AppApi.getHttpParams("homepage/singleRecommend");
+        HttpParams params = AppApi.getCommonHttpParams("homepage/singleRecommend");
 
 
         String url = AppApi.getHomepageUrl("homepage/singleRecommend");
@@ -581,7 +581,7 @@ public class StartActivity extends ImmerseActivity {
      * 加载推荐视频(1号获取)
      */
     private void loadPushRecommendFirst() {
-        HttpParams params = AppApi.getHttpParams("homepage/pushRecommend/1");
+        HttpParams params = AppApi.getCommonHttpParams("homepage/pushRecommend/1");
 
         String url = AppApi.getHomepageUrl("homepage/pushRecommend/1");
         RxVolleyUtil.requestWithDialog(url, params, new HttpJsonCallBackDialog<MainPushVideoReleaseResultBean>() {
@@ -614,7 +614,7 @@ public class StartActivity extends ImmerseActivity {
      * 加载推荐视频(2号获取)
      */
     private void loadPushRecommendSecond() {
-        HttpParams params = AppApi.getHttpParams("homepage/pushRecommend/2");
+        HttpParams params = AppApi.getCommonHttpParams("homepage/pushRecommend/2");
         String url = AppApi.getHomepageUrl("homepage/pushRecommend/2");
         RxVolleyUtil.requestWithDialog(url, params, new HttpJsonCallBackDialog<MainPushVideoReleaseResultBean>() {
             @Override
@@ -644,7 +644,7 @@ public class StartActivity extends ImmerseActivity {
         // The request is sent only when initLaunch found the device eligible; otherwise the
         // new-user flags in SdkConstant keep their current values.
         if (SdkConstant.isRequestNewUserWelfare) {
-            HttpParams params = AppApi.getHttpParams("newuser/showControl");
+            HttpParams params = AppApi.getCommonHttpParams("newuser/showControl");
             String url = AppApi.getUrl("newuser/showControl");
             RxVolleyUtil.requestWithDialog(url, params, new HttpJsonCallBackDialog<NewUserMsgBean>() {
                 @Override
@@ -755,8 +755,8 @@ public class StartActivity extends ImmerseActivity {
      * 加载开屏广告
      **/
     private void loadBootScreenAd() {
-        HttpParams params = AppApi.getHttpParams("bootScreenImage/list");
-        NetRequest request = NetRequest.with(mContext);
+        HttpParams params = AppApi.getCommonHttpParams("bootScreenImage/list");
+        NetRequest request = NetRequest.request(mContext);
         request.setParams(params);
         String url = AppApi.getUrl("bootScreenImage/list");
         request.execute(url, new HttpJsonCallBackDialog<LaunchAdImageNet>() {

@@ -40,7 +40,7 @@ public class RxVolleyUtil {
                 .a(callback).a();
     }
 
-    private static void requestIfOnline(String url, HttpParams params, HttpCallback callback) {
+    public static void requestIfOnline(String url, HttpParams params, HttpCallback callback) {
         boolean online = BaseAppUtil.isNetworkAvailable(BaseApplication.getInstance());
         if (online) {
             RxVolley.Builder builder = new RxVolley.Builder();

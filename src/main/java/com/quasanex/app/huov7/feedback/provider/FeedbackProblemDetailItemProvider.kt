@@ -148,7 +148,7 @@ class FeedbackProblemDetailItemProvider :
                 holder.contentView.setOnLongClickListener {
                     if (!data.isTitle) {
                         BaseAppUtil.copyToClipboard(holder.itemView.context, holder.contentView.text.toString())
-                        T.showToast(holder.itemView.context, "复制成功")
+                        T.show(holder.itemView.context, "复制成功")
                     }
 
                     // Returning true consumes the long press.
@@ -170,7 +170,7 @@ class FeedbackProblemDetailItemProvider :
                 holder.kefuContentView.setOnLongClickListener {
                     if (!data.isTitle) {
                         BaseAppUtil.copyToClipboard(holder.itemView.context, holder.kefuContentView.text.toString())
-                        T.showToast(holder.itemView.context, "复制成功")
+                        T.show(holder.itemView.context, "复制成功")
                     }
 
                     true

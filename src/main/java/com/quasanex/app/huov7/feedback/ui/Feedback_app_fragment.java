@@ -149,7 +149,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
         imageBox = view.findViewById(R.id.imagebox);
         mobileInput = view.findViewById(R.id.et_mobile);
         //拿到用户名
-        List<UserInfo> userInfos = UserLoginInfodao.getInstance(getContext()).getUserInfoList();
+        List<UserInfo> userInfos = UserLoginInfodao.getInstance(getContext()).getUserLoginInfo();
         String mo = "";
         for (int i = 0; i < userInfos.size(); i++) {
             if (CommonUtil.isMobileNumber(userInfos.get(i).username)){

@@ -60,50 +60,50 @@ class HelpAndFeedbackActivity : ImmerseActivity() {
             // Each login-gated entry runs the same pattern: open the target screen when logged in,
             // otherwise start the login flow and open nothing.
             AuthLoginUtil.getInstance().checkLogin(mContext, object : AuthLoginUtil.OnLoginListener{
-                override fun onSuccess() {
+                override fun onLoginSuccess() {
                     // The number passed to start2 or start3 is what tells the target screen which
                     // entry was tapped.
                     AccountAndPlatformProblemActivity.start2(mContext, 1)
                 }
 
-                override fun onFailure(message: String?) {
-                    AuthLoginUtil.getInstance().startLogin(mContext, false)
+                override fun onLoginFailed(message: String?) {
+                    AuthLoginUtil.getInstance().login(mContext, false)
                 }
 
             })}
 
         binding.commonProblem.systemDisplay.setOnClickListener{
             AuthLoginUtil.getInstance().checkLogin(mContext, object : AuthLoginUtil.OnLoginListener{
-                override fun onSuccess() {
+                override fun onLoginSuccess() {
                     AccountAndPlatformProblemActivity.start2(mContext, 2)
                 }
 
-                override fun onFailure(message: String?) {
-                    AuthLoginUtil.getInstance().startLogin(mContext, false)
+                override fun onLoginFailed(message: String?) {
+                    AuthLoginUtil.getInstance().login(mContext, false)
                 }
 
             })}
 
         binding.commonProblem.complaintSuggestion.setOnClickListener{
             AuthLoginUtil.getInstance().checkLogin(mContext, object : AuthLoginUtil.OnLoginListener{
-            override fun onSuccess() {
+            override fun onLoginSuccess() {
                 FeedbackProblemActivity.start3(mContext, 3)
             }
 
-            override fun onFailure(message: String?) {
-                AuthLoginUtil.getInstance().startLogin(mContext, false)
+            override fun onLoginFailed(message: String?) {
+                AuthLoginUtil.getInstance().login(mContext, false)
             }
 
         })}
 
         binding.commonProblem.otherProblem.setOnClickListener{
             AuthLoginUtil.getInstance().checkLogin(mContext, object : AuthLoginUtil.OnLoginListener{
-                override fun onSuccess() {
+                override fun onLoginSuccess() {
                     FeedbackProblemActivity.start3(mContext, 4)
                 }
 
-                override fun onFailure(message: String?) {
-                    AuthLoginUtil.getInstance().startLogin(mContext, false)
+                override fun onLoginFailed(message: String?) {
+                    AuthLoginUtil.getInstance().login(mContext, false)
                 }
 
             })}
@@ -112,12 +112,12 @@ class HelpAndFeedbackActivity : ImmerseActivity() {
         binding.contactService.wechat.setOnClickListener {  copyAndOpenWechat()  }
         binding.contactService.feedbackProgress.setOnClickListener{
             AuthLoginUtil.getInstance().checkLogin(mContext, object :AuthLoginUtil.OnLoginListener{
-            override fun onSuccess() {
+            override fun onLoginSuccess() {
                 FeedbackProblemProgressActivity.start(mContext)
             }
 
-            override fun onFailure(message: String?) {
-                AuthLoginUtil.getInstance().startLogin(mContext, false)
+            override fun onLoginFailed(message: String?) {
+                AuthLoginUtil.getInstance().login(mContext, false)
             }
 
         }) }

@@ -82,7 +82,7 @@ class HonorVipDoubleCardAdater(
                     }
                     1 ->{//已开通
                         if((data.remainingTimes+7) >= 180){//已到达累计可用翻倍次数不能大于180次上限
-                            T.showToast(it.context,"累计可用翻倍次数不能大于180次，您目前已到达购买上限")
+                            T.show(it.context,"累计可用翻倍次数不能大于180次，您目前已到达购买上限")
                             return@setOnClickListener
                         }
                         //判断是否登陆了
@@ -91,7 +91,7 @@ class HonorVipDoubleCardAdater(
                                 onBuyCardListener?.onBuyCard(data.type)
                             }
                             override fun onLoginFailed(message: String?) {
-                                AuthLoginUtil.getInstance().handleLoginFailure(it.context,false)
+                                AuthLoginUtil.getInstance().login(it.context,false)
 
                             }
                         })

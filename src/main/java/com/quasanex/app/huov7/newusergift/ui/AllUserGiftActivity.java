@@ -154,12 +154,12 @@ public class AllUserGiftActivity extends ImmerseActivity {
         super.onRestart();
         AuthLoginUtil.getInstance().checkLogin(mActivity, new AuthLoginUtil.OnLoginListener() {
             @Override
-            public void onNotLoggedIn(String str) {
+            public void onLoginFailed(String str) {
 
             }
 
             @Override
-            public void onLoggedIn() {
+            public void onLoginSuccess() {
                 // The dialog is dismissed again in applyMissions, or in the failure callback of
                 // loadMissions.
                 loadingDialog.show();
@@ -177,12 +177,12 @@ public class AllUserGiftActivity extends ImmerseActivity {
         // sent to login, and the tap is not replayed afterwards.
         AuthLoginUtil.getInstance().checkLogin(mActivity, new AuthLoginUtil.OnLoginListener() {
             @Override
-            public void onNotLoggedIn(String error) {
-                AuthLoginUtil.getInstance().toLogin(mActivity, false);
+            public void onLoginFailed(String error) {
+                AuthLoginUtil.getInstance().login(mActivity, false);
             }
 
             @Override
-            public void onLoggedIn() {
+            public void onLoginSuccess() {
                 handleGiftClick(v);
             }
         });

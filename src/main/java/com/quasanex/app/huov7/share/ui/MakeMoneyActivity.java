@@ -85,30 +85,30 @@ public class MakeMoneyActivity extends ImmerseActivity{
             case com.adxyz11.xyzapp.R.id.tv_titleRight:{ //查看奖励
                // The reward records screen opens only when login succeeds. On failure a(mContext,
                // false) is called instead and nothing opens.
-               AuthLoginUtil.f().a(mContext, new AuthLoginUtil.OnLoginListener() {
+               AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                    @Override
-                   public void a() {
+                   public void onLoginSuccess() {
                        CommRecordActivity.a(mContext, 1);
                    }
 
                    @Override
-                   public void a(String msg) {
-                       AuthLoginUtil.f().a(mContext, false);
+                   public void onLoginFailed(String msg) {
+                       AuthLoginUtil.getInstance().login(mContext, false);
                    }
                });
                 break;
             }
             case R.id.tv_titleRight_second:{ //邀请列表
                 // Same login gate as the reward button, leading to the invited user list instead.
-                AuthLoginUtil.f().a(mContext, new AuthLoginUtil.OnLoginListener() {
+                AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                     @Override
-                    public void a() {
+                    public void onLoginSuccess() {
                         ShareUserListActivity.start(mContext);
                     }
 
                     @Override
-                    public void a(String msg) {
-                        AuthLoginUtil.f().a(mContext, false);
+                    public void onLoginFailed(String msg) {
+                        AuthLoginUtil.getInstance().login(mContext, false);
                     }
                 });
                 break;

@@ -106,13 +106,13 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
 
     @Override
     public void a(final int pageIndex) {
-        HttpParams params = AppApi.a("share/list");
+        HttpParams params = AppApi.getCommonHttpParams("share/list");
         // A page size of 20 must match the 20.0 divisor used for the page count below.
-        params.a("page", pageIndex);
-        params.a("offset",20);
-        NetRequest request = NetRequest.b(this);
-        request.a(params);
-        request.a(AppApi.b("share/list"),new HttpJsonCallBackDialog<ShareUserListBean>(){
+        params.put("page", pageIndex);
+        params.put("offset",20);
+        NetRequest request = NetRequest.request(this);
+        request.setParams(params);
+        request.execute(AppApi.getUrl("share/list"),new HttpJsonCallBackDialog<ShareUserListBean>(){
             @Override
             public void onDataSuccess(ShareUserListBean data) {
                 if (data != null  && data.getData() != null
@@ -137,7 +137,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
             }
 
             @Override
-            public void a(int stateCode, String stateMsg, String disPlay) {
+            public void onDataFailure(int stateCode, String stateMsg, String disPlay) {
                 refreshLayout.a(adapter.a(), null, null);
             }
         });

@@ -424,7 +424,7 @@ class MySellProvider : ItemViewProvider<GoodsModelNew, MySellProvider.ViewHolder
     private fun checkEditable(context: Context, goodsId: Int) {
 
         val params = AppApi.getCommonHttpParams("deal/account/editcheck")
-        params.a("id", goodsId)
+        params.put("id", goodsId)
 
         // The request is tied to this provider instance through NetRequest.request(this).
         val request = NetRequest.request(this)

@@ -129,7 +129,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         BaseRequestBean bean = new BaseRequestBean();
         // The callback decodes with the authkey of this same build, so the params and the key must
         // come from one instance.
-        final HttpParamsBuild build = new HttpParamsBuild(GsonUtil.a().toJson(bean));
+        final HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         HttpCallbackDecode<RollBackListResultBean> callback = new HttpCallbackDecode<RollBackListResultBean>(b, build.getAuthkey()) {
             @Override
             public void onDataSuccess(RollBackListResultBean bean) {
@@ -170,7 +170,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         callback.setShowTs(true);
         callback.setLoadingCancel(true);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.b("TransferGame/myGameList"), build.getHttpParams(), callback);
+        RxVolley.a(AppApi.getUrl("TransferGame/myGameList"), build.getHttpParams(), callback);
 
     }
 }

@@ -82,11 +82,11 @@ class ScoreMallNewActivity : ImmerseActivity() {
 
         // setupUI runs from both callbacks, so the tabs are built exactly once per check, whether
         // it succeeds, returns no data or fails.
-        val params = AppApi.getHttpParams("score/exchangeVip/switch")
+        val params = AppApi.getCommonHttpParams("score/exchangeVip/switch")
 
-        val rxManager = NetRequest.with(mContext)
+        val rxManager = NetRequest.request(mContext)
         rxManager.setParams(params)
-        rxManager.send(AppApi.getUrl("score/exchangeVip/switch"),object: HttpJsonCallBackDialog<IsOpenNewUserWelfareResultBean>() {
+        rxManager.execute(AppApi.getUrl("score/exchangeVip/switch"),object: HttpJsonCallBackDialog<IsOpenNewUserWelfareResultBean>() {
             override fun onDataSuccess(data: IsOpenNewUserWelfareResultBean?) {
                 if (null != data && null != data.data) {
                     vipExchangeOpen = data.data.isOpen
@@ -242,7 +242,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
                 }
 
                 override fun onLoginFailed(msg: String?) {
-                    AuthLoginUtil.getInstance().toLogin(mContext,false)
+                    AuthLoginUtil.getInstance().login(mContext,false)
                 }
             })
 
@@ -269,7 +269,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun LoginSuccessEvent(tag: String) {
-        if (LoginActivityV1.LOGIN_SUCCESS_TAG == tag) {
+        if (LoginActivityV1.LOGIN_SUCCESS == tag) {
             loadMyScore()
         }
     }

@@ -46,7 +46,7 @@ class MainHonorScoreDialogUtil {
 
         // Checked state is derived from the stored close time and the current time; 0L is the
         // default when nothing was ever stored.
-        checked = BaseTimeUtil.a(SP.a("main_honor_score_dialog_close_time",0L),System.currentTimeMillis())
+        checked = BaseTimeUtil.a(SP.getLong("main_honor_score_dialog_close_time",0L),System.currentTimeMillis())
         if (checked) {
             GlideUtils.a(iv_check,R.mipmap.home_honor_dialog_check)
         }else {
@@ -117,7 +117,7 @@ class MainHonorScoreDialogUtil {
         // The close time is saved only while checked is true; showDialog reads it back to decide
         // the initial checked state.
         if(checked) {
-            SP.b("main_honor_score_dialog_close_time",
+            SP.putLong("main_honor_score_dialog_close_time",
                     System.currentTimeMillis()).commit()
         }
         if (dialog != null) {

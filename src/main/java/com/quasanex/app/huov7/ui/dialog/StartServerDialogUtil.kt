@@ -150,11 +150,11 @@ class StartServerDialogUtil {
 
     //加载服务器列表
     fun loadServerList() {
-        val params = AppApi.getParams("game/gameServerList")
-        params.a("page", 1)
-        params.a("offset", 10)
-        params.a("gameId", gameId)
-        val request = NetRequest.create(this)
+        val params = AppApi.getCommonHttpParams("game/gameServerList")
+        params.put("page", 1)
+        params.put("offset", 10)
+        params.put("gameId", gameId)
+        val request = NetRequest.request(this)
         request.setParams(params)
         request.execute(AppApi.getUrl("game/gameServerList"), object : HttpJsonCallBackDialog<StartServerGameList>() {
                     override fun onDataSuccess(data: StartServerGameList) {
@@ -170,7 +170,7 @@ class StartServerDialogUtil {
                         showNoData()
                     }
 
-                    override fun onDataFail(code: Int, msg: String, data: String) {
+                    override fun onDataFailure(code: Int, msg: String, data: String) {
                         showNoData()
                     }
                 })

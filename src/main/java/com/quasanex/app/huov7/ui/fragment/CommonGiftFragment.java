@@ -93,10 +93,10 @@ public class CommonGiftFragment extends AutoLazyFragment{
      */
     public void loadGifts() {
         HttpParams httpParams = AppApi.getCommonHttpParams("gameGift/list");
-        httpParams.a("gameId",gameId);
+        httpParams.put("gameId",gameId);
         NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
-        request.send(AppApi.getUrl("gameGift/list"), new HttpJsonCallBackDialog<Gift_Bean>() {
+        request.execute(AppApi.getUrl("gameGift/list"), new HttpJsonCallBackDialog<Gift_Bean>() {
             @Override
             public void onDataSuccess(Gift_Bean data) {
                 // A null response, missing data or an empty list all lead to the same "no gifts"

@@ -631,7 +631,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
      */
     private void loadPlaceholderAd() {
         HttpParams params = AppApi.getCommonHttpParams("activity/special/placeholderActivity");
-        NetRequest request = NetRequest.with(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(params);
 
         request.execute(AppApi.getUrl("activity/special/placeholderActivity"), new HttpJsonCallBackDialog<DiscountGameAdResultBean>() {
@@ -778,7 +778,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
      */
     private void loadPopupNotice() {
         HttpParams params = AppApi.getCommonHttpParams("activity/special/popupActivity");
-        NetRequest request = NetRequest.with(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(params);
 
         request.execute(AppApi.getUrl("activity/special/popupActivity"), new HttpJsonCallBackDialog<DialogHuodongNoticeResultBean>() {
@@ -1165,8 +1165,8 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                         }
 
                         @Override
-                        public void onLoginFailure(String data) {
-                            AuthLoginUtil.getInstance().toLoginPage(context, false);
+                        public void onLoginFailed(String data) {
+                            AuthLoginUtil.getInstance().login(context, false);
                         }
                     });
                 } else {
@@ -1232,7 +1232,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     }
 
                     @Override
-                    public void onLoginFailure(String data) {
+                    public void onLoginFailed(String data) {
                         AllUserGiftActivity.start4(context, false);
                     }
                 });

@@ -288,7 +288,7 @@ public class GameDetailFragment extends AutoLazyFragment {
      */
     private void loadComments() {
         // Requests the first page of 20 comments, but at most three are ever shown.
-        HttpParams params = AppApi.getHttpParams("comment/list");
+        HttpParams params = AppApi.getCommonHttpParams("comment/list");
         params.put("topic_id", gameId);
         params.put("topic_type", 1);
         params.put("page", 1);
@@ -296,7 +296,7 @@ public class GameDetailFragment extends AutoLazyFragment {
 
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send(
+        request.execute(
                 AppApi.getUrl("comment/list"),
                 new HttpJsonCallBackDialog<CommentListResultBean>() {
                     @Override
@@ -334,7 +334,7 @@ public class GameDetailFragment extends AutoLazyFragment {
                     }
 
                     @Override
-                    public void onResult(int errorNo, String strMsg, String code) {
+                    public void onDataFailure(int errorNo, String strMsg, String code) {
                     }
                 });
     }
@@ -346,12 +346,12 @@ public class GameDetailFragment extends AutoLazyFragment {
      * 1, 2 and 4 at 0.0, and after sorting the list is 1, 2, 3, 4, 5.
      */
     private void loadScoreDetails() {
-        HttpParams params = AppApi.getHttpParams("game/scoreDetail");
+        HttpParams params = AppApi.getCommonHttpParams("game/scoreDetail");
         params.put("gameId", gameId);
 
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send(
+        request.execute(
                 AppApi.getUrl("game/scoreDetail"),
                 new HttpJsonCallBackDialog<ScoreDetailResultBean>() {
                     @Override

@@ -132,7 +132,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
 
     @Override
     public void requestData(final int page) {
-        HttpParams params = AppApi.getHttpParams("game/hall");
+        HttpParams params = AppApi.getCommonHttpParams("game/hall");
         if (typeId != null) {
             params.put("typeId", typeId);
         }
@@ -147,7 +147,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
 
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getUrl("game/hall"), new HttpJsonCallBackDialog<GameHallResultBean>() {
+        request.execute(AppApi.getUrl("game/hall"), new HttpJsonCallBackDialog<GameHallResultBean>() {
                     @Override
                     public void onDataSuccess(GameHallResultBean gameHallResultBean) {
                         // A null body, null data or null list is treated as the end of the list,
@@ -183,7 +183,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
                     }
 
                     @Override
-                    public void onDataError(int code, String msg, String returnData) {
+                    public void onDataFailure(int code, String msg, String returnData) {
                         refreshHelper.resultLoadData(items, null, null);
                     }
                 });

@@ -249,7 +249,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
                         }
 
                         @Override
-                        public void onLoginFailure(String message) {
+                        public void onLoginFailed(String message) {
                             // When not logged in, this opens login instead of feedback. The user
                             // must tap again afterwards.
                             AuthLoginUtil.getInstance().login(mActivity,false);
@@ -271,7 +271,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(httpParams);
         String url = AppApi.getUrl("game/gameActivityList");
-        netRequest.post(url, new HttpJsonCallBackDialog<GameActivityResultBean>() {
+        netRequest.execute(url, new HttpJsonCallBackDialog<GameActivityResultBean>() {
 
             @Override
             public void onDataSuccess(GameActivityResultBean data) {

@@ -30,7 +30,7 @@ class GameWelfareLoginListener implements AuthLoginUtil.OnLoginListener {
     }
 
     @Override
-    public void onLoginFailure(String message) {
+    public void onLoginFailed(String message) {
         // The loading dialog is cancelled so it does not block the login screen.
         AuthLoginUtil.getInstance().login(fragment.mActivity,false);
         if(fragment.loadingDialog!=null&&fragment.loadingDialog.isShowing()){

@@ -74,7 +74,7 @@ public class GiftBagFragment extends AutoLazyFragment {
 
         HttpParams params = AppApi.getCommonHttpParams("gameRechargeCard/list");
 
-        NetRequest request = NetRequest.with(this);
+        NetRequest request = NetRequest.request(this);
         request.setShowDialog(false);
         request.setParams(params);
         request.execute(AppApi.getUrl("gameRechargeCard/list"), new HttpJsonCallBackDialog<GiftBagBean>() {

@@ -208,7 +208,7 @@ public class HomeFragment extends AutoLazyFragment {
      * The result of this report is only logged.
      */
     private void reportNewGameTab() {
-        final HttpParams params = AppApi.getHttpParams("appEventReport/newGameTab");
+        final HttpParams params = AppApi.getCommonHttpParams("appEventReport/newGameTab");
         RxVolleyUtil.requestWithDialog(AppApi.getUrl("appEventReport/newGameTab"), params, new HttpJsonCallBackDialog<Object>() {
             @Override
             public void onDataSuccess(Object data) {
@@ -328,8 +328,8 @@ public class HomeFragment extends AutoLazyFragment {
     }
 
     private void loadSearchBanner() {
-        final HttpParams params = AppApi.getHttpParams("search/slides");
-        RxVolleyUtil.requestWithDialog(AppApi.getApiUrl("search/slides"), params, new HttpJsonCallBackDialog<SearchBannerListResultBean>() {
+        final HttpParams params = AppApi.getCommonHttpParams("search/slides");
+        RxVolleyUtil.requestWithDialog(AppApi.getUrl("search/slides"), params, new HttpJsonCallBackDialog<SearchBannerListResultBean>() {
             @Override
             public void onDataSuccess(SearchBannerListResultBean data) {
                 // Each name is wrapped as 都在搜“name”; the click handler at the bottom undoes this.

@@ -81,8 +81,8 @@ public class HonorGiftFragment extends AutoLazyFragment {
      */
     public void loadGifts() {
         HttpParams params = AppApi.getCommonHttpParams("gameGift/vipGiftList");
-        params.a("gameId", gameId);
-        NetRequest request = NetRequest.with(this);
+        params.put("gameId", gameId);
+        NetRequest request = NetRequest.request(this);
         request.setParams(params);
         request.execute(AppApi.getUrl("gameGift/vipGiftList"), new HttpJsonCallBackDialog<Gift_Bean>(){
             @Override

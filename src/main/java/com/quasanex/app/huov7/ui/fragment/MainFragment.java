@@ -1559,7 +1559,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     // closes only after login succeeds.
                     if (dialog.getLogin_require() == 2) {
                         //需要登录
-                        AuthLoginUtil.getInstance().login(mContext, new AuthLoginUtil.OnLoginListener() {
+                        AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                             @Override
                             public void onLoginSuccess() {
                                 huodongDialog.dismiss();
@@ -1603,7 +1603,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
 
                             @Override
                             public void onLoginFailed(String msg) {
-                                AuthLoginUtil.getInstance().notifyLoginResult(mContext, false);
+                                AuthLoginUtil.getInstance().login(mContext, false);
                             }
                         });
                     } else {

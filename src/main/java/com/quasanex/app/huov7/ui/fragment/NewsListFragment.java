@@ -109,15 +109,15 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
             lastId = 0;
         }
         HttpParams params = AppApi.getCommonHttpParams("game/gameActivityListAll");
-        params.a("lastId", "" + lastId);
-        params.a("limit", limit);
-        params.a("moduleType", SdkConstant.isShowAllGameData);
+        params.put("lastId", "" + lastId);
+        params.put("limit", limit);
+        params.put("moduleType", SdkConstant.isShowAllGameData);
 
         Log.e(TAG, "所有活动列表数据lastid: " + lastId);
 
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send( AppApi.getUrl("game/gameActivityListAll"), new HttpJsonCallBackDialog<All_Active_List_Bean>() {
+        request.execute( AppApi.getUrl("game/gameActivityListAll"), new HttpJsonCallBackDialog<All_Active_List_Bean>() {
 
             @Override
             public void onDataSuccess(All_Active_List_Bean data) {
@@ -147,7 +147,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
             }
 
             @Override
-            public void onError(int errorNo, String strMsg,String errorCode) {
+            public void onDataFailure(int errorNo, String strMsg,String errorCode) {
             }
 
             @Override

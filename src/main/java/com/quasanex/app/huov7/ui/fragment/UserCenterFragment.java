@@ -1041,10 +1041,10 @@ private void initSdkAndReloadUser(){
     }
 
     private void requestAdBanner() {
-        HttpParams params = AppApi.getHttpParams("activity/placeholderActivity");
-        NetRequest netRequest = NetRequest.with(this);
+        HttpParams params = AppApi.getCommonHttpParams("activity/placeholderActivity");
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(params);
-        netRequest.post(AppApi.getUrl("activity/placeholderActivity"), new HttpJsonCallBackDialog<HuodongNoticeResultBean>() {
+        netRequest.execute(AppApi.getUrl("activity/placeholderActivity"), new HttpJsonCallBackDialog<HuodongNoticeResultBean>() {
             @Override
             public void onDataSuccess(HuodongNoticeResultBean data) {
                 // Cleared first, so a code other than 200 or missing data does not leave an older

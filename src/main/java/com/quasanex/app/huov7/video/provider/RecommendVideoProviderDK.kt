@@ -567,11 +567,11 @@ class RecommendVideoProviderDK(
         // The share payload is fetched from the server first. If the response or its data is null,
         // nothing is shown.
         val params = AppApi.getCommonHttpParams("share/video")
-        params.a("videoId", "${video.id}")
+        params.put("videoId", "${video.id}")
 
-        val request = NetRequest.create(this)
+        val request = NetRequest.request(this)
         request.setParams(params)
-        request.send(AppApi.getUrl("share/video"),
+        request.execute(AppApi.getUrl("share/video"),
                 object : HttpJsonCallBackDialog<ShareResultBean>() {
                     override fun onDataSuccess(shareResult: ShareResultBean?) {
                         if (shareResult == null || shareResult.data == null) {

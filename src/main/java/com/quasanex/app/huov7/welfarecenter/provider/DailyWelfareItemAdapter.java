@@ -98,7 +98,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
             @Override
             public void onFailure(String code, String msg) {
                 L.logWithTag("DailyWelfareItemAdapter",code+" "+msg);
-                T.showToast(context, (CharSequence) msg);
+                T.show(context, (CharSequence) msg);
             }
         };
         // No loading view or cancel, so the tap gives no visible wait before the page opens.
@@ -432,7 +432,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
             public void onFailure(String code, String msg) {
                 L.logWithTag("DailyWelfareItemAdapter",code+" "+msg);
                 // The fixed failure text is shown, not the server message.
-                T.showToast(context, (CharSequence) "签到失败");
+                T.show(context, (CharSequence) "签到失败");
             }
         };
         httpCallbackDecode.setLoadingCancel(false);

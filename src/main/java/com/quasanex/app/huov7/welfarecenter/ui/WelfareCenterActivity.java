@@ -80,11 +80,11 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
      * giftBagBean is already set when any refreshList below reads it.
      */
     private void loadCoupons() {
-        HttpParams httpParams = AppApi.a("WelfareCenter/couponList");
-        NetRequest request = NetRequest.b(this);
-        request.a(false);
-        request.a(httpParams);
-        request.a(AppApi.b("WelfareCenter/couponList"), new HttpJsonCallBackDialog<FreeCouponWelfareBean>() {
+        HttpParams httpParams = AppApi.getCommonHttpParams("WelfareCenter/couponList");
+        NetRequest request = NetRequest.request(this);
+        request.setShowDialog(false);
+        request.setParams(httpParams);
+        request.execute(AppApi.getUrl("WelfareCenter/couponList"), new HttpJsonCallBackDialog<FreeCouponWelfareBean>() {
             @Override
             public void onDataSuccess(FreeCouponWelfareBean Bean) {
                 if (Bean != null) {
@@ -109,7 +109,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
             @Override
             public void onFailure(int errorNo, String strMsg, String strDetail) {
                 super.onFailure(errorNo, strMsg, strDetail);
-                L.a("优惠券错误：" + strMsg);
+                L.log("优惠券错误：" + strMsg);
                 // On failure the list is still built, so the loading dialog started in
                 // loadRechargeCards is always dismissed.
                 allData = UnLoginData.getAllData();
@@ -186,9 +186,9 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String event) {
-        // Only the string event equal to LoginActivityV1.x counts. Other String events posted on
+        // Only the string event equal to LoginActivityV1.LOGIN_SUCCESS counts. Other String events posted on
         // the bus are ignored.
-        if (LoginActivityV1.x.equals(event)) {
+        if (LoginActivityV1.LOGIN_SUCCESS.equals(event)) {
             isLogin = true;
             if (scrollView != null) {
                 // 停止惯性滚动
@@ -205,13 +205,13 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
      */
     public void loadDetail() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(baseRequestBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
         HttpNoLoginCallbackDecode<WelfareCenterAllData> httpCallBackDecode = new HttpNoLoginCallbackDecode<WelfareCenterAllData>(b, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(final WelfareCenterAllData _allData) {
 
                 if(_allData != null) {
-                    L.a("福利中心所有数据：" + _allData.toString());
+                    L.log("福利中心所有数据：" + _allData.toString());
                     // Each daily item gets the account-wide glory VIP level, so its cell can
                     // render with it.
                     for (int i = 0; i < _allData.getTodayWelfare().size(); i++) {
@@ -220,14 +220,14 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
                     // If the data equals what is already shown, the list is not rebuilt and only
                     // the dialog is closed.
                     if (allData == null || allData.equals(_allData)) {
-                        L.a("刷新数据数据相等：003" + allData.toString() );
-                        L.a("刷新数据数据相等：004" + _allData.toString() );
+                        L.log("刷新数据数据相等：003" + allData.toString() );
+                        L.log("刷新数据数据相等：004" + _allData.toString() );
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
                     } else {
-                        L.a("刷新数据数据相等：001" + allData.toString() );
-                        L.a("刷新数据数据相等：002" + _allData.toString() );
+                        L.log("刷新数据数据相等：001" + allData.toString() );
+                        L.log("刷新数据数据相等：002" + _allData.toString() );
                         // Only this path passes true, so the daily section appears only for fresh
                         // logged-in data.
                         allData = _allData;
@@ -243,7 +243,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
             @Override
             public void onFailure(final String t, final String strMsg) {
                 super.onFailure(t, strMsg);
-                L.a("福利中心所有数据错误：" + strMsg);
+                L.log("福利中心所有数据错误：" + strMsg);
                 allData = UnLoginData.getAllData();
                 refreshList(false);
             }
@@ -253,7 +253,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         httpCallBackDecode.setShowTs(false);
         httpCallBackDecode.setLoadingCancel(false);
         httpCallBackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.b("WelfareCenter/detail"), httpParamsBuild.getHttpParams(), httpCallBackDecode);
+        RxVolley.a(AppApi.getUrl("WelfareCenter/detail"), httpParamsBuild.getHttpParams(), httpCallBackDecode);
     }
 
     @Override
@@ -304,11 +304,11 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         if (isShowLoading) {
             loadingDialog.show();
         }
-        HttpParams httpParams = AppApi.a("WelfareCenter/gameRechargeCardList");
-        NetRequest request = NetRequest.b(this);
-        request.a(false);
-        request.a(httpParams);
-        request.a(AppApi.b("WelfareCenter/gameRechargeCardList"),new HttpJsonCallBackDialog<GiftBagWelfareBean>() {
+        HttpParams httpParams = AppApi.getCommonHttpParams("WelfareCenter/gameRechargeCardList");
+        NetRequest request = NetRequest.request(this);
+        request.setShowDialog(false);
+        request.setParams(httpParams);
+        request.execute(AppApi.getUrl("WelfareCenter/gameRechargeCardList"),new HttpJsonCallBackDialog<GiftBagWelfareBean>() {
             @Override
             public void onDataSuccess( GiftBagWelfareBean Bean) {
                 if (Bean != null) {
@@ -323,7 +323,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
             @Override
             public void onFailure(int errorNo, String strMsg, String strDetail) {
                 super.onFailure(errorNo, strMsg, strDetail);
-                L.a("福利中心648的数据错误：" + strMsg);
+                L.log("福利中心648的数据错误：" + strMsg);
                 // A failure does not stop the chain. The list still renders without the gift-bag
                 // section.
                 loadCoupons();

@@ -113,7 +113,7 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
             }
 
             @Override
-            public void onServerError(int code, String msg, String data) {
+            public void onDataFailure(int code, String msg, String data) {
                 Items items = new Items();
                 items.add(new EmptyBean(""));
                 ExchangeBargainGiftFragment.this.items.clear();

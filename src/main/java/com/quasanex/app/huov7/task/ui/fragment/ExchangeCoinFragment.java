@@ -171,7 +171,7 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
             }
 
             @Override
-            public void onServerError(int code, String msg, String data) {
+            public void onDataFailure(int code, String msg, String data) {
                 if (page == 1) {
                     ArrayList items = new Items();
                     items.add(new EmptyBean(""));

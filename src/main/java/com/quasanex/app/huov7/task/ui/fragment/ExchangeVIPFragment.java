@@ -89,7 +89,7 @@ public class ExchangeVIPFragment extends AutoLazyFragment implements AdvRefreshL
         HttpParams params = AppApi.getCommonHttpParams("score/exchangeVipList");
         params.put("page",page);
         params.put("offset",20);
-        NetRequest request = NetRequest.with(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(params);
         request.execute(AppApi.getUrl("score/exchangeVipList"), new HttpJsonCallBackDialog<ScoreGoodsBargainResultBean>(){
 
@@ -137,7 +137,7 @@ public class ExchangeVIPFragment extends AutoLazyFragment implements AdvRefreshL
                 }
             }
             @Override
-            public void onDataError(int code, String msg, String ts) {
+            public void onDataFailure(int code, String msg, String ts) {
 
                 if(page == 1){
                     ArrayList<Object> added = new Items();

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.model;
 
 /** A coming game. */
 public class NewGameTrailerDataBean {
+    private String gameId;
     private String name;
     private String gameNameSuffix;
     private String icon;
@@ -11,6 +12,10 @@ public class NewGameTrailerDataBean {
     private long platformIssueTime;
     private boolean reservation;
     private Video video;
+
+    public String getGameId() {
+        return gameId;
+    }
 
     public String getName() {
         return name;
@@ -32,6 +37,10 @@ public class NewGameTrailerDataBean {
         return prebookCount;
     }
 
+    public void setPrebookCount(int prebookCount) {
+        this.prebookCount = prebookCount;
+    }
+
     public int is_video() {
         return is_video;
     }
@@ -42,6 +51,10 @@ public class NewGameTrailerDataBean {
 
     public boolean isReservation() {
         return reservation;
+    }
+
+    public void setReservation(boolean reservation) {
+        this.reservation = reservation;
     }
 
     public Video getVideo() {

@@ -20,6 +20,10 @@ public class StartServerGameBean {
         return startTime;
     }
 
+    public String getStatus() {
+        return status;
+    }
+
     public void setStatus(String status) {
         this.status = status;
     }

@@ -1,4 +1,0 @@
-package com.quasanex.app.huov7.task.model;
-
-public class MyScoreBeanV {
-}

@@ -1,5 +1,18 @@
 package com.game.sdk;
 
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.HuodongNoticeBean;
+import com.quasanex.app.huov7.model.MainKingKongResultBean;
+import com.quasanex.app.huov7.model.MainOnePushGameBean;
+import com.quasanex.app.huov7.model.MainPopularListResultBean;
+import com.quasanex.app.huov7.model.MainPushVideoReleaseDataBean;
+import com.quasanex.app.huov7.model.MainRecommendListResultBean;
+import com.quasanex.app.huov7.model.MainWeekHotListResultBean;
+import com.quasanex.app.huov7.model.SpetialActivitesTitleBean;
+import com.quasanex.app.huov7.model.StartupResultBean;
+import com.quasanex.app.huov7.model.TjAdTop;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,6 +68,20 @@ public class SdkConstant {
     public static boolean isFirstEnterDetail = true;
     public static String metricFrom;
     public static String metricValue;
+    public static GameBean.RebateParam rebateInfoBean;
+
+    /** Home data loaded by the start screen, shown first by the home feed. */
+    public static TjAdTop tjAdTop;
+    public static MainKingKongResultBean kingkong_icon;
+    public static MainOnePushGameBean mainOnePushGameBean;
+    public static HuodongNoticeBean holidayNoticeBean;
+    public static MainRecommendListResultBean thisRecommendBean;
+    public static SpetialActivitesTitleBean spetialActivitesTitleBean;
+    public static MainWeekHotListResultBean thisWeekHotGameBean;
+    public static MainPopularListResultBean thisPopularGameBean;
+    public static List<MainPushVideoReleaseDataBean> mainPushVideoFirstReleaseDataBeans;
+    public static List<MainPushVideoReleaseDataBean> mainPushVideoSecondReleaseDataBeans;
+    public static List<StartupResultBean.HomeTopNavConfigBean> navConfigList = new ArrayList<>();
 
     /** Problem-type names of the four feedback categories, indexed by type - 1. */
     public static List<String> accountProblemTypeList = Arrays.asList("账号绑定换绑问题", "账号找回", "实名认证", "账号状态申诉", "其他账号问题");

@@ -85,7 +85,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
             msg = envelope.has("msg") && !envelope.get("msg").isJsonNull() ? envelope.get("msg").getAsString() : "";
             data = envelope.get("data");
         } catch (RuntimeException e) {
-            L.e("HttpCallbackDecode", "not an envelope: " + json);
+            L.error("HttpCallbackDecode", "not an envelope: " + json);
             fail("-1", "数据解析失败");
             return;
         }
@@ -98,7 +98,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
         try {
             bean = data == null || data.isJsonNull() ? null : GsonUtil.getGson().fromJson(data, dataType());
         } catch (RuntimeException e) {
-            L.e("HttpCallbackDecode", "data does not fit " + dataType() + ": " + data);
+            L.error("HttpCallbackDecode", "data does not fit " + dataType() + ": " + data);
             fail("-1", "数据解析失败");
             return;
         }

@@ -241,7 +241,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
             }
             flContainer.addView(videoView);
             L.log(logTag, "startPlay position ==> " + position);
-            L.d(logTag, "startPlay SdkConstant.curMainPlayPosition ==> " + SdkConstant.curMainPlayPosition);
+            L.debug(logTag, "startPlay SdkConstant.curMainPlayPosition ==> " + SdkConstant.curMainPlayPosition);
             L.log(logTag, "startPlay SdkConstant.mVideoCurPlayPosition ==> " + SdkConstant.mVideoCurPlayPosition);
             videoView.setUrl(videos.get(position).getVideoUrl());
             videoView.setChangeScale(true);

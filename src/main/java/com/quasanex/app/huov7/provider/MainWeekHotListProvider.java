@@ -118,7 +118,7 @@ public class MainWeekHotListProvider extends ItemViewProvider<MainWeekHotListRes
         for (int i=1;i<item.getData().size();i++){
             popularSmallListBeans.add(item.getData().get(i));
         }
-        L.logMessage("本周热门列表数据："+popularSmallListBeans.toString());
+        L.log("本周热门列表数据："+popularSmallListBeans.toString());
         viewHolder.rc_popular_small_list.setVisibility(View.VISIBLE);
         viewHolder.rc_popular_small_list.setLayoutManager(new MyLinearLayoutManager(context));
         PopularSmallListAdapter popularSmallListAdapter = new PopularSmallListAdapter(popularSmallListBeans);

@@ -197,7 +197,7 @@ public class GameCouponActivity extends ImmerseActivity {
             @Override
             public void onDataSuccess(HonorVipLevelResultBean data) {
                 if (data != null) {
-                    L.d("荣誉会员等级：" + data.toString());
+                    L.debug("荣誉会员等级：" + data.toString());
                     // 更新 this.honorVipLevel
                     GameCouponActivity.this.honorVipLevel = data.getLevel();
                     // The coupon's required level is compared with the fetched level. For example,
@@ -225,7 +225,7 @@ public class GameCouponActivity extends ImmerseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.cancel();
                 }
-                L.d("获取荣誉会员数据错误：" + msg);
+                L.debug("获取荣誉会员数据错误：" + msg);
             }
         };
         // The chain uses its own loadingDialog, so the callback's built-in loading display is
@@ -260,7 +260,7 @@ public class GameCouponActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(GameCouponActivity.this.TAG, "code = " + code + "\n  msg = " + msg);
+                L.error(GameCouponActivity.this.TAG, "code = " + code + "\n  msg = " + msg);
                 // 隐藏 loading 对话框
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.cancel();
@@ -374,7 +374,7 @@ public class GameCouponActivity extends ImmerseActivity {
             public void onFailure(String code, String msg) {
                 // On failure the account dialog is closed as well, so the user can pick a coupon
                 // again.
-                L.e(GameCouponActivity.this.TAG, code + " " + msg);
+                L.error(GameCouponActivity.this.TAG, code + " " + msg);
                 T.show(GameCouponActivity.this.mContext, msg);
                 // 取消 accountDialog 对话框
                 accountDialog.dismiss();

@@ -911,7 +911,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logWithTag(tag, code + " " + msg);
+                L.log(tag, code + " " + msg);
                 tv_msg_count.setVisibility(View.GONE);
             }
 
@@ -1048,7 +1048,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logWithTag(tag, code + " " + msg);
+                L.log(tag, code + " " + msg);
                 T.show((Context) mContext, (CharSequence) msg);
             }
 
@@ -1182,7 +1182,7 @@ public class MainActivity extends ImmerseActivity {
         // The empty check above means poll never returns null here, so the unboxing to int cannot
         // fail.
         int type = popQueue.poll();
-        L.logWithTag("队列类型：", "类型：" + type);
+        L.log("队列类型：", "类型：" + type);
         // A module id of 1 handles all five popup types. Any other id handles only the
         // discount-game and new-user entries, and every other type is dropped by moving on to the
         // next.
@@ -1320,7 +1320,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logWithTag(tag, code + " " + msg);
+                L.log(tag, code + " " + msg);
                 loginCheckPassed = false;
                 if (type == NEW_USER_GIFT_TYPE) {
                     //未登录无法启动任务
@@ -1381,7 +1381,7 @@ public class MainActivity extends ImmerseActivity {
                 if (!data.getUrl().startsWith("http") && !data.getUrl().startsWith("https")) {
                     return;
                 }
-                L.logWithTag("更新数据：", isForce + "  " + data.getContent() + "   " + data.getVersion() + "  " + data.getUrl());
+                L.log("更新数据：", isForce + "  " + data.getContent() + "   " + data.getVersion() + "  " + data.getUrl());
                 UpdateVersionDialog updateVersionDialog = new UpdateVersionDialog();
                 updateVersionDialog.showDialog(mContext, isForce,
                         data.getContent(), data.getVersion(), data.getUrl(),

@@ -172,7 +172,7 @@ public class StartActivity extends ImmerseActivity {
             @Override
             public void onDataSuccess(SpecialActivitesListResultBean data) {
                 if (data != null && data.getData() != null) {
-                    L.print("三号专题内容startactivity：" + data.toString());
+                    L.log("三号专题内容startactivity：" + data.toString());
                     SdkConstant.spetialActivitesTitleBean = data.getData();
                 }
             }

@@ -145,7 +145,7 @@ class WealActivity : ImmerseActivity() {
                 }
 
                 override fun onFailure(code: String, msg: String) {
-                    L.d(TAG, "$code $msg")
+                    L.debug(TAG, "$code $msg")
                     T.show(mContext, msg)
                 }
             }

@@ -407,7 +407,7 @@ public class AddMobClickUtill {
         String mapKey = eventEnum.getMapKey();
         String mapValue = eventEnum.getMapValue();
         String eventKey = eventEnum.getEventKey();
-        L.logWithTag("AddMobClickUtill","eventEnum.getMapKey() = "+mapKey + "   eventEnum.getEventKey() = "+eventKey);
+        L.log("AddMobClickUtill","eventEnum.getMapKey() = "+mapKey + "   eventEnum.getEventKey() = "+eventKey);
         map.put(mapKey, mapValue);
         MobclickAgent.onEvent(BaseApplication.getInstance(), eventKey, map);
     }
@@ -423,7 +423,7 @@ public class AddMobClickUtill {
         Map<String, String> map = new HashMap<>();
         String eventKey = eventEnum.getEventKey();
         String mapKey = eventEnum.getMapKey();
-        L.logWithTag("AddMobClickUtill","dynamicMapValue = "+dynamicMapValue + "   eventEnum.getEventKey() = "+eventKey +"  eventEnum.getMapKey() = "+mapKey);
+        L.log("AddMobClickUtill","dynamicMapValue = "+dynamicMapValue + "   eventEnum.getEventKey() = "+eventKey +"  eventEnum.getMapKey() = "+mapKey);
         map.put(mapKey, dynamicMapValue);
         MobclickAgent.onEvent(BaseApplication.getInstance(), eventKey, map);
     }

@@ -241,7 +241,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d(TAG,"$code $msg")
+                L.debug(TAG,"$code $msg")
                 swrefresh.isRefreshing = false
             }
         }
@@ -273,7 +273,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d(TAG,"$code $msg")
+                L.debug(TAG,"$code $msg")
             }
         }
         callback.setShowTs(true)
@@ -318,7 +318,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d(TAG,"$code $msg")
+                L.debug(TAG,"$code $msg")
                 when (code) {
                     "400" -> {
                         T.showShort(mContext, msg)

@@ -156,7 +156,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.e(logTag, code + " " + msg)
+                L.error(logTag, code + " " + msg)
                 tv_my_score_count.text = "0"
                 tv_dk_count.visibility = View.GONE
                 ll_expire_tip_container.visibility = View.GONE

@@ -83,7 +83,7 @@ class GameDetailDialogUtil(private val context: Context) {
         dialog = Dialog(context, R.style.dialog_bg_style_status_bar)
         dialog!!.setContentView(inflate)
         val isShow = PhoneUtil.isNavBarVisible(context)
-        L.d("StartServerDialogUtil", "底部导航栏是否显示--->  $isShow")
+        L.debug("StartServerDialogUtil", "底部导航栏是否显示--->  $isShow")
         val dialogWindow = dialog!!.window
         val lp = dialogWindow!!.attributes
         val nav = PhoneUtil.getNavigationBarHeight(context)
@@ -106,7 +106,7 @@ class GameDetailDialogUtil(private val context: Context) {
         binding!!.tvGameDesc.text = gameDesc
         binding!!.ivClose.setOnClickListener { dismiss() }
 
-        L.d("TAG", "游戏上线福利是： $welfare")
+        L.debug("TAG", "游戏上线福利是： $welfare")
         binding!!.tvGameWelfare.movementMethod = ScrollingMovementMethod.getInstance()
         // Both null and empty welfare text show the placeholder.
         if (TextUtils.isEmpty(welfare)) {

@@ -189,7 +189,7 @@ class StartServerDialogUtil {
         dialog = Dialog(context, R.style.dialog_bg_style_status_bar)
         dialog!!.setContentView(root)
         val isLoadNavBar = PhoneUtil.isNavBarVisible(context!!)
-        L.d("StartServerDialogUtil","底部导航栏是否显示--->  " + isLoadNavBar)
+        L.debug("StartServerDialogUtil","底部导航栏是否显示--->  " + isLoadNavBar)
         val window = dialog!!.getWindow()!!
         val params = window.getAttributes()
         val mNavigationBarHeight = PhoneUtil.getNavigationBarHeight(context!!)

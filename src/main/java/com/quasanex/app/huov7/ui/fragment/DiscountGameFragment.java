@@ -405,7 +405,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     return;
                 }
                 int childCount = layoutManager.getItemCount();
-                L.logWithTag(TAG, "ChildCount:" + childCount);
+                L.log(TAG, "ChildCount:" + childCount);
                 for (int i = 0; i < childCount; i++) {
                     //当前的View
                     View childView = layoutManager.findViewByPosition(i);
@@ -454,8 +454,8 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     // example, with 30 items the last visible position is 29 and row 27 is the
                     // candidate.
                     if (childCount > 0 && lastVisiblePosition == (itemCount - 1) && scrollDy > 0) {
-                        L.logWithTag(TAG, "已经到底部 mCurPos =====> " + currentPlayPosition);
-                        L.logWithTag(TAG, "已经到底部 ===> " + lastVisiblePosition);
+                        L.log(TAG, "已经到底部 mCurPos =====> " + currentPlayPosition);
+                        L.log(TAG, "已经到底部 ===> " + lastVisiblePosition);
                         if (idleScrollCount > 0 && (currentPlayPosition != (lastVisiblePosition - 2))) {
                             if (items.get(lastVisiblePosition - 2) instanceof NewGameFirstReleaseDataBean) {
                                 NewGameFirstReleaseDataBean dataBeans = (NewGameFirstReleaseDataBean) items.get(lastVisiblePosition - 2);
@@ -594,7 +594,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                             tmp.setRecent(true);
                         }
                         extraData.addAll(dataBeans);
-                        L.logWithTag(DiscountGameFragment.this.TAG, "items.size ======>  " + items.size());
+                        L.log(DiscountGameFragment.this.TAG, "items.size ======>  " + items.size());
                         refreshHelper.resultLoadData(items, extraData, Integer.MAX_VALUE);
                     }
                 } else {
@@ -746,7 +746,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 // Kept only when non-empty, so an empty response leaves the previous discount
                 // section in place.
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
-                    L.logWithTag(DiscountGameFragment.this.TAG, "首页初始化精品游戏:02 " + data.toString());
+                    L.log(DiscountGameFragment.this.TAG, "首页初始化精品游戏:02 " + data.toString());
                     mainRecommendResult = data;
                 }
                 rebuildItems();
@@ -787,7 +787,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         dialogNotices = data.getData();
-                        L.logWithTag("活动弹框：", data.toString());
+                        L.log("活动弹框：", data.toString());
                         // One queue entry is added per notice, always of type DIALOG_TYPE_HUODONG.
                         for (int i = 0; i < data.getData().size(); i++) {
                             dialogQueue.add(DIALOG_TYPE_HUODONG);
@@ -816,7 +816,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             if (!dialogQueue.isEmpty()) {
                 //显示弹窗
                 int type = dialogQueue.poll();
-                L.logWithTag("队列类型：", "类型：" + type);
+                L.log("队列类型：", "类型：" + type);
                 if (type == DIALOG_TYPE_HUODONG) {
                     // dialogNotices and dialogQueue are filled in step, one queue entry per
                     // notice, so dialogIndex walks the notices in order.
@@ -949,7 +949,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 NewGameFirstReleaseDataBean newGameFirstReleaseDataBean = (NewGameFirstReleaseDataBean) obj;
                 if (newGameFirstReleaseDataBean.getVideo().getVideoUrl().equals(url)) {
                     currentPlayPosition = i;
-                    L.logWithTag(TAG, "mCurPos =====> " + currentPlayPosition);
+                    L.log(TAG, "mCurPos =====> " + currentPlayPosition);
                     break;
                 }
             }
@@ -999,7 +999,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
 
             @Override
             public void onFailure(String t, String strMsg) {
-                L.logWithTag(DiscountGameFragment.this.TAG, t + " " + strMsg);
+                L.log(DiscountGameFragment.this.TAG, t + " " + strMsg);
                 com.game.sdk.log.T.show((Context) DiscountGameFragment.this.context, (CharSequence) strMsg);
             }
 

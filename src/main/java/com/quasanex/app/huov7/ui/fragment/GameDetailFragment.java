@@ -507,7 +507,7 @@ public class GameDetailFragment extends AutoLazyFragment {
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     L.log(TAG, "firstVisibleItemPosition ===>  " + firstVisibleItemPosition);
-                    L.d(TAG, "lastVisibleItemPosition ===>  " + lastVisibleItemPosition);
+                    L.debug(TAG, "lastVisibleItemPosition ===>  " + lastVisibleItemPosition);
                     // Starts playback only at exactly 0..1 visible. It pauses at 0..3 or once item
                     // 0 has left the left edge. Other ranges, such as 0..2, leave the player as it
                     // is.

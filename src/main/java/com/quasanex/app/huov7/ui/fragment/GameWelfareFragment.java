@@ -165,7 +165,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(TAG, "code = " + code + "\n  msg = " + msg);
+                L.error(TAG, "code = " + code + "\n  msg = " + msg);
                 if(loadingDialog!=null&&loadingDialog.isShowing()){
                     loadingDialog.cancel();
                 }
@@ -344,7 +344,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
             public void onDataSuccess(HonorVipLevelResultBean data) {
                 // A null body neither proceeds nor cancels the loading dialog.
                 if (data != null) {
-                    L.d("荣誉会员等级：" + data.toString());
+                    L.debug("荣誉会员等级：" + data.toString());
                     honorVipLevel=data.getLevel();
                     if (honorLevel > honorVipLevel) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -363,7 +363,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.cancel();
                 }
-                L.d("获取荣誉会员数据错误：" + msg);
+                L.debug("获取荣誉会员数据错误：" + msg);
             }
         };
         checkstatus.setShowTs(false);

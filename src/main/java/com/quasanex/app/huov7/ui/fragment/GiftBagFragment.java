@@ -81,7 +81,7 @@ public class GiftBagFragment extends AutoLazyFragment {
             @Override
             public void onDataSuccess(GiftBagBean data) {
                 if (data != null) {
-                    L.print("648游戏列表：" + data.toString());
+                    L.log("648游戏列表：" + data.toString());
                     gameGiftBags.clear();
                     gameGiftBags.addAll(data.getData().getList());
                     giftBagAdapter.notifyDataSetChanged();
@@ -93,7 +93,7 @@ public class GiftBagFragment extends AutoLazyFragment {
             @Override
             public void onFailure(int errorNo, String strMsg, String url) {
                 super.onFailure(errorNo, strMsg, url);
-                L.print("648游戏列表错误：" + strMsg);
+                L.log("648游戏列表错误：" + strMsg);
             }
 
         });

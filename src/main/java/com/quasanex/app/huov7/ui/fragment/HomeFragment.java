@@ -164,16 +164,16 @@ public class HomeFragment extends AutoLazyFragment {
     LinearLayout ll_rank;
 
     private void checkHonorScoreDialog() {
-        L.print("调用了检测荣誉弹窗--首页01");
+        L.log("调用了检测荣誉弹窗--首页01");
         if (SdkConstant.isHonorScoreDialogShow) {
-            L.print("调用了检测荣誉弹窗--首页02");
+            L.log("调用了检测荣誉弹窗--首页02");
             BaseRequestBean bean = new BaseRequestBean();
             HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
             HttpCallbackDecode<HonorVipDialogResultBean> decode = new HttpCallbackDecode<HonorVipDialogResultBean>(mContext, build.getAuthkey(), true) {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onDataSuccess(HonorVipDialogResultBean data) {
-                    L.print("tag时机--调用了检测荣誉弹窗--首页数据：" + data.toString());
+                    L.log("tag时机--调用了检测荣誉弹窗--首页数据：" + data.toString());
                     // The honor popup is queued only for positive experience. In every case
                     // showNextDialog then starts on whatever the earlier steps queued.
                     if (data.getExperienceValue() > 0) {
@@ -212,7 +212,7 @@ public class HomeFragment extends AutoLazyFragment {
         RxVolleyUtil.requestWithDialog(AppApi.getUrl("appEventReport/newGameTab"), params, new HttpJsonCallBackDialog<Object>() {
             @Override
             public void onDataSuccess(Object data) {
-                L.print("埋点统计新游页面的次数");
+                L.log("埋点统计新游页面的次数");
 
             }
         });
@@ -229,7 +229,7 @@ public class HomeFragment extends AutoLazyFragment {
         HttpCallbackDecode<OldUserWelfareResultBean> decode = new HttpCallbackDecode<OldUserWelfareResultBean>(mContext, build.getAuthkey(), true) {
             @Override
             public void onDataSuccess(OldUserWelfareResultBean data, String msg, String code) {
-                L.print("回归礼包信息：" + data);
+                L.log("回归礼包信息：" + data);
                 if (data != null) {
                     // Days must be positive to queue the popup. At 0 or below nothing is queued
                     // and the chain goes on to the honor check.
@@ -296,7 +296,7 @@ public class HomeFragment extends AutoLazyFragment {
         HttpCallbackDecode<OldUserWhiteListWelfareResultBean> decode = new HttpCallbackDecode<OldUserWhiteListWelfareResultBean>(mContext, build.getAuthkey(), true) {
             @Override
             public void onDataSuccess(OldUserWhiteListWelfareResultBean data, String msg, String code) {
-                L.print("回归白名单礼包信息-homefragment：" + data);
+                L.log("回归白名单礼包信息-homefragment：" + data);
                     // Only isPop == 1 queues the white list popup. Null data or any other value
                     // falls through to the returning-user request instead.
                     if (data == null || data.isPop() != 1) {
@@ -731,7 +731,7 @@ public class HomeFragment extends AutoLazyFragment {
     //当前主页
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void currentPage(HomePageVisEvent event) {
-        L.print("选中了首页");
+        L.log("选中了首页");
         // Popups run only when dialog_checkLogin is set. With the return-gift switch off, only the
         // honor check runs, and only when its own flag is on.
         if (!SdkConstant.dialog_checkLogin) {

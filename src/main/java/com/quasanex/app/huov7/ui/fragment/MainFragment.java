@@ -269,7 +269,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         srfMainTj.setRefreshing(true);
         specialUpdateFlag= event.isSpecial();
         //接收到集中刷新命令
-        L.logWithTag(TAG, "MainPageUpdateEvent isSpecial ===> " + specialUpdateFlag);
+        L.log(TAG, "MainPageUpdateEvent isSpecial ===> " + specialUpdateFlag);
         refreshHomeData();
     }
 
@@ -403,7 +403,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             public void onScrolled(@NotNull final RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int topValue = recyMainTj.getChildAt(0).getTop();
-                L.logWithTag(TAG, "recyMainTj.getChildAt(0).getTop() ===>" + topValue);
+                L.log(TAG, "recyMainTj.getChildAt(0).getTop() ===>" + topValue);
             }
         });
         // Type 2 sets only the floating icons. Type 1 opens messages on success, and type 3 opens
@@ -447,7 +447,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     return;
                 }
                 int childCount = layoutManager.getItemCount();
-                L.logWithTag(TAG, "ChildCount:" + childCount);
+                L.log(TAG, "ChildCount:" + childCount);
                 View child = null;
                 // Walks every adapter position, but findViewByPosition returns null for rows that
                 // are not laid out, so only on-screen rows are checked. The first match in list
@@ -501,8 +501,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                         // so the video row is position 9.
                         if (lastVisibleItemPos == (totalItemCount - 1) && scrollDy > 0) {
                             //>0表示往上滑动，<0表示往下滑动
-                            L.logWithTag(TAG, "已经到底部 mCurPos =====> " + currentVideoPos);
-                            L.logWithTag(TAG, "已经到底部 ===> " + lastVisibleItemPos);
+                            L.log(TAG, "已经到底部 mCurPos =====> " + currentVideoPos);
+                            L.log(TAG, "已经到底部 ===> " + lastVisibleItemPos);
                             //需要自动播放最底部视频
                             if (bottomScrollCount > 0 && currentVideoPos != lastVisibleItemPos - 2) {
                                 if (items.get(lastVisibleItemPos - 2) instanceof MainPushVideoReleaseDataBean) {
@@ -570,7 +570,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         // Each entry stands for one popup. HUODONG_DIALOG_TYPE is the only type handled; others
         // are dropped.
         int type = dialogQueue.poll();
-        L.logWithTag("队列类型：", "类型：" + type);
+        L.log("队列类型：", "类型：" + type);
         //判断类型
         if (type == HUODONG_DIALOG_TYPE) {
             //活动公告弹框
@@ -691,7 +691,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             @Override
             public void onFailure(String code, String msg) {
 
-                L.logWithTag(TAG, code + " " + msg);
+                L.log(TAG, code + " " + msg);
 
                 if (type == 2) {
                     if (iv_box != null) {
@@ -998,7 +998,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                         // dialogList is replaced, but dialogIndex is never reset, so it is assumed
                         // this runs once per fragment.
                         dialogList = bean.getData();
-                        L.logWithTag("活动弹框：", bean.toString());
+                        L.log("活动弹框：", bean.toString());
                         //根据弹框数量放进队列
                         for (int i = 0; i < bean.getData().size(); i++) {
                             dialogQueue.add(HUODONG_DIALOG_TYPE);
@@ -1227,7 +1227,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     @Override
     protected void onPauseLazy() {
         super.onPauseLazy();
-        L.logWithTag(TAG, "22222===> onPauseLazy");
+        L.log(TAG, "22222===> onPauseLazy");
         if (adTopViewProvider != null) {
             adTopViewProvider.setAutoLoop(false);
         }
@@ -1242,7 +1242,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
-        L.logWithTag(TAG, "22222===>  onResumeLazy");
+        L.log(TAG, "22222===>  onResumeLazy");
         if (adTopViewProvider != null) {
             adTopViewProvider.setAutoLoop(true);
         }
@@ -1459,7 +1459,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             if (item instanceof MainPushVideoReleaseDataBean) {
                 if (((MainPushVideoReleaseDataBean) item).getVideoUrl().equals(playUrl)) {
                     currentVideoPos = i;
-                    L.logWithTag(TAG, "mCurPos =====> " + currentVideoPos);
+                    L.log(TAG, "mCurPos =====> " + currentVideoPos);
                     break;
                 }
             }

@@ -286,7 +286,7 @@ private void initSdkAndReloadUser(){
 
             @Override
             public void onDataSuccess(OldUserWelfareResultBean data, String jsonData, String remark) {
-                L.i("个人中心-回归礼包信息：" + data.toString());
+                L.info("个人中心-回归礼包信息：" + data.toString());
                 // A day count of 0 or less queues nothing and leaves welfareList and welfareDays
                 // from an earlier response as they were.
                 if (null != data && data.getDays() > 0 ) {
@@ -328,7 +328,7 @@ private void initSdkAndReloadUser(){
             @Override
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
-                L.i( "调用了检测荣誉弹窗--个人中心未登录" + code );
+                L.info( "调用了检测荣誉弹窗--个人中心未登录" + code );
                     // A failure still continues the chain, so an earlier queued entry is not left
                     // waiting.
                     checkHonorVipDialog();
@@ -356,7 +356,7 @@ private void initSdkAndReloadUser(){
 
             @Override
             public void onDataSuccess(OldUserWhiteListWelfareResultBean data, String jsonData, String remark) {
-                L.i("回归白名单礼包信息-个人中心：" + data.toString());
+                L.info("回归白名单礼包信息-个人中心：" + data.toString());
                 // Only isPop() == 1 queues the white-list dialog. In that case the old-user
                 // request is never made, so the two return-gift dialogs are never queued in the
                 // same round.
@@ -402,7 +402,7 @@ private void initSdkAndReloadUser(){
 
             @Override
             public void onFailure(String code, String msg) {
-                L.d(TAG, "code = " + code + "  msg = " + msg);
+                L.debug(TAG, "code = " + code + "  msg = " + msg);
                 tv_my_score.setText("0");
 
             }
@@ -425,7 +425,7 @@ private void initSdkAndReloadUser(){
                 // The refresh indicator stops even when data is null.
                 swiperefresh_user_center.setRefreshing(false);
                 if (null != data) {
-                    L.i( "个人中心数据：" + data.toString() );
+                    L.info( "个人中心数据：" + data.toString() );
                     playerId = data.getPlayerId();
                     sessionId = data.getSessionId();
                     victoryCountInToday = data.getVictoryCountInToday();
@@ -657,7 +657,7 @@ private void initSdkAndReloadUser(){
         // isEmpty has returned false. Any other value would be removed without showing a dialog
         // and without continuing the chain.
         int type = dialogQueue.poll();
-        L.d("队列类型：", "类型：" + type);
+        L.debug("队列类型：", "类型：" + type);
         if ( type == WHITE_LIST_DIALOG_TYPE ){
             //回归白名单
             showWhiteListDialog();
@@ -684,7 +684,7 @@ private void initSdkAndReloadUser(){
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void currentPage(UserCenterPageVisEvent event) {
-      L.i("选中了个人中心页");
+      L.info("选中了个人中心页");
       //触发弹窗事件
       if ( !SdkConstant.dialog_checkLogin ){
           return;       //未开启检查是否登录
@@ -1215,7 +1215,7 @@ private void initSdkAndReloadUser(){
 
             @Override
             public void onFailure(String code, String msg) {
-                L.d(TAG, code + " " + msg);
+                L.debug(TAG, code + " " + msg);
                 if (null != tv_msg_count) {
                     tv_msg_count.setVisibility( View.GONE );
                 }
@@ -1244,7 +1244,7 @@ private void initSdkAndReloadUser(){
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
-        L.i("个人中心页露脸了onResumeLazy");
+        L.info("个人中心页露脸了onResumeLazy");
         // Posts the page-visible event only while tab index 4 is selected and startApp is clear.
         // Any other case clears startApp, so the first resume after app start never triggers the
         // popups but later resumes do.
@@ -1359,7 +1359,7 @@ private void initSdkAndReloadUser(){
 
             @Override
             public void onFailure(String code, String msg) {
-                L.d(TAG, code + " " + msg);
+                L.debug(TAG, code + " " + msg);
                 // Only code "500" shows the server message. Other failures are only logged and the
                 // click is dropped.
                 if(code.equals( "500" )){
@@ -1394,7 +1394,7 @@ private void initSdkAndReloadUser(){
 
             @Override
             public void onFailure(String code, String msg) {
-                L.d("", code + " " + msg);
+                L.debug("", code + " " + msg);
             }
 
 
@@ -1412,21 +1412,21 @@ private void initSdkAndReloadUser(){
 
     //荣誉会员弹窗数据
     private void checkHonorVipDialog() {
-        L.i( "调用了检测荣誉弹窗--个人中心" + "01" );
+        L.info( "调用了检测荣誉弹窗--个人中心" + "01" );
         // With the honor flag off, no request is made and the queue is drained right away.
         if (!SdkConstant.isHonorScoreDialogShow){
             showNextDialog();
             return;
         }
 
-        L.i( "调用了检测荣誉弹窗--个人中心" + "02" );
+        L.info( "调用了检测荣誉弹窗--个人中心" + "02" );
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
         HttpCallbackDecode<HonorVipDialogResultBean> callback = new HttpCallbackDecode<HonorVipDialogResultBean>(mContext, httpParamsBuild.getAuthkey(), true) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onDataSuccess(HonorVipDialogResultBean data) {
-                L.i("tag时机--调用了检测荣誉弹窗--个人中心数据：" + data.toString());
+                L.info("tag时机--调用了检测荣誉弹窗--个人中心数据：" + data.toString());
                 // The honor entry is queued only for a positive experience value. It always lands
                 // behind any return-gift entry added earlier in the same round.
                 if (data.getExperienceValue() > 0) {
@@ -1456,7 +1456,7 @@ private void initSdkAndReloadUser(){
         HttpCallbackDecode<CenterUserInfoResultBean> callback = new HttpCallbackDecode<CenterUserInfoResultBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(CenterUserInfoResultBean data) {
-                L.d(TAG, "个人中心数据集合： " + data.toString());
+                L.debug(TAG, "个人中心数据集合： " + data.toString());
                 // Null data or a missing info block hides both status dots.
                 if ( data != null && data.getUserCenterInfo() != null ){
                     CenterUserInfoResultBean.CenterUserInfo info = data.getUserCenterInfo();
@@ -1510,7 +1510,7 @@ private void initSdkAndReloadUser(){
             }
             @Override
             public void onFailure(String code, String msg) {
-                L.d(TAG, code + " " + msg);
+                L.debug(TAG, code + " " + msg);
                 // The badges are hidden only while the refresh view is bound.
                 if ( null != swiperefresh_user_center ){
                     swiperefresh_user_center.setRefreshing( false );

@@ -199,7 +199,7 @@ class RecommendVideoProviderDK(
             }
 
             override fun onLongClick() { //长按
-                L.d(className, "执行了长按操作")
+                L.debug(className, "执行了长按操作")
             }
 
         }))
@@ -391,9 +391,9 @@ class RecommendVideoProviderDK(
         //动态修改下载状态
         val downStatus = TasksManager.getInstance().getStatus(bean.gameId)
 
-        L.d(className, "下载游戏状态是 --> " + downStatus + "  " + TasksManager.statusNames.get(downStatus))
-        L.d(className, "下载游戏id是 --> " + bean.gameId)
-        L.d(className, "下载游戏名称是 --> " + bean.gameName)
+        L.debug(className, "下载游戏状态是 --> " + downStatus + "  " + TasksManager.statusNames.get(downStatus))
+        L.debug(className, "下载游戏id是 --> " + bean.gameId)
+        L.debug(className, "下载游戏名称是 --> " + bean.gameName)
 
         when (downStatus) {
             100 -> {
@@ -510,7 +510,7 @@ class RecommendVideoProviderDK(
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d("RecommendVideoProvider", code + " " + msg)
+                L.debug("RecommendVideoProvider", code + " " + msg)
             }
 
             override fun onDataSuccess(data: OptStatusBean, code: String, msg: String) {
@@ -547,7 +547,7 @@ class RecommendVideoProviderDK(
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d("RecommendVideoProvider", code + " " + msg)
+                L.debug("RecommendVideoProvider", code + " " + msg)
             }
 
             override fun onDataSuccess(data: OptStatusBean, code: String, msg: String) {
@@ -744,12 +744,12 @@ class RecommendVideoProviderDK(
                 // confirm it starts straight away.
                 if (BaseAppUtil.isWifi(BaseApplication.getInstance())) {
                     //wifi
-                    L.d(className, "现在是wifi网络,允许下载")
+                    L.debug(className, "现在是wifi网络,允许下载")
                     startDownload(bean, model, confirm, holder)
                 } else {
                     //4g 是否继续下载
                     if (confirm) {
-                        L.d(className, "现在是4G网络,不允许下载")
+                        L.debug(className, "现在是4G网络,不允许下载")
                         val util = DownloadTipDialogUtil()
                         util.show(context, object : DownloadTipDialogUtil.OnDownloadListener {
                             override fun onContinue() {
@@ -758,7 +758,7 @@ class RecommendVideoProviderDK(
                         })
                     } else {
                         //允许下载
-                        L.d(className, "现在是4G网络,允许下载")
+                        L.debug(className, "现在是4G网络,允许下载")
                         startDownload(bean, model, confirm, holder)
                     }
                 }
@@ -817,7 +817,7 @@ class RecommendVideoProviderDK(
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d(className, "$code $msg")
+                L.debug(className, "$code $msg")
                 // Only a tap opens the login flow when the check fails. A failed double tap is
                 // only logged.
                 if (action == HEART_TYPE_CLICK) {//点击点赞

@@ -97,7 +97,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logWithTag("DailyWelfareItemAdapter",code+" "+msg);
+                L.log("DailyWelfareItemAdapter",code+" "+msg);
                 T.show(context, (CharSequence) msg);
             }
         };
@@ -414,7 +414,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
 
             @Override
             public void onDataSuccess(SiginResultNewBean data) {
-                L.logWithTag("DailyWelfareItemAdapter","data ==>  "+data);
+                L.log("DailyWelfareItemAdapter","data ==>  "+data);
                 if (data!=null){
                     if(data.getStatus() == 1){
                         // A RefreshWelfareCenterEvent is built only on a successful sign-in, so
@@ -430,7 +430,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logWithTag("DailyWelfareItemAdapter",code+" "+msg);
+                L.log("DailyWelfareItemAdapter",code+" "+msg);
                 // The fixed failure text is shown, not the server message.
                 T.show(context, (CharSequence) "签到失败");
             }

@@ -118,7 +118,7 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(ScoreBalanceOfPaymentFragment.this.TAG, code + " " + msg);
+                L.error(ScoreBalanceOfPaymentFragment.this.TAG, code + " " + msg);
                 CommonUtil.handleEmptyResult(page, items, refreshHelper);
             }
         };

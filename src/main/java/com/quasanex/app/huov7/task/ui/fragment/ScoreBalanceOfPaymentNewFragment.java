@@ -103,7 +103,7 @@ public class ScoreBalanceOfPaymentNewFragment extends AutoLazyFragment implement
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(ScoreBalanceOfPaymentNewFragment.this.TAG, code + " " + msg);
+                L.error(ScoreBalanceOfPaymentNewFragment.this.TAG, code + " " + msg);
                 CommonUtil.handleEmptyResult(page, items, refreshHelper);
             }
         };

@@ -21,53 +21,52 @@ import java.lang.reflect.Type;
  * dialog shows while the request runs when a screen was given.
  */
 public class HttpJsonCallBackDialog<T> extends HttpCallback {
-    private static final String TAG = "HttpJsonCallBackDialog";
-    private String requestInfo = "";
-    private Context dialogContext;
-    private LoadingDialogView loadingDialog;
+    private String cbRequestInfo = "";
+    private Context cbDialogContext;
+    private LoadingDialogView cbLoadingDialog;
 
     public void setRequestInfo(String requestInfo) {
-        this.requestInfo = requestInfo;
+        cbRequestInfo = requestInfo;
     }
 
     public String getRequestInfo() {
-        return requestInfo;
+        return cbRequestInfo;
     }
 
     /** The screen to show the loading dialog over; null for none. */
     void setDialogContext(Context context) {
-        dialogContext = context;
+        cbDialogContext = context;
     }
 
     public void onDataSuccess(T data) {
     }
 
     public void onDataFailure(int code, String msg, String json) {
-        Log.w(TAG, requestInfo + " -> " + code + " " + msg);
+        Log.w("HttpJsonCallBackDialog", cbRequestInfo + " -> " + code + " " + msg);
     }
 
     public void onRequestFailure(int errorNo, String strMsg, String completionInfo) {
-        if (dialogContext != null) com.game.sdk.log.T.show(dialogContext, strMsg);
+        if (cbDialogContext != null) com.game.sdk.log.T.show(cbDialogContext, strMsg);
     }
 
     @Override
     public void onFailure(int errorNo, String strMsg, String completionInfo) {
-        Log.w(TAG, requestInfo + " failed: " + errorNo + " " + strMsg + " " + completionInfo);
+        Log.w("HttpJsonCallBackDialog", cbRequestInfo + " failed: " + errorNo + " " + strMsg + " " + completionInfo);
         onRequestFailure(errorNo, strMsg, completionInfo);
     }
 
     @Override
     public void onPreStart() {
-        if (dialogContext instanceof Activity && !((Activity) dialogContext).isFinishing()) {
-            loadingDialog = new LoadingDialogView(dialogContext);
-            loadingDialog.show();
+        if (cbDialogContext instanceof Activity && !((Activity) cbDialogContext).isFinishing()) {
+            cbLoadingDialog = new LoadingDialogView(cbDialogContext);
+            cbLoadingDialog.show();
         }
     }
 
     @Override
     public void onFinish() {
-        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
-        loadingDialog = null;
+        if (cbLoadingDialog != null && cbLoadingDialog.isShowing()) cbLoadingDialog.dismiss();
+        cbLoadingDialog = null;
     }
 
     @Override
@@ -83,7 +82,7 @@ public class HttpJsonCallBackDialog<T> extends HttpCallback {
                 if (o.has("code") && o.get("code").isJsonPrimitive()) code = o.get("code").getAsInt();
                 if (o.has("msg") && o.get("msg").isJsonPrimitive()) msg = o.get("msg").getAsString();
             }
-            data = (T) GsonUtil.getGson().fromJson(root, dataType());
+            data = (T) GsonUtil.getGson().fromJson(root, cbDataType());
         } catch (RuntimeException e) {
             onDataFailure(-1, "数据解析失败", json);
             return;
@@ -95,7 +94,7 @@ public class HttpJsonCallBackDialog<T> extends HttpCallback {
         }
     }
 
-    private Type dataType() {
+    private Type cbDataType() {
         for (Class<?> c = getClass(); c != null && c != HttpJsonCallBackDialog.class; c = c.getSuperclass()) {
             Type s = c.getGenericSuperclass();
             if (s instanceof ParameterizedType && ((ParameterizedType) s).getRawType() == HttpJsonCallBackDialog.class) {

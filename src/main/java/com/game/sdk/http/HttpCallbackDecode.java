@@ -20,17 +20,17 @@ import java.lang.reflect.Type;
  * onDataSuccess(data, code, msg), which hands on to onDataSuccess(data), so an override of either one
  * gets it; any other code, a reply that is no envelope, or a failed request calls onFailure(code, msg).
  * Code 1002 (not logged in) also forgets the stored login. While the request runs a loading dialog
- * may show, and failures may be toasted.
+ * may show, and failures may be toasted. The auth key of HttpParamsBuild is taken for the callers'
+ * sake; the wire format is plain JSON, so nothing is decrypted with it.
  */
 public abstract class HttpCallbackDecode<T> extends HttpCallback {
-    public static final String CODE_OK = "200";
-    public static final String CODE_NOT_LOGIN = "1002";
-    protected final Context context;
-    protected final String authkey;
-    private boolean showTs;
-    private boolean showLoading;
-    private boolean loadingCancel = true;
-    private LoadingDialogView loadingDialog;
+    private static final String ENVELOPE_OK = "200";
+    static final String ENVELOPE_NOT_LOGIN = "1002";
+    private final Context decodeContext;
+    private boolean decodeShowTs;
+    private boolean decodeShowLoading;
+    private boolean decodeLoadingCancel = true;
+    private LoadingDialogView decodeLoadingDialog;
 
     public HttpCallbackDecode(Context context, String authkey) {
         this(context, authkey, false);
@@ -38,17 +38,16 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 
     /** background: no loading dialog and no toast unless the setters ask for them. */
     public HttpCallbackDecode(Context context, String authkey, boolean background) {
-        this.context = context;
-        this.authkey = authkey;
-        this.showTs = !background;
-        this.showLoading = !background;
+        this.decodeContext = context;
+        this.decodeShowTs = !background;
+        this.decodeShowLoading = !background;
     }
 
-    public void setShowTs(boolean showTs) { this.showTs = showTs; }
+    public void setShowTs(boolean showTs) { decodeShowTs = showTs; }
 
-    public void setShowLoading(boolean showLoading) { this.showLoading = showLoading; }
+    public void setShowLoading(boolean showLoading) { decodeShowLoading = showLoading; }
 
-    public void setLoadingCancel(boolean loadingCancel) { this.loadingCancel = loadingCancel; }
+    public void setLoadingCancel(boolean loadingCancel) { decodeLoadingCancel = loadingCancel; }
 
     public void onDataSuccess(T data) {
     }
@@ -62,17 +61,17 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 
     @Override
     public void onPreStart() {
-        if (showLoading && context instanceof Activity && !((Activity) context).isFinishing()) {
-            loadingDialog = new LoadingDialogView(context);
-            loadingDialog.setCancelable(loadingCancel);
-            loadingDialog.show();
+        if (decodeShowLoading && decodeContext instanceof Activity && !((Activity) decodeContext).isFinishing()) {
+            decodeLoadingDialog = new LoadingDialogView(decodeContext);
+            decodeLoadingDialog.setCancelable(decodeLoadingCancel);
+            decodeLoadingDialog.show();
         }
     }
 
     @Override
     public void onFinish() {
-        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
-        loadingDialog = null;
+        if (decodeLoadingDialog != null && decodeLoadingDialog.isShowing()) decodeLoadingDialog.dismiss();
+        decodeLoadingDialog = null;
     }
 
     @Override
@@ -86,20 +85,20 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
             data = envelope.get("data");
         } catch (RuntimeException e) {
             L.error("HttpCallbackDecode", "not an envelope: " + json);
-            fail("-1", "数据解析失败");
+            decodeFail("-1", "数据解析失败");
             return;
         }
-        if (!CODE_OK.equals(code)) {
-            if (CODE_NOT_LOGIN.equals(code)) LoginControl.clearLogin();
-            fail(code, msg);
+        if (!ENVELOPE_OK.equals(code)) {
+            if (ENVELOPE_NOT_LOGIN.equals(code)) LoginControl.clearLogin();
+            decodeFail(code, msg);
             return;
         }
         T bean;
         try {
-            bean = data == null || data.isJsonNull() ? null : GsonUtil.getGson().fromJson(data, dataType());
+            bean = data == null || data.isJsonNull() ? null : GsonUtil.getGson().fromJson(data, decodeDataType());
         } catch (RuntimeException e) {
-            L.error("HttpCallbackDecode", "data does not fit " + dataType() + ": " + data);
-            fail("-1", "数据解析失败");
+            L.error("HttpCallbackDecode", "data does not fit " + decodeDataType() + ": " + data);
+            decodeFail("-1", "数据解析失败");
             return;
         }
         onDataSuccess(bean, code, msg);
@@ -107,21 +106,21 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 
     @Override
     public void onFailure(int errorNo, String strMsg, String completionInfo) {
-        fail(String.valueOf(errorNo), errorNo == -1 ? "网络连接失败，请稍后重试" : strMsg);
+        decodeFail(String.valueOf(errorNo), errorNo == -1 ? "网络连接失败，请稍后重试" : strMsg);
     }
 
-    private void fail(String code, String msg) {
-        if (showTs && toastFailure(code)) com.game.sdk.log.T.show(context, msg);
+    private void decodeFail(String code, String msg) {
+        if (decodeShowTs && decodeToastFailure(code)) com.game.sdk.log.T.show(decodeContext, msg);
         onFailure(code, msg);
     }
 
     /** Whether a failure with this code is toasted when toasts are on. */
-    protected boolean toastFailure(String code) {
+    protected boolean decodeToastFailure(String code) {
         return true;
     }
 
     /** T as written in the subclass's type argument; Object when it can't be read. */
-    private Type dataType() {
+    private Type decodeDataType() {
         for (Class<?> c = getClass(); c != null && c != HttpCallbackDecode.class; c = c.getSuperclass()) {
             Type s = c.getGenericSuperclass();
             if (s instanceof ParameterizedType && ((ParameterizedType) s).getRawType() instanceof Class

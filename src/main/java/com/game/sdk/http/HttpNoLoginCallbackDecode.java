@@ -12,7 +12,7 @@ public abstract class HttpNoLoginCallbackDecode<T> extends HttpCallbackDecode<T>
     }
 
     @Override
-    protected boolean toastFailure(String code) {
-        return !CODE_NOT_LOGIN.equals(code);
+    protected boolean decodeToastFailure(String code) {
+        return !ENVELOPE_NOT_LOGIN.equals(code);
     }
 }

@@ -52,7 +52,7 @@ public class ExchangeVIPFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     private void initView() {
-        refreshLayout = new MVCSwipeRefreshHelper(binding.swrefresh);
+        refreshLayout = new MVCSwipeRefreshHelper(binding.swipeRefreshLayout);
         recyclerView = binding.recyclerView;
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         // The decoration stays attached even when the single-column empty layout is active. The

@@ -65,7 +65,7 @@ public final class FragmentExchangeCoinBinding implements ViewBinding {
       }
 
       missingId = "recyclerView";
-      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

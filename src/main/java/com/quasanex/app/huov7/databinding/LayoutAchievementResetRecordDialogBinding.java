@@ -96,7 +96,7 @@ public final class LayoutAchievementResetRecordDialogBinding implements ViewBind
       }
 
       missingId = "recyclerView";
-      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ class NewGameFirstReleaseAdapter : RecyclerView.Adapter<NewGameFirstReleaseAdapt
      * Must be assigned before the adapter is attached. Reading a lateinit before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var dataList: List<NewGameFirstReleaseDataBean>
+    lateinit var dataList: List<NewGameFirstReleaseDataBean>
 
     lateinit var onVideoPlayListener: OnVideoPlayListener
     lateinit var onEnterDetailListener: OnEnterDetailListener

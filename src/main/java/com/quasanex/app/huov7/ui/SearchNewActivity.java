@@ -49,7 +49,7 @@ import com.quasanex.app.huov7.model.SearchHotListResultBean;
 import com.quasanex.app.huov7.model.SearchResultBean;
 import com.quasanex.app.huov7.model.SplitLine;
 import com.quasanex.app.huov7.provider.NewGameItemProvider;
-import com.quasanex.app.huov7.provider.SplitLineViewProvider;
+import com.quasanex.app.huov7.provider.SplitLineNewProvider;
 import com.quasanex.app.huov7.shop.adapter.GoodsModelNewProvider;
 import com.quasanex.app.huov7.shop.model.GoodsModelNew;
 import com.quasanex.app.huov7.shop.ui.GameClassifyItemDecoration;
@@ -579,7 +579,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         rcySearchResult.setItemAnimator(itemAnimator);
 
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(SplitLine.class, new SplitLineViewProvider());
+        adapter.register(SplitLine.class, new SplitLineNewProvider());
         adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         if (goodsSearch) {
             adapter.register(GoodsModelNew.class, new GoodsModelNewProvider());

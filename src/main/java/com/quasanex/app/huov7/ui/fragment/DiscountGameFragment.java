@@ -58,7 +58,7 @@ import com.quasanex.app.huov7.provider.NewGameInfoProvider;
 import com.quasanex.app.huov7.provider.NewGameRecentProviderNew;
 import com.quasanex.app.huov7.provider.NewGameRecommendTopProvider;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
-import com.quasanex.app.huov7.provider.SplitLineProvider;
+import com.quasanex.app.huov7.provider.SplitLineNewProvider;
 import com.quasanex.app.huov7.provider.TitleProvider;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.quasanex.app.huov7.ui.HuodongWebActivity;
@@ -325,7 +325,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         refreshHelper = new MVCSwipeRefreshHelper(srf_main_newgame);
         adapter = new MultiTypeAdapter(items);
         adapter.c();
-        adapter.register(SplitLine.class, new SplitLineProvider());
+        adapter.register(SplitLine.class, new SplitLineNewProvider());
         adapter.register(TitleBean.class, new TitleProvider());
         adapter.register(NewGameRecommendTopBean.class, new NewGameRecommendTopProvider());
         adapter.register(HuodongNoticeBean.class, new HolidayNoticeProvider());

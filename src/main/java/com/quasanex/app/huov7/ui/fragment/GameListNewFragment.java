@@ -18,7 +18,7 @@ import com.quasanex.app.huov7.model.NoMoreDataBean;
 import com.quasanex.app.huov7.model.SplitLine;
 import com.quasanex.app.huov7.provider.GameHallItemProvider;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
-import com.quasanex.app.huov7.provider.SplitLineViewProvider;
+import com.quasanex.app.huov7.provider.SplitLineNewProvider;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.hlrefresh.AdvRefreshListener;
@@ -74,7 +74,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
         // items holds only SplitLine, NewGameModel and NoMoreDataBean. Any other class added to it
         // needs a provider registered here first.
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(SplitLine.class, new SplitLineViewProvider());
+        adapter.register(SplitLine.class, new SplitLineNewProvider());
         adapter.register(NewGameModel.class, new GameHallItemProvider());
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
         refreshHelper.setAdapter(adapter);

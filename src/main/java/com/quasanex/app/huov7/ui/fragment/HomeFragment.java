@@ -376,7 +376,7 @@ public class HomeFragment extends AutoLazyFragment {
                 httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(Object data) {
-                MessageNewActivity.launch(HomeFragment.this.mContext);
+                MessageNewActivity.start(HomeFragment.this.mContext);
             }
 
             @Override

@@ -27,6 +27,10 @@ public class GameTagAdapter extends RecyclerView.Adapter<GameTagAdapter.ViewHold
      */
     List<GameBean.TypeBean> beans;
 
+    public GameTagAdapter(List<GameBean.TypeBean> beans) {
+        this.beans = beans;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GameBean.TypeBean typeBean = beans.get(position);

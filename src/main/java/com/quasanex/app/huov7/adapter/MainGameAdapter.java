@@ -102,7 +102,7 @@ public class MainGameAdapter extends RecyclerView.Adapter<MainGameAdapter.ViewHo
         if(type != null && type.size() > 0) {
             holder.rcy_tag.setVisibility(View.VISIBLE);
             // A new TagAdapter on every bind replaces the tags left in a recycled holder.
-            TagAdapter adapter = new TagAdapter(type);
+            GameTagAdapter adapter = new GameTagAdapter(type);
             holder.rcy_tag.setAdapter(adapter);
         }
         else{

@@ -1,0 +1,12 @@
+package com.quasanex.app.huov7.adapter;
+
+import java.util.ArrayList;
+
+/**
+ * The classify chips of a game card.
+ */
+public class ClassifyItemAdapter extends GameLabelAdapter {
+    public ClassifyItemAdapter(ArrayList<String> names) {
+        super(names);
+    }
+}

@@ -21,10 +21,6 @@ import java.util.List;
  */
 public class GameTagAdapter extends RecyclerView.Adapter<GameTagAdapter.ViewHolder> {
 
-    /**
-     * Nothing here assigns this field. It must be non-null before the RecyclerView asks for the
-     * count, because getItemCount calls size() directly.
-     */
     List<GameBean.TypeBean> beans;
 
     public GameTagAdapter(List<GameBean.TypeBean> beans) {

@@ -25,8 +25,8 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.LogoutEvent;
 import com.quasanex.app.huov7.ui.fragment.GameDetailImageFragment;
 import com.quasanex.app.huov7.ui.fragment.GameDetailVideoFragment;
-import com.quasanex.app.huov7.ui.fragment.Game_detail_comment_fragment;
-import com.quasanex.app.huov7.ui.fragment.Game_detail_main_fragment;
+import com.quasanex.app.huov7.comment.ui.fragment.CommentListFragment;
+import com.quasanex.app.huov7.ui.fragment.GameDetailFragment;
 import com.quasanex.app.huov7.util.PhoneUtil;
 import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.quasanex.app.huov7.view.AppBarStateChangeListener;
@@ -210,10 +210,10 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
         String[] mainTitle = {"详情","社区"};
         for (int i = 0; i < 2; i++) {
             if (i == 0){
-                Game_detail_main_fragment fragment = Game_detail_main_fragment.newInstance("1", false);
+                GameDetailFragment fragment = GameDetailFragment.newInstance("1");
                 mainFragments.add(fragment);
             }else {
-                Game_detail_comment_fragment fragment = Game_detail_comment_fragment.newInstance("1", false);
+                CommentListFragment fragment = CommentListFragment.newInstance("1", false);
                 mainFragments.add(fragment);
             }
 

@@ -103,7 +103,7 @@ class GameDetailActivity : ImmerseActivity() {
 
     companion object {
         @JvmStatic
-        fun launch(context: Context, param: MetricGameDetailParam) {
+        fun start(context: Context, param: MetricGameDetailParam) {
             // The extra keys written here must match the ones parseIntent reads; a key renamed on
             // only one side falls back to null, 0 or false there.
             val intent = Intent(context, GameDetailActivity::class.java)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -73,6 +74,7 @@ import com.quasanex.app.huov7.ui.dialog.MainHonorScoreDialogUtil;
 import com.quasanex.app.huov7.ui.fragment.CustomerServiceWebFragment;
 import com.quasanex.app.huov7.ui.fragment.GameCategoryFragment;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
+import com.quasanex.app.huov7.receiver.ScreenBroadcastReceiver;
 import com.quasanex.app.huov7.update.UpdateVersionDialog;
 import com.quasanex.app.huov7.util.AddMobClickUtill;
 import com.quasanex.app.huov7.util.CommonUtil;
@@ -162,6 +164,7 @@ public class MainActivity extends ImmerseActivity {
     public static int MANUAL_UPDATE_TYPE = 202;
     @BindView(R.id.main_vp)
     SViewPager mainVp;
+    private final ScreenBroadcastReceiver screenReceiver = new ScreenBroadcastReceiver();
     @BindView(R.id.tv_msg_count)
     TextView tv_msg_count;
 
@@ -426,6 +429,9 @@ public class MainActivity extends ImmerseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
+        IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction(Intent.ACTION_USER_PRESENT);
+        registerReceiver(screenReceiver, screenFilter);
 
         RelativeLayout rl_ishowGiftTwo = (RelativeLayout) findViewById(R.id.rl_guide_view_two);
         findViewById(R.id.rl_guide_view_three);
@@ -469,6 +475,7 @@ public class MainActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(screenReceiver);
         // Unregisters only when registered, to match the register call in onCreate.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -429,7 +429,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                     tflHotSearch.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                         @Override
                         public boolean onTagClick(View view, int position, FlowLayout parent) {
-                            GameDetailActivity.launch(mContext,
+                            GameDetailActivity.start(mContext,
                                     new MetricGameDetailParam().buildGameId(data.getData().get(position).getId()));
                             return false;
                         }
@@ -855,7 +855,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         context.startActivity(intent);
     }
 
-    public static void launchWithGameName(Context context, String gameName) {
+    public static void launch(Context context, String gameName) {
         Intent intent = new Intent(context, SearchNewActivity.class);
         intent.putExtra("gameName", gameName);
         context.startActivity(intent);

@@ -790,7 +790,7 @@ public class StartActivity extends ImmerseActivity {
                                     WebViewActivity.launch(StartActivity.this, url, 1);
                                 } else {
 
-                                    GameDetailActivity.launch(StartActivity.this, new MetricGameDetailParam()
+                                    GameDetailActivity.start(StartActivity.this, new MetricGameDetailParam()
                                             .buildGameId(String.valueOf(launchImageBean.target)).buildFlag(1));
                                 }
                                 // This stops the countdown and removes the pending skip, so the

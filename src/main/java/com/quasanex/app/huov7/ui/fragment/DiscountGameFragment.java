@@ -364,7 +364,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         refreshHelper.refresh();//自动刷新
 
         //近期折扣游戏详情进入
-        newGameRecentProvider.setOnEnterDetailListener(new NewGameRecentProviderNew.onEnterDetailListener() {
+        newGameRecentProvider.setOnEnterDetailListener(new NewGameRecentProviderNew.OnEnterDetailListener() {
             @Override
             public void onEnterDetail(int position, NewGameFirstReleaseDataBean dataBean) {
                 // Records the clicked row so onLazyResume can play its video on return.

@@ -232,7 +232,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         }
         switch (view.getId()) {
             case R.id.iv_first_recharge:
-                WealActivity.start(mContext, SdkConstant.videoUrl);
+                WealActivity.start6(mContext, SdkConstant.videoUrl);
                 break;
             case R.id.iv_box:
                 TaskHallMainActivity.start(mContext);
@@ -1135,7 +1135,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         mainVideoView.setLooping(true);
         videoController = new MainVideoController(mContext);
         mainVideoView.setVideoController(videoController);
-        videoController.setOnMainVideoClickListener(() -> {
+        videoController.setOnVideoClickListener(() -> {
             // Only a push video row opens the detail. Progress is saved so the detail screen and
             // the return can continue from it.
             Object item = items.get(currentVideoPos);

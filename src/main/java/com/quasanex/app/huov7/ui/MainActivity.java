@@ -1390,7 +1390,7 @@ public class MainActivity extends ImmerseActivity {
                 }
                 L.logWithTag("更新数据：", isForce + "  " + data.getContent() + "   " + data.getVersion() + "  " + data.getUrl());
                 UpdateVersionDialog updateVersionDialog = new UpdateVersionDialog();
-                updateVersionDialog.show(mContext, isForce,
+                updateVersionDialog.show(mContext, !isForce,
                         data.getContent(), data.getVersion(), data.getUrl(),
                         new UpdateVersionDialog.ConfirmDialogListener() {
                             @Override

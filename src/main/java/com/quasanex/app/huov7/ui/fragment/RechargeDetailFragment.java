@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.quasanex.app.huov7.adapter.SpendRecordRcyAadapter;
+import com.quasanex.app.huov7.adapter.WelfareCoinSpendRecordRcyAadapter;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.ChargeRecordListBean;
@@ -38,12 +38,12 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
     RecyclerView recyclerView;
 
     BaseRefreshLayout refreshHelper;
-    SpendRecordRcyAadapter spendAdapter;
+    WelfareCoinSpendRecordRcyAadapter spendAdapter;
 
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         refreshHelper = new MVCSwipeRefreshHelper<>(swrefresh, "亲，没有发现任何明细哦");
-        spendAdapter = new SpendRecordRcyAadapter();
+        spendAdapter = new WelfareCoinSpendRecordRcyAadapter();
         refreshHelper.setAdapter(spendAdapter);
         refreshHelper.setAdvRefreshListener(this);
         // Adapter and listener are set first because startRefresh starts the first loadPage.

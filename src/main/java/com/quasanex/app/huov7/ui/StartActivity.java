@@ -842,7 +842,7 @@ public class StartActivity extends ImmerseActivity {
                 // The SdkConstant flag is set before the launch so it is already in place when the
                 // next screen starts.
                 SdkConstant.isOnlyShowDeal = true;
-                DealNewActivity.launch(context);
+                DealNewActivity.start(context, 0);
             } else if ("4".equals(switchPage)) {
                 SdkConstant.isOnlyShowVideo = true;
                 MainActivity.launch(context, 2);
@@ -851,7 +851,7 @@ public class StartActivity extends ImmerseActivity {
             }
 
         } else if (launchFlag == 1) {
-            RebateActivity.launch(mContext);
+            RebateActivity.start(mContext);
         }
         finish();
     }

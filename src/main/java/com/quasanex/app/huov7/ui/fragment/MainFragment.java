@@ -232,7 +232,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         }
         switch (view.getId()) {
             case R.id.iv_first_recharge:
-                WealActivity.start6(mContext, SdkConstant.videoUrl);
+                WealActivity.start(mContext, SdkConstant.videoUrl);
                 break;
             case R.id.iv_box:
                 TaskHallMainActivity.start(mContext);

@@ -10,12 +10,12 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 
 /**
- * The daily sign-in screen of the user centre and the new-user gift tasks. Its callers name only the screen: a title bar with back.
+ * The rebate screen of the user centre and the game activities tab. Its callers name only the screen: a title bar with back.
  */
-public class SigninNewActivity extends ImmerseActivity {
+public class RebateMoneyNewActivity extends ImmerseActivity {
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, SigninNewActivity.class);
+        Intent intent = new Intent(context, RebateMoneyNewActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -26,7 +26,7 @@ public class SigninNewActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_areaa_container);
-        ((TextView) findViewById(R.id.tv_titleName)).setText("每日签到");
+        ((TextView) findViewById(R.id.tv_titleName)).setText("我的返利");
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
     }
 }

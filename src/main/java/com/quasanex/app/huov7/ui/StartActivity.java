@@ -790,7 +790,7 @@ public class StartActivity extends ImmerseActivity {
                                     WebViewActivity.launch(StartActivity.this, url, 1);
                                 } else {
 
-                                    GameDetailActivity.launch(StartActivity.this, new MetricGameDetailParam()
+                                    GameDetailActivity.start(StartActivity.this, new MetricGameDetailParam()
                                             .buildGameId(String.valueOf(launchImageBean.target)).buildFlag(1));
                                 }
                                 // This stops the countdown and removes the pending skip, so the
@@ -842,7 +842,7 @@ public class StartActivity extends ImmerseActivity {
                 // The SdkConstant flag is set before the launch so it is already in place when the
                 // next screen starts.
                 SdkConstant.isOnlyShowDeal = true;
-                DealNewActivity.launch(context);
+                DealNewActivity.start(context, 0);
             } else if ("4".equals(switchPage)) {
                 SdkConstant.isOnlyShowVideo = true;
                 MainActivity.launch(context, 2);
@@ -851,7 +851,7 @@ public class StartActivity extends ImmerseActivity {
             }
 
         } else if (launchFlag == 1) {
-            RebateActivity.launch(mContext);
+            RebateActivity.start(mContext);
         }
         finish();
     }

@@ -58,7 +58,7 @@ import com.quasanex.app.huov7.provider.NewGameInfoProvider;
 import com.quasanex.app.huov7.provider.NewGameRecentProviderNew;
 import com.quasanex.app.huov7.provider.NewGameRecommendTopProvider;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
-import com.quasanex.app.huov7.provider.SplitLineProvider;
+import com.quasanex.app.huov7.provider.SplitLineNewProvider;
 import com.quasanex.app.huov7.provider.TitleProvider;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.quasanex.app.huov7.ui.HuodongWebActivity;
@@ -325,7 +325,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         refreshHelper = new MVCSwipeRefreshHelper(srf_main_newgame);
         adapter = new MultiTypeAdapter(items);
         adapter.c();
-        adapter.register(SplitLine.class, new SplitLineProvider());
+        adapter.register(SplitLine.class, new SplitLineNewProvider());
         adapter.register(TitleBean.class, new TitleProvider());
         adapter.register(NewGameRecommendTopBean.class, new NewGameRecommendTopProvider());
         adapter.register(HuodongNoticeBean.class, new HolidayNoticeProvider());
@@ -364,7 +364,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         refreshHelper.refresh();//自动刷新
 
         //近期折扣游戏详情进入
-        newGameRecentProvider.setOnEnterDetailListener(new NewGameRecentProviderNew.onEnterDetailListener() {
+        newGameRecentProvider.setOnEnterDetailListener(new NewGameRecentProviderNew.OnEnterDetailListener() {
             @Override
             public void onEnterDetail(int position, NewGameFirstReleaseDataBean dataBean) {
                 // Records the clicked row so onLazyResume can play its video on return.

@@ -1135,7 +1135,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         mainVideoView.setLooping(true);
         videoController = new MainVideoController(mContext);
         mainVideoView.setVideoController(videoController);
-        videoController.setOnMainVideoClickListener(() -> {
+        videoController.setOnVideoClickListener(() -> {
             // Only a push video row opens the detail. Progress is saved so the detail screen and
             // the return can continue from it.
             Object item = items.get(currentVideoPos);

@@ -367,7 +367,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
                         }
 
                         @Override
-                        public void onViewRecord() {
+                        public void onViewClick() {
                             // Opens the record list at index 1 without reloading here. onRestart
                             // reloads when the user comes back.
                             MineGiftCouponListActivityNew.start(Exchange_Game_Activity.this, 1);

@@ -1,0 +1,36 @@
+package com.quasanex.app.huov7.vip.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.base.ImmerseActivity;
+
+/**
+ * 成长值明细: the user's VIP growth records (vip/growthDetail), newest first, pull to refresh.
+ */
+public class VipGrowthDetailActivity extends ImmerseActivity {
+    ImageView ivBack;
+    TextView tvTitleName;
+    RecyclerView recyclerView;
+    SwipeRefreshLayout swiperefresh;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, VipGrowthDetailActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vip_record_list);
+        tvTitleName.setText("成长值明细");
+        ivBack.setOnClickListener(v -> finish());
+        VipRecordList.bind(this, recyclerView, swiperefresh, "vip/growthDetail");
+    }
+}

@@ -1,0 +1,87 @@
+package com.quasanex.app.huov7.vip.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.http.HttpParamsBuild;
+import com.google.gson.JsonObject;
+import com.kymjs.rxvolley.RxVolley;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.http.AppApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The record list of the VIP pages: rows of title, time and value from the given path; pull to
+ * refresh reloads; an empty reply shows "暂无记录".
+ */
+class VipRecordList {
+    static void bind(Context context, RecyclerView recyclerView, SwipeRefreshLayout refresh, String path) {
+        List<JsonObject> rows = new ArrayList<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_record, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                TextView title = holder.itemView.findViewById(R.id.tv_title);
+                TextView time = holder.itemView.findViewById(R.id.tv_time);
+                TextView value = holder.itemView.findViewById(R.id.tv_value);
+                if (rows.isEmpty()) {
+                    title.setText("暂无记录");
+                    time.setText("");
+                    value.setText("");
+                    return;
+                }
+                JsonObject row = rows.get(position);
+                title.setText(text(row, "title"));
+                time.setText(text(row, "time"));
+                value.setText(text(row, "value"));
+            }
+
+            @Override
+            public int getItemCount() {
+                return Math.max(1, rows.size());
+            }
+        };
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        Runnable load = () -> {
+            HttpParamsBuild build = new HttpParamsBuild(new JsonObject().toString());
+            HttpCallbackDecode<List<JsonObject>> callback = new HttpCallbackDecode<List<JsonObject>>(context, build.getAuthkey(), true) {
+                @Override
+                public void onDataSuccess(List<JsonObject> data) {
+                    rows.clear();
+                    if (data != null) rows.addAll(data);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    refresh.setRefreshing(false);
+                }
+            };
+            RxVolley.a(AppApi.getUrl(path), build.getHttpParams(), callback);
+        };
+        refresh.setOnRefreshListener(load::run);
+        load.run();
+    }
+
+    static String text(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
+    }
+}

@@ -19,7 +19,7 @@ import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 import com.bytedance.sdk.open.aweme.common.model.BaseReq;
 import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 import com.bytedance.sdk.open.aweme.share.Share;
-import com.bytedance.sdk.open.douyin.a_2;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.http.AppApi;
@@ -78,7 +78,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
                 // bound state.
                 TikTokBindingEvent event = new TikTokBindingEvent();
                 event.setBinding(false);
-                EventBus.b().b(event);
+                EventBus.getDefault().post(event);
                 this.finish();
             }
         }
@@ -107,7 +107,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
                     Toast.makeText(context,"授权成功",Toast.LENGTH_LONG).show();
                     TikTokBindingEvent event = new TikTokBindingEvent();
                     event.setBinding(true);
-                    EventBus.b().b(event);
+                    EventBus.getDefault().post(event);
                 }else if (type ==1){
                     Toast.makeText(context,"获取openId成功",Toast.LENGTH_LONG).show();
                 }
@@ -121,7 +121,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
                 Toast.makeText(context,msg,Toast.LENGTH_LONG).show();
                 TikTokBindingEvent event = new TikTokBindingEvent();
                 event.setBinding(false);
-                EventBus.b().b(event);
+                EventBus.getDefault().post(event);
                 DouYinEntryActivity.this.finish();
             }
         };
@@ -176,7 +176,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        openApi = a_2.a(this);
+        openApi = DouYinOpenApiFactory.create(this);
         // The SDK parses the launching intent and reports back through this activity's a(...)
         // callbacks.
         openApi.a(getIntent(), (IApiEventHandler) this);

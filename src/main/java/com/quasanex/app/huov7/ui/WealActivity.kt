@@ -40,7 +40,7 @@ class WealActivity : ImmerseActivity() {
     private var url = ""
     companion object {
         @JvmStatic
-        fun start6(context: Context, url: String) {
+        fun start(context: Context, url: String) {
             // The "url" extra is read in initViews and used as both the video source and the cover
             // image source.
             val intent = Intent(context, WealActivity::class.java)

@@ -30,14 +30,14 @@ public class DownloadManagerActivity extends ImmerseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_download_manager);
+        setContentView(R.layout.activity_title_tabs);
         ((TextView) findViewById(R.id.tv_titleName)).setText("下载管理");
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(DownloadingFragment.newInstance());
         fragments.add(DownloadCompleteFragment.newInstance());
-        ViewPager viewPager = findViewById(R.id.vp_download);
+        ViewPager viewPager = findViewById(R.id.vp_tabs);
         viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, new String[]{"下载中", "已完成"}));
-        ((TabLayout) findViewById(R.id.tab_download)).setupWithViewPager(viewPager);
+        ((TabLayout) findViewById(R.id.tab_titles)).setupWithViewPager(viewPager);
     }
 }

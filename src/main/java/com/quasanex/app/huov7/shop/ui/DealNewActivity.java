@@ -33,15 +33,15 @@ public class DealNewActivity extends ImmerseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_download_manager);
+        setContentView(R.layout.activity_title_tabs);
         ((TextView) findViewById(R.id.tv_titleName)).setText("交易");
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new NewHomeDealFragment());
         fragments.add(new MyTransactionFragment());
-        ViewPager viewPager = findViewById(R.id.vp_download);
+        ViewPager viewPager = findViewById(R.id.vp_tabs);
         viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, new String[]{"交易中心", "我的交易"}));
-        ((TabLayout) findViewById(R.id.tab_download)).setupWithViewPager(viewPager);
+        ((TabLayout) findViewById(R.id.tab_titles)).setupWithViewPager(viewPager);
         viewPager.setCurrentItem(getIntent().getIntExtra("tab", 0), false);
     }
 }

@@ -10,9 +10,9 @@ import com.quasanex.app.huov7.ui.TitlePageActivity;
  */
 public class GoodsDetailNewActivity extends TitlePageActivity {
 
-    public static void start(Context context, String id, boolean verticalImage) {
+    public static void start(Context context, Object id, boolean verticalImage) {
         Intent intent = new Intent(context, GoodsDetailNewActivity.class);
-        intent.putExtra("id", id);
+        intent.putExtra("id", String.valueOf(id));
         intent.putExtra("verticalImage", verticalImage);
         context.startActivity(intent);
     }

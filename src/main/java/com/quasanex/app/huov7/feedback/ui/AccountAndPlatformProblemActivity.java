@@ -453,9 +453,9 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
                 // the new work order's detail and closes this form.
                 if (status.equals("200")) {
                     loadingDialog.dismiss();
-                    FeedbackProblemCompleteDialogUtil.OnButtonListener onButtonListener = new FeedbackProblemCompleteDialogUtil.OnButtonListener() {
+                    FeedbackProblemCompleteDialogUtil.OnClickListener onButtonListener = new FeedbackProblemCompleteDialogUtil.OnClickListener() {
                         @Override
-                        public void onConfirm(View confirmButton) {
+                        public void onClick(View confirmButton) {
                             FeedbackProblemDetailActivity.start(mContext, data.getWorkOrderId(), 3);
                             setSubmitEnabled(true);
                             finish();

@@ -235,7 +235,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                     }
                 }
             });
-            accountPicker.show();
+            accountPicker.showPop();
         } else {
             T.show(context, "请先选择游戏");
         }
@@ -279,7 +279,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
             roleName = bean.getName();
             roleId = bean.getId();
         });
-        rolePicker.show();
+        rolePicker.showPop();
     }
 
     /**
@@ -294,7 +294,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
             binding.tvPlaceName.setText(bean.getName());
             serverName = bean.getName();
         });
-        serverPicker.show();
+        serverPicker.showPop();
     }
 
     private void initViews() {
@@ -312,7 +312,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         binding.rlvProblemType.setAdapter(adapter);
         provider.setOnItemClickListener(new ProblemItemTypeProvider.OnItemClickListener() {
             @Override
-            public void onItemClickListener(Feedback_grid_bean item) {
+            public void onItemClick(Feedback_grid_bean item) {
                 // Single selection: exactly the clicked id is marked true, and problemType takes
                 // that id.
                 for (Feedback_grid_bean data : problemTypes) {
@@ -368,7 +368,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
             }
 
             @Override
-            public void onImageDelete(int position, String path) {
+            public void onDeleteClick(int position, String path) {
                 binding.imagebox.removeImage(position);
 
             }

@@ -67,9 +67,9 @@ class FeedbackProblemProgressActivity : ImmerseActivity() {
 
         adapter = VpAdapter(supportFragmentManager, fragments, titles)
         // With only two pages, a limit of 3 keeps both fragments alive while switching tabs.
-        binding.viewpager.offscreenPageLimit = 3
-        binding.viewpager.setAdapter(adapter)
-        binding.viewpager.setCanScroll(true)
+        binding.viewPager.offscreenPageLimit = 3
+        binding.viewPager.setAdapter(adapter)
+        binding.viewPager.setCanScroll(true)
         binding.tablayout.setViewPager( findViewById(R.id.viewpager) );
         // Runs after setViewPager so the title views already exist; the first tab starts
         // highlighted.
@@ -94,7 +94,7 @@ class FeedbackProblemProgressActivity : ImmerseActivity() {
 
         // Tab taps and swipes both call selectTab, so the highlight follows the page whichever way
         // it changes.
-        binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

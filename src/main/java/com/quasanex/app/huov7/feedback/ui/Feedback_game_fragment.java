@@ -825,16 +825,16 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
             Log.d("lubanLog",
                     "old/第" + i + "个图片的路径为：" + (String) paths.get(i));
             int sort = i;
-            Luban.Builder builder = Luban.d(getContext());
-            builder.a(url);
-            builder.a(new OnCompressListener() {
+            Luban.Builder builder = Luban.with(getContext());
+            builder.load(url);
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
 
                 }
 
                 @Override
-                public void a(File file) {
+                public void onSuccess(File file) {
                     // Inserts at the image's original index, so the files line up with the order
                     // of the paths.
                     results.add(sort, file);
@@ -858,7 +858,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
 
                 }
             });
-            builder.b();
+            builder.launch();
         }
     }
 

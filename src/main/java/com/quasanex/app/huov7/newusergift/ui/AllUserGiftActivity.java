@@ -294,7 +294,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
             // claim twice.
             if (!CommonUtil.isFastClick()) {
                 //积分商城新页面
-                ScoreMallNewActivity.start(mActivity, 2);
+                ScoreMallNewActivity.startWithPosition(mActivity, 2);
             }
         });
         ll_goto_648.setOnClickListener(v -> {

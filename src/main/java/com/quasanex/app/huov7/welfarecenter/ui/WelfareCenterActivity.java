@@ -274,7 +274,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
-        isLogin = true;
+        isLogin = false;
         loadRechargeCards(false);
     }
 

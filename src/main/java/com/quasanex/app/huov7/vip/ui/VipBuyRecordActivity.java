@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quasanex.app.huov7.R;
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.RecordList;
 
 /**
  * 购买记录: the user's VIP purchases (vip/buyRecord), newest first, pull to refresh.
@@ -31,6 +33,6 @@ public class VipBuyRecordActivity extends ImmerseActivity {
         setContentView(R.layout.activity_vip_record_list);
         tvTitleName.setText("购买记录");
         ivBack.setOnClickListener(v -> finish());
-        VipRecordList.bind(this, recyclerView, swiperefresh, "vip/buyRecord");
+        RecordList.bind(this, recyclerView, swiperefresh, "vip/buyRecord", new JsonObject());
     }
 }

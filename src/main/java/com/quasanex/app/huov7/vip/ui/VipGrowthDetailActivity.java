@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quasanex.app.huov7.R;
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.RecordList;
 
 /**
  * 成长值明细: the user's VIP growth records (vip/growthDetail), newest first, pull to refresh.
@@ -31,6 +33,6 @@ public class VipGrowthDetailActivity extends ImmerseActivity {
         setContentView(R.layout.activity_vip_record_list);
         tvTitleName.setText("成长值明细");
         ivBack.setOnClickListener(v -> finish());
-        VipRecordList.bind(this, recyclerView, swiperefresh, "vip/growthDetail");
+        RecordList.bind(this, recyclerView, swiperefresh, "vip/growthDetail", new JsonObject());
     }
 }

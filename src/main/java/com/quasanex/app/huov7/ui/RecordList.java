@@ -1,4 +1,4 @@
-package com.quasanex.app.huov7.vip.ui;
+package com.quasanex.app.huov7.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,11 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The record list of the VIP pages: rows of title, time and value from the given path; pull to
- * refresh reloads; an empty reply shows "暂无记录".
+ * A record list (VIP purchases and growth, share rewards, recycle and transfer records): rows of
+ * title, time and value posted from the given path with the given params; pull to refresh reloads;
+ * an empty reply shows "暂无记录".
  */
-class VipRecordList {
-    static void bind(Context context, RecyclerView recyclerView, SwipeRefreshLayout refresh, String path) {
+public class RecordList {
+    public static void bind(Context context, RecyclerView recyclerView, SwipeRefreshLayout refresh, String path, JsonObject params) {
         List<JsonObject> rows = new ArrayList<>();
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
@@ -60,7 +61,7 @@ class VipRecordList {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         Runnable load = () -> {
-            HttpParamsBuild build = new HttpParamsBuild(new JsonObject().toString());
+            HttpParamsBuild build = new HttpParamsBuild(params.toString());
             HttpCallbackDecode<List<JsonObject>> callback = new HttpCallbackDecode<List<JsonObject>>(context, build.getAuthkey(), true) {
                 @Override
                 public void onDataSuccess(List<JsonObject> data) {

@@ -1,9 +1,6 @@
 package com.quasanex.app.huov7.comment.model;
 
-/**
- * The row a list shows when it has nothing to show or its load failed: a text and, optionally, a background
- * colour resource (0 keeps the row's own).
- */
+/** Placeholder row of an empty or failed list: its text and background colour. */
 public class EmptyBean {
     private String text;
     private int bgColor;
@@ -19,10 +16,6 @@ public class EmptyBean {
 
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public int getBgColor() {

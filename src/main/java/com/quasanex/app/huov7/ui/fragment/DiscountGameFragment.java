@@ -58,7 +58,7 @@ import com.quasanex.app.huov7.provider.NewGameInfoProvider;
 import com.quasanex.app.huov7.provider.NewGameRecentProviderNew;
 import com.quasanex.app.huov7.provider.NewGameRecommendTopProvider;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
-import com.quasanex.app.huov7.provider.SplitLineProvider;
+import com.quasanex.app.huov7.provider.SplitLineNewProvider;
 import com.quasanex.app.huov7.provider.TitleProvider;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.quasanex.app.huov7.ui.HuodongWebActivity;
@@ -325,7 +325,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         refreshHelper = new MVCSwipeRefreshHelper(srf_main_newgame);
         adapter = new MultiTypeAdapter(items);
         adapter.c();
-        adapter.register(SplitLine.class, new SplitLineProvider());
+        adapter.register(SplitLine.class, new SplitLineNewProvider());
         adapter.register(TitleBean.class, new TitleProvider());
         adapter.register(NewGameRecommendTopBean.class, new NewGameRecommendTopProvider());
         adapter.register(HuodongNoticeBean.class, new HolidayNoticeProvider());
@@ -364,7 +364,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         refreshHelper.refresh();//自动刷新
 
         //近期折扣游戏详情进入
-        newGameRecentProvider.setOnEnterDetailListener(new NewGameRecentProviderNew.onEnterDetailListener() {
+        newGameRecentProvider.setOnEnterDetailListener(new NewGameRecentProviderNew.OnEnterDetailListener() {
             @Override
             public void onEnterDetail(int position, NewGameFirstReleaseDataBean dataBean) {
                 // Records the clicked row so onLazyResume can play its video on return.
@@ -405,7 +405,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     return;
                 }
                 int childCount = layoutManager.getItemCount();
-                L.logWithTag(TAG, "ChildCount:" + childCount);
+                L.log(TAG, "ChildCount:" + childCount);
                 for (int i = 0; i < childCount; i++) {
                     //当前的View
                     View childView = layoutManager.findViewByPosition(i);
@@ -454,8 +454,8 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     // example, with 30 items the last visible position is 29 and row 27 is the
                     // candidate.
                     if (childCount > 0 && lastVisiblePosition == (itemCount - 1) && scrollDy > 0) {
-                        L.logWithTag(TAG, "已经到底部 mCurPos =====> " + currentPlayPosition);
-                        L.logWithTag(TAG, "已经到底部 ===> " + lastVisiblePosition);
+                        L.log(TAG, "已经到底部 mCurPos =====> " + currentPlayPosition);
+                        L.log(TAG, "已经到底部 ===> " + lastVisiblePosition);
                         if (idleScrollCount > 0 && (currentPlayPosition != (lastVisiblePosition - 2))) {
                             if (items.get(lastVisiblePosition - 2) instanceof NewGameFirstReleaseDataBean) {
                                 NewGameFirstReleaseDataBean dataBeans = (NewGameFirstReleaseDataBean) items.get(lastVisiblePosition - 2);
@@ -594,7 +594,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                             tmp.setRecent(true);
                         }
                         extraData.addAll(dataBeans);
-                        L.logWithTag(DiscountGameFragment.this.TAG, "items.size ======>  " + items.size());
+                        L.log(DiscountGameFragment.this.TAG, "items.size ======>  " + items.size());
                         refreshHelper.resultLoadData(items, extraData, Integer.MAX_VALUE);
                     }
                 } else {
@@ -631,7 +631,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
      */
     private void loadPlaceholderAd() {
         HttpParams params = AppApi.getCommonHttpParams("activity/special/placeholderActivity");
-        NetRequest request = NetRequest.with(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(params);
 
         request.execute(AppApi.getUrl("activity/special/placeholderActivity"), new HttpJsonCallBackDialog<DiscountGameAdResultBean>() {
@@ -746,7 +746,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 // Kept only when non-empty, so an empty response leaves the previous discount
                 // section in place.
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
-                    L.logWithTag(DiscountGameFragment.this.TAG, "首页初始化精品游戏:02 " + data.toString());
+                    L.log(DiscountGameFragment.this.TAG, "首页初始化精品游戏:02 " + data.toString());
                     mainRecommendResult = data;
                 }
                 rebuildItems();
@@ -778,7 +778,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
      */
     private void loadPopupNotice() {
         HttpParams params = AppApi.getCommonHttpParams("activity/special/popupActivity");
-        NetRequest request = NetRequest.with(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(params);
 
         request.execute(AppApi.getUrl("activity/special/popupActivity"), new HttpJsonCallBackDialog<DialogHuodongNoticeResultBean>() {
@@ -787,7 +787,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         dialogNotices = data.getData();
-                        L.logWithTag("活动弹框：", data.toString());
+                        L.log("活动弹框：", data.toString());
                         // One queue entry is added per notice, always of type DIALOG_TYPE_HUODONG.
                         for (int i = 0; i < data.getData().size(); i++) {
                             dialogQueue.add(DIALOG_TYPE_HUODONG);
@@ -816,7 +816,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             if (!dialogQueue.isEmpty()) {
                 //显示弹窗
                 int type = dialogQueue.poll();
-                L.logWithTag("队列类型：", "类型：" + type);
+                L.log("队列类型：", "类型：" + type);
                 if (type == DIALOG_TYPE_HUODONG) {
                     // dialogNotices and dialogQueue are filled in step, one queue entry per
                     // notice, so dialogIndex walks the notices in order.
@@ -949,7 +949,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 NewGameFirstReleaseDataBean newGameFirstReleaseDataBean = (NewGameFirstReleaseDataBean) obj;
                 if (newGameFirstReleaseDataBean.getVideo().getVideoUrl().equals(url)) {
                     currentPlayPosition = i;
-                    L.logWithTag(TAG, "mCurPos =====> " + currentPlayPosition);
+                    L.log(TAG, "mCurPos =====> " + currentPlayPosition);
                     break;
                 }
             }
@@ -999,7 +999,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
 
             @Override
             public void onFailure(String t, String strMsg) {
-                L.logWithTag(DiscountGameFragment.this.TAG, t + " " + strMsg);
+                L.log(DiscountGameFragment.this.TAG, t + " " + strMsg);
                 com.game.sdk.log.T.show((Context) DiscountGameFragment.this.context, (CharSequence) strMsg);
             }
 
@@ -1165,8 +1165,8 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                         }
 
                         @Override
-                        public void onLoginFailure(String data) {
-                            AuthLoginUtil.getInstance().toLoginPage(context, false);
+                        public void onLoginFailed(String data) {
+                            AuthLoginUtil.getInstance().login(context, false);
                         }
                     });
                 } else {
@@ -1232,7 +1232,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     }
 
                     @Override
-                    public void onLoginFailure(String data) {
+                    public void onLoginFailed(String data) {
                         AllUserGiftActivity.start4(context, false);
                     }
                 });

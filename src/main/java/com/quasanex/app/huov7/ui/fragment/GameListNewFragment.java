@@ -18,7 +18,7 @@ import com.quasanex.app.huov7.model.NoMoreDataBean;
 import com.quasanex.app.huov7.model.SplitLine;
 import com.quasanex.app.huov7.provider.GameHallItemProvider;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
-import com.quasanex.app.huov7.provider.SplitLineViewProvider;
+import com.quasanex.app.huov7.provider.SplitLineNewProvider;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.hlrefresh.AdvRefreshListener;
@@ -74,7 +74,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
         // items holds only SplitLine, NewGameModel and NoMoreDataBean. Any other class added to it
         // needs a provider registered here first.
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(SplitLine.class, new SplitLineViewProvider());
+        adapter.register(SplitLine.class, new SplitLineNewProvider());
         adapter.register(NewGameModel.class, new GameHallItemProvider());
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
         refreshHelper.setAdapter(adapter);
@@ -132,7 +132,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
 
     @Override
     public void requestData(final int page) {
-        HttpParams params = AppApi.getHttpParams("game/hall");
+        HttpParams params = AppApi.getCommonHttpParams("game/hall");
         if (typeId != null) {
             params.put("typeId", typeId);
         }
@@ -147,7 +147,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
 
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getUrl("game/hall"), new HttpJsonCallBackDialog<GameHallResultBean>() {
+        request.execute(AppApi.getUrl("game/hall"), new HttpJsonCallBackDialog<GameHallResultBean>() {
                     @Override
                     public void onDataSuccess(GameHallResultBean gameHallResultBean) {
                         // A null body, null data or null list is treated as the end of the list,
@@ -183,7 +183,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
                     }
 
                     @Override
-                    public void onDataError(int code, String msg, String returnData) {
+                    public void onDataFailure(int code, String msg, String returnData) {
                         refreshHelper.resultLoadData(items, null, null);
                     }
                 });

@@ -97,8 +97,8 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logWithTag("DailyWelfareItemAdapter",code+" "+msg);
-                T.showToast(context, (CharSequence) msg);
+                L.log("DailyWelfareItemAdapter",code+" "+msg);
+                T.show(context, (CharSequence) msg);
             }
         };
         // No loading view or cancel, so the tap gives no visible wait before the page opens.
@@ -414,7 +414,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
 
             @Override
             public void onDataSuccess(SiginResultNewBean data) {
-                L.logWithTag("DailyWelfareItemAdapter","data ==>  "+data);
+                L.log("DailyWelfareItemAdapter","data ==>  "+data);
                 if (data!=null){
                     if(data.getStatus() == 1){
                         // A RefreshWelfareCenterEvent is built only on a successful sign-in, so
@@ -430,9 +430,9 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logWithTag("DailyWelfareItemAdapter",code+" "+msg);
+                L.log("DailyWelfareItemAdapter",code+" "+msg);
                 // The fixed failure text is shown, not the server message.
-                T.showToast(context, (CharSequence) "签到失败");
+                T.show(context, (CharSequence) "签到失败");
             }
         };
         httpCallbackDecode.setLoadingCancel(false);

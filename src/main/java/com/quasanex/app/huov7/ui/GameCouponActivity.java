@@ -80,8 +80,8 @@ public class GameCouponActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
-        StatusBarUtils.setTranslucent(this);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(this, true);
     }
 

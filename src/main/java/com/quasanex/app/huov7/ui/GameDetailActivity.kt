@@ -303,7 +303,7 @@ class GameDetailActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.log(tag, "$code $msg")
+                L.log(TAG, "$code $msg")
             }
 
             override fun onDataSuccess(data: IsAllowCommentInfo) {
@@ -460,9 +460,9 @@ class GameDetailActivity : ImmerseActivity() {
                 }
             }
             val deviceWidth = BaseAppUtil.getDeviceWidth(mContext)
-            L.log(tag, "屏幕宽度 deviceWidth = $deviceWidth")
-            L.log(tag, "tabWidth = " + this@GameDetailActivity.findViewById<SlidingTabLayout>(R.id.tablayout).tabWidth)
-            L.log(tag, "tabTitleWidth = " + this@GameDetailActivity.findViewById<SlidingTabLayout>(R.id.tablayout).getTitleView(1).width)
+            L.log(TAG, "屏幕宽度 deviceWidth = $deviceWidth")
+            L.log(TAG, "tabWidth = " + this@GameDetailActivity.findViewById<SlidingTabLayout>(R.id.tablayout).tabWidth)
+            L.log(TAG, "tabTitleWidth = " + this@GameDetailActivity.findViewById<SlidingTabLayout>(R.id.tablayout).getTitleView(1).width)
 
             msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
             // Screens wider than 1080 px get the smaller 6dp/-1dp offset; others use 14dp/-1.8dp.
@@ -552,9 +552,9 @@ class GameDetailActivity : ImmerseActivity() {
         })
     }
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusBarMode(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
     }
 
     private fun requestReservation(typeId: Int) {
@@ -591,7 +591,7 @@ class GameDetailActivity : ImmerseActivity() {
         }
         SdkConstant.metricFrom = mMetricFrom
         SdkConstant.metricValue = mMetricValue
-        Log.e(tag,"首发时间戳001: $mIssueTime")
+        Log.e(TAG,"首发时间戳001: $mIssueTime")
         findViewById<LoadStatusView>(R.id.loadview).setLoadingBg(R.color.white)
         findViewById<LoadStatusView>(R.id.loadview).setLoadFailBg(R.color.white)
         findViewById<LoadStatusView>(R.id.loadview).showLoading()
@@ -754,7 +754,7 @@ class GameDetailActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.log(tag, "$code $msg")
+                L.log(TAG, "$code $msg")
 
                 if (showToast) {
                     if (isCancel) {
@@ -821,7 +821,7 @@ class GameDetailActivity : ImmerseActivity() {
             SdkConstant.mVideoCurPlayPosition = gameDetailFragment?.mainVideoView!!.currentPosition
         }
         if (releaseOnPause) {
-            L.log(tag, "视频执行了释放资源操作")
+            L.log(TAG, "视频执行了释放资源操作")
             // Progress is saved under the current URL before release, because the position cannot
             // be read after release.
             VideoViewManager.getConfig().mProgressManager.saveProgress(gameDetailFragment?.mainVideoView!!.curUrl, gameDetailFragment?.mainVideoView!!.currentPosition)

@@ -131,8 +131,8 @@ public class GameGiftActivity extends ImmerseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
     public static void start(Context context, String gameId, String gameName, String gameNameSuffix, boolean isEnterTrailer) {

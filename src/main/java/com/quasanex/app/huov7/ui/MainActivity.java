@@ -918,7 +918,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.log(tag, code + " " + msg);
+                L.log(TAG, code + " " + msg);
                 tv_msg_count.setVisibility(View.GONE);
             }
 
@@ -1055,7 +1055,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.log(tag, code + " " + msg);
+                L.log(TAG, code + " " + msg);
                 T.show((Context) mContext, (CharSequence) msg);
             }
 
@@ -1327,7 +1327,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.log(tag, code + " " + msg);
+                L.log(TAG, code + " " + msg);
                 loginCheckPassed = false;
                 if (type == NEW_USER_GIFT_TYPE) {
                     //未登录无法启动任务
@@ -1354,7 +1354,7 @@ public class MainActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(MainActivity.this, true);
     }

@@ -77,7 +77,7 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
             commentTitleLayout.setVisibility(View.VISIBLE);
         }
 
-        Log.e(tag, "游戏详情当前位置: "+position);
+        Log.e(TAG, "游戏详情当前位置: "+position);
         for (int i = 0; i < 2; i++) {
             TextView msgTv = tabLayout.getTitleView(i);
             if (position == i) {
@@ -94,8 +94,8 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
     }
 
     @Override
-    protected void setStatusBar() {
-        StatusBarUtils.setTranslucentStatus(this);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class NewScoreBillActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setStatusBar() {
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
     @Override

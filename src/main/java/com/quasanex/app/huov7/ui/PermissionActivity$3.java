@@ -27,7 +27,7 @@ class PermissionActivity$3 extends UsesPermission {
     PermissionActivity activity;
 
     @Override
-    protected void onPermissionGranted(@NonNull ArrayList<String> permissionTrue) {
+    protected void onPermissionsGranted(@NonNull ArrayList<String> permissionTrue) {
         L.debug(activity.tag, "获取了全部权限");
         L.debug(activity.tag, "onTrue is excute");
         AddMobClickUtill.reportPermissionApplyResult("设备信息权限", true);
@@ -43,8 +43,8 @@ class PermissionActivity$3 extends UsesPermission {
     }
 
     @Override
-    protected void onPermissionDenied(@NonNull ArrayList<String> permissionFalse, @NonNull ArrayList<String> isFalse, @NonNull ArrayList<String> click) {
-        super.onPermissionDenied(permissionFalse, isFalse, click);
+    protected void onDenied(@NonNull ArrayList<String> permissionFalse, @NonNull ArrayList<String> isFalse, @NonNull ArrayList<String> click) {
+        super.onDenied(permissionFalse, isFalse, click);
         L.debug(activity.tag, "onFalse is excute");
         // Reports each permission by what is actually held when the denial arrives.
         if (BaseAppUtil.hasStoragePermission(activity.context)) {

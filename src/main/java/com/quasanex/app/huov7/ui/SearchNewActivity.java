@@ -845,8 +845,8 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarDarkText(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
 

@@ -692,9 +692,9 @@ public class StartActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setStatusBarLightMode(this, false);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, false);
     }
 
     /**

@@ -306,9 +306,9 @@ public class TikTokFollowActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
     /**

@@ -165,6 +165,6 @@ class WealActivity : ImmerseActivity() {
         VideoViewManager.instance().release()
     }
     override fun initStatusBar() {
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.setTransparent(this)
     }
 }

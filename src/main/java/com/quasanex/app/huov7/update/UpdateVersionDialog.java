@@ -109,18 +109,18 @@ public class UpdateVersionDialog {
                                     public void onConfirm() {
                                         new UsesPermission((Activity) UpdateVersionDialog.this.context, Permission.l) {
                                             @Override
-                                            protected void a(@NonNull ArrayList<String> arrayList) {
+                                            protected void onPermissionsGranted(@NonNull ArrayList<String> arrayList) {
                                                 AddMobClickUtill.reportPermissionApplyResult("存储卡权限", true);
                                             }
 
                                             @Override
-                                            protected String b(int viewTipsCount, @NonNull ArrayList<String> arrayList, boolean isFinal) {
+                                            protected String getTipMessage(int viewTipsCount, @NonNull ArrayList<String> arrayList, boolean isFinal) {
                                                 String s = "onTips is excute viewTipsCount = " + viewTipsCount + "  isFinal = " + isFinal;
                                                 return "请求权限";
                                             }
 
                                             @Override
-                                            protected void a(@NonNull @NotNull ArrayList<String> arrayList, @NonNull @NotNull ArrayList<String> arrayList1, @NonNull @NotNull ArrayList<String> arrayList2) {
+                                            protected void onDenied(@NonNull @NotNull ArrayList<String> arrayList, @NonNull @NotNull ArrayList<String> arrayList1, @NonNull @NotNull ArrayList<String> arrayList2) {
                                                 AddMobClickUtill.reportPermissionApplyResult("存储卡权限", false);
                                             }
                                         };

@@ -129,8 +129,8 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
     private void requestPermissionAndPick(){
         new UsesPermission(mActivity,permissions){
             @Override
-            protected void onGranted(@NonNull ArrayList<String> arrayList) {
+            protected void onPermissionsGranted(@NonNull ArrayList<String> arrayList) {
                 AddMobClickUtill.reportPermissionApplyResult("存储卡权限",true);
                 if (binding.imagebox.getAllImages().size() >= 5) {
                     T.show(mContext, "最多添加5张截图");

@@ -135,9 +135,9 @@ public class FeedBackApplyActivity extends ImmerseActivity implements View.OnCli
         }
     }
     @Override
-    protected void setStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkFont(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

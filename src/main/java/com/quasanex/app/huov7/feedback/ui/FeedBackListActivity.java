@@ -133,9 +133,9 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
 
     }
     @Override
-    protected void setStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkFont(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
     @Override
     public void loadData(final int page) {

@@ -135,7 +135,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
             if (paths.size() > 0) {
                 selectedImagePaths.clear();
                 selectedImagePaths.addAll(paths);
-                Log.e(tag, "feedback_pic00: " + paths.toString());
+                Log.e(TAG, "feedback_pic00: " + paths.toString());
                 for (int i = 0; i < selectedImagePaths.size(); i++) {
                     // addImage appends to the box, so the box keeps earlier picks while
                     // selectedImagePaths holds only the latest selection.
@@ -166,7 +166,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     private void requestStoragePermission() {
         new UsesPermission(activity, permissions) {
             @Override
-            protected void onGranted(@NonNull ArrayList<String> data) {
+            protected void onPermissionsGranted(@NonNull ArrayList<String> data) {
                 // 同意授权回调
                 AddMobClickUtill.reportPermissionApplyResult("存储卡权限", true);
                 if (binding.imagebox.getAllImages().size() >= 5) {
@@ -190,7 +190,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
             }
 
             @Override
-            protected String onTips(int requestCode, @NonNull ArrayList<String> deniedPermissionNames, boolean doNotAskAgain) {
+            protected String getTipMessage(int requestCode, @NonNull ArrayList<String> deniedPermissionNames, boolean doNotAskAgain) {
                 // 给用户的提示
                 return "请求权限";
 
@@ -247,8 +247,8 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
             @SuppressLint("SetTextI18n")
             @Override
             public void onGameSelected(GameListBean item) {
-                Log.e(tag, "选中的游戏信息03: " + item.toString());
-                Log.e(tag, "game_id_select01: " + item.getGameId());
+                Log.e(TAG, "选中的游戏信息03: " + item.toString());
+                Log.e(TAG, "game_id_select01: " + item.getGameId());
                 selectGameDialog.dismiss();
                 gameSelected = true;
                 // The game name suffix, when present, is shown in parentheses after the name.
@@ -323,7 +323,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                         problemType = item.getId();
                     }
                 }
-                L.log(tag, "type = " + problemType);
+                L.log(TAG, "type = " + problemType);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -500,9 +500,9 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     }
 
     @Override
-    protected void setupStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkFont(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
     private void pickImages() {
@@ -577,7 +577,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         HttpCallbackDecode<Game_account_bean> httpCallback = new HttpCallbackDecode<Game_account_bean>(context, param.getAuthkey()) {
             @Override
             public void onDataSuccess(Game_account_bean data) {
-                Log.e(tag, "小号列表: " + data);
+                Log.e(TAG, "小号列表: " + data);
                 // The raw response is kept, so the account picker can later look up servers and
                 // roles per account.
                 accountInfo = data;

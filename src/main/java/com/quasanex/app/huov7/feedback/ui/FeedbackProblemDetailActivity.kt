@@ -339,7 +339,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
         loadFeedbackDetail()
     }
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setTransparent(this)
         StatusBarUtils.setLightStatusBar(this, true)
     }

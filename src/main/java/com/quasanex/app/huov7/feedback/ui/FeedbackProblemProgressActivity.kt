@@ -37,7 +37,7 @@ class FeedbackProblemProgressActivity : ImmerseActivity() {
 
     override fun initStatusBar() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
     }
 
 

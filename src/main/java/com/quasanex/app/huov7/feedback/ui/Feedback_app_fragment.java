@@ -267,12 +267,12 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
             }
 
             @Override
-            protected void onPermissionsDenied(@NonNull @NotNull ArrayList<String> permissionsList, @NonNull @NotNull ArrayList<String> rejecPermissionsList, @NonNull @NotNull ArrayList<String> rejecPermissionNoAskList) {
+            protected void onDenied(@NonNull @NotNull ArrayList<String> permissionsList, @NonNull @NotNull ArrayList<String> rejecPermissionsList, @NonNull @NotNull ArrayList<String> rejecPermissionNoAskList) {
                 AddMobClickUtill.onPermissionResult("存储卡权限", false);
             }
 
             @Override
-            protected String getPermissionTip(int requestCode, @NonNull ArrayList<String> rejecPermissionNoAskList, boolean isNeverAsk) {
+            protected String getTipMessage(int requestCode, @NonNull ArrayList<String> rejecPermissionNoAskList, boolean isNeverAsk) {
                 return "请求权限";
             }
         };

@@ -645,7 +645,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
     private void requestStoragePermission() {
         new UsesPermission(((Activity) getContext()), requiredPermissions) {
             @Override
-            protected void a(@NonNull ArrayList<String> permission) {
+            protected void onPermissionsGranted(@NonNull ArrayList<String> permission) {
                 // Reports the result as true. It then re-applies the same 5-image cap and
                 // remaining-slot count before opening the picker.
                 AddMobClickUtill.reportPermissionResult("存储卡权限", true);
@@ -665,12 +665,12 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            protected String b(int requestCode, @NonNull ArrayList<String> permission, boolean rationale) {
+            protected String getTipMessage(int requestCode, @NonNull ArrayList<String> permission, boolean rationale) {
                 return "请求权限";
             }
 
             @Override
-            protected void a(@NonNull @NotNull ArrayList<String> deniedPermission, @NonNull @NotNull ArrayList<String> rationalePermissions, @NonNull @NotNull ArrayList<String> permanentDeniedPermissions) {
+            protected void onDenied(@NonNull @NotNull ArrayList<String> deniedPermission, @NonNull @NotNull ArrayList<String> rationalePermissions, @NonNull @NotNull ArrayList<String> permanentDeniedPermissions) {
                 // Reports the result as false. No toast is shown, and the picker is not opened.
                 AddMobClickUtill.reportPermissionResult("存储卡权限", false);
             }

@@ -40,7 +40,7 @@ class HelpAndFeedbackActivity : ImmerseActivity() {
     override fun initStatusBar() {
         // Makes the status bar transparent and passes true as the dark-mode flag.
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusBarDarkMode(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
     }
 
     private fun initViews() {

@@ -406,8 +406,8 @@ public class AllUserGiftActivity extends ImmerseActivity {
     @Override
     protected void initStatusBar() {
         //设置沉浸式状态栏
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.setStatusBarTextDark(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
 

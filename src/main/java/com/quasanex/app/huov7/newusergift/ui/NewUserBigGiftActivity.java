@@ -330,7 +330,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void applyStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(this, true);
     }

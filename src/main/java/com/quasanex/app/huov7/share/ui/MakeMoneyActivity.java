@@ -160,7 +160,7 @@ public class MakeMoneyActivity extends ImmerseActivity{
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.a(this);
+        StatusBarUtils.setTransparent(this);
     }
 
     /**

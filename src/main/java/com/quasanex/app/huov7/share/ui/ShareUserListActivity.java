@@ -100,8 +100,8 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.a(this);
-        StatusBarUtils.d(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
     @Override

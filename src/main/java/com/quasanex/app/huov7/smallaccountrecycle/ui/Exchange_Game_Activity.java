@@ -264,9 +264,9 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
     }
 
     @Override
-    protected void setupStatusBar() {
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.setLightMode(Exchange_Game_Activity.this,true);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(Exchange_Game_Activity.this,true);
     }
 
 

@@ -97,9 +97,9 @@ public class RecycleRecordActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.setLightMode(RecycleRecordActivity.this,true);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(RecycleRecordActivity.this,true);
     }
 
 

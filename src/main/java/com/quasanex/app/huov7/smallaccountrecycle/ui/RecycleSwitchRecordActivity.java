@@ -99,9 +99,9 @@ public class RecycleSwitchRecordActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.setLightMode(RecycleSwitchRecordActivity.this,true);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(RecycleSwitchRecordActivity.this,true);
     }
 
 

@@ -69,9 +69,9 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
     }
 
     @Override
-    protected void c() {
-        StatusBarUtils.a(this);
-        StatusBarUtils.d(this, true);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
     public static void start(Context context) {
@@ -98,7 +98,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         recyclerView = findViewById(R.id.rl_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout = new MVCSwipeRefreshHelper(swipeRefreshLayout);
-        recyclerView.setLayoutManager(new MyLinearLayoutManager(b));
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
         titleView = (TextView) findViewById(com.adxyz11.xyzapp.R.id.tv_titleName);
         backIcon = (ImageView) findViewById(com.adxyz11.xyzapp.R.id.iv_titleLeft);
         titleView.setText("选择游戏");
@@ -130,7 +130,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         // The callback decodes with the authkey of this same build, so the params and the key must
         // come from one instance.
         final HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
-        HttpCallbackDecode<RollBackListResultBean> callback = new HttpCallbackDecode<RollBackListResultBean>(b, build.getAuthkey()) {
+        HttpCallbackDecode<RollBackListResultBean> callback = new HttpCallbackDecode<RollBackListResultBean>(mContext, build.getAuthkey()) {
             @Override
             public void onDataSuccess(RollBackListResultBean bean) {
                 // Cleared even when the response turns out null, so a stale list is never reused.

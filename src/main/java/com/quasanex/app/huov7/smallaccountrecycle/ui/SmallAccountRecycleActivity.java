@@ -67,7 +67,7 @@ public class SmallAccountRecycleActivity extends ImmerseActivity {
      * The selected tab gets bold 16sp #252525 text; the other gets normal 15sp #555555 text.
      */
     private void updateTabStyle(int pos) {
-        Log.e(a, "游戏详情当前位置: " + pos);
+        Log.e(TAG, "游戏详情当前位置: " + pos);
         // 只有两个页面都显示时才有标签栏
         if (!AppModuleConfig.instance().isNativePageHide(AppModuleConfig.ActionConfig.TRANSFER_GAME)
                 && !AppModuleConfig.instance().isNativePageHide(AppModuleConfig.ActionConfig.ACCOUNT_RECYCLE)) {
@@ -180,9 +180,9 @@ public class SmallAccountRecycleActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void c() {
-        StatusBarUtils.a(this);
-        StatusBarUtils.d(this, true);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
     @OnClick({R.id.iv_titleLeft, R.id.tv_titleRight})

@@ -120,8 +120,8 @@ class ScoreDetailActivity : ImmerseActivity() {
 
 
     override fun initStatusBar() {
-        StatusBarUtils.setTranslucent(this)
-        StatusBarUtils.setDarkText(this, false)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightStatusBar(this, false)
     }
 
     // Only the first tab can show the tip, and only while showTip is still true. The other two

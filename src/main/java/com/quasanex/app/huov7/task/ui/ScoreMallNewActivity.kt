@@ -104,9 +104,9 @@ class ScoreMallNewActivity : ImmerseActivity() {
         })
     }
 
-    override fun setStatusBarStyle() {
+    override fun initStatusBar() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
     }
 
 
@@ -156,7 +156,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.error(logTag, code + " " + msg)
+                L.error(TAG, code + " " + msg)
                 tv_my_score_count.text = "0"
                 tv_dk_count.visibility = View.GONE
                 ll_expire_tip_container.visibility = View.GONE

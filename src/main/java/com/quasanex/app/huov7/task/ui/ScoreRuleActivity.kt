@@ -22,9 +22,9 @@ class ScoreRuleActivity : ImmerseActivity() {
     }
 
     // Same status bar style as the points mall that opens this page.
-    override fun setStatusBarStyle() {
+    override fun initStatusBar() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
     }
 
     companion object {

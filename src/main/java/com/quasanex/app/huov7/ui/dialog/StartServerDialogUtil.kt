@@ -330,7 +330,7 @@ class StartServerDialogUtil {
                 addCalendarReminder()
             } else {
                 PermissionApplyDialogUtil().show(context, 8, object : PermissionApplyDialogUtil.OnButtonListener {
-                    override fun confirm() {
+                    override fun onConfirm() {
                         requestCalendarPermission(permissions, true)
                     }
 
@@ -345,7 +345,7 @@ class StartServerDialogUtil {
                 cancelCalendarReminder()
             } else {
                 PermissionApplyDialogUtil().show(context, 8, object : PermissionApplyDialogUtil.OnButtonListener {
-                    override fun confirm() {
+                    override fun onConfirm() {
                         requestCalendarPermission(permissions, false)
                     }
 
@@ -372,7 +372,7 @@ class StartServerDialogUtil {
                 }
             }
 
-            override fun getRationaleText(requestCode: Int, permissions: ArrayList<String>, isNotRemind: Boolean): String {
+            override fun getTipMessage(requestCode: Int, permissions: ArrayList<String>, isNotRemind: Boolean): String {
                 return "请求权限"
             }
         }

@@ -236,8 +236,8 @@ class RecommendVideoProviderDK(
                 Log.e(className, "不需要申请权限")
                 download(bean, holder)
             } else {
-                PermissionApplyDialogUtil().show(it.context, 1, object : PermissionApplyDialogUtil.OnClickEnterListener {
-                    override fun setOnEnterListener() {
+                PermissionApplyDialogUtil().show(it.context, 1, object : PermissionApplyDialogUtil.OnButtonListener {
+                    override fun onConfirm() {
                         // On M and later, an app that targets M or later gets its runtime
                         // permissions from its own details page. An app with a lower target is
                         // sent to the app list instead. Before M, only the general settings screen
@@ -253,7 +253,7 @@ class RecommendVideoProviderDK(
                         }
                     }
 
-                    override fun setOnCancelListener() {
+                    override fun cancel() {
 
                     }
 

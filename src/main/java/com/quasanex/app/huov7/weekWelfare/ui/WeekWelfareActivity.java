@@ -26,8 +26,8 @@ public class WeekWelfareActivity extends ImmerseActivity {
     @Override
     protected void initStatusBar() {
         // Dark status bar icons go with the translucent bar.
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
 

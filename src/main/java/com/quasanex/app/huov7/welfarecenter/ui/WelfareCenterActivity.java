@@ -118,9 +118,9 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         });
     }
     @Override
-    protected void c() {
-        StatusBarUtils.a(this);
-        StatusBarUtils.d(this, true);
+    protected void initStatusBar() {
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this, true);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
     private void initView() {
         isLogin = getIntent().getBooleanExtra("isLogin", false);
         // 加载动画
-        loadingDialog = new LoadingDialogView(b);
+        loadingDialog = new LoadingDialogView(mContext);
         //点外部，禁止dialog消失
         loadingDialog.setCancelable(false);
         // Not cancellable, so the user waits until refreshList or the equal-data branch of
@@ -157,10 +157,10 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         adapter.a(ScoreWelfareBean.class, new ScoreWelfareProvider());
         adapter.a(WeekWelfareBean.class, new WeekWelfareProvider());
         adapter.a(PlatformWelfareBean.class, new PlatformWelfareProvider());
-        adapter.a(GiftBagWelfareBean.class, new GiftBagWelfareProvider(b));
+        adapter.a(GiftBagWelfareBean.class, new GiftBagWelfareProvider(mContext));
         adapter.a(FreeCouponWelfareBean.class, new FreeCouponWelfareProvider());
         adapter.a(HonorVipWelfareBean.class, new HonorVipWelfareProvider());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 try {
@@ -206,7 +206,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
     public void loadDetail() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
-        HttpNoLoginCallbackDecode<WelfareCenterAllData> httpCallBackDecode = new HttpNoLoginCallbackDecode<WelfareCenterAllData>(b, httpParamsBuild.getAuthkey()) {
+        HttpNoLoginCallbackDecode<WelfareCenterAllData> httpCallBackDecode = new HttpNoLoginCallbackDecode<WelfareCenterAllData>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(final WelfareCenterAllData _allData) {
 

@@ -1,0 +1,14 @@
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/** Plain stand-in for Umeng analytics: events are accepted and dropped. */
+public class MobclickAgent {
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> map) {
+    }
+}

@@ -166,8 +166,8 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         });
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // The width is BaseAppUtil.d less BaseAppUtil.a for 60, and the height wraps the content.
-        lp.width = BaseAppUtil.d(context)-BaseAppUtil.a(context,60.0F);
+        // The width is BaseAppUtil.getDeviceWidth less BaseAppUtil.dip2px for 60, and the height wraps the content.
+        lp.width = BaseAppUtil.getDeviceWidth(context)-BaseAppUtil.dip2px(context,60.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         dialog.show();

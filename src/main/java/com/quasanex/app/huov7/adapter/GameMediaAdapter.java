@@ -120,7 +120,7 @@ public class GameMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof VideoViewHolder) {
             // Video rows take the screen width less dip2px of 48 (16+16+8+8). Image rows wrap
             // their content.
-            params.width = BaseAppUtil.getScreenWidth(mContext) - BaseAppUtil.dip2px(mContext, 16F + 16 + 8 + 8);
+            params.width = BaseAppUtil.getDeviceWidth(mContext) - BaseAppUtil.dip2px(mContext, 16F + 16 + 8 + 8);
         } else {
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }

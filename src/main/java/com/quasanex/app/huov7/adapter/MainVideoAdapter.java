@@ -65,7 +65,7 @@ public class MainVideoAdapter extends RecyclerView.Adapter<MainVideoAdapter.View
         // The card width is reset on every bind, so recycled views always get it: screen width
         // minus 48dp. For example, 1080px at 3 px per dp gives 1080 − 144 = 936px.
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        layoutParams.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 48);
+        layoutParams.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 48);
         holder.itemView.setLayoutParams(layoutParams);
         holder.tv_game_name.setText(gameVideoBean.getGameName());
         List<String> classifyList = gameVideoBean.getGameClassifyList();

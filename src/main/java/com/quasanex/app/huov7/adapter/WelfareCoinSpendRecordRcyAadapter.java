@@ -67,7 +67,7 @@ public class WelfareCoinSpendRecordRcyAadapter extends RecyclerView.Adapter impl
 
 
     @Override
-    public void a(List<ChargeRecordListBean.DataBean> list, boolean isClearList) {
+    public void notifyDataChanged(List<ChargeRecordListBean.DataBean> list, boolean isClearList) {
         if(isClearList){
             dataList.clear();
         }
@@ -76,7 +76,7 @@ public class WelfareCoinSpendRecordRcyAadapter extends RecyclerView.Adapter impl
     }
 
     @Override
-    public List<ChargeRecordListBean.DataBean> a() {
+    public List<ChargeRecordListBean.DataBean> getData() {
         return dataList;
     }
     private void showDescriptionPopup(Context context, String text, final View view) {

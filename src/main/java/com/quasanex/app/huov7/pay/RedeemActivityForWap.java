@@ -165,7 +165,7 @@ public class RedeemActivityForWap extends ImmerseActivity implements View.OnClic
      * goes to the network only when nothing is cached.
      */
     private void configureCacheMode(WebView webView) {
-        if (BaseAppUtil.isNetConnected(webView.getContext())) {
+        if (BaseAppUtil.isNetworkAvailable(webView.getContext())) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -107,7 +107,7 @@ class ChoicenessGameVideoItemProvider :
         val params = holder.roundVideoContainer.layoutParams
         // Height is 16:9 of (screen width − dip2px(96)), multiplied before the integer divide.
         // E.g. 1080 − 288 = 792, and 792 × 9 / 16 = 445.
-        params.height = (BaseAppUtil.getScreenWidth(cxt) - BaseAppUtil.dip2px(cxt, 96f)) * 9 / 16
+        params.height = (BaseAppUtil.getDeviceWidth(cxt) - BaseAppUtil.dip2px(cxt, 96f)) * 9 / 16
         holder.roundVideoContainer.setLayoutParams(params)
         holder.gameSize.text = gameVideoBean.gameSize
         holder.playedCount.text = "${CommonUtil.formatCount(gameVideoBean.playerNum)}人在玩"

@@ -14,7 +14,7 @@ class ProviderItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Named dp10 but holds 15dp. Outer edges get the full amount and inner sides get half. At
         // 45px the ends are 45 and each gap between items is 22+22=44px.
-        int dp10 = BaseAppUtil.dpToPx(view.getContext(), 15);
+        int dp10 = BaseAppUtil.dip2px(view.getContext(), 15);
         outRect.bottom = dp10;//item底部间隔15dp
         int childLayoutPosition = parent.getChildLayoutPosition(view);
         //第一个 item 左边为15dp

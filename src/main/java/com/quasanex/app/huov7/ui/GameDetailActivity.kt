@@ -479,7 +479,7 @@ class GameDetailActivity : ImmerseActivity() {
         //事件提醒的设定
         calendarEvent = CalendarEvent(
                     data.gamename + "-首发上线提醒",
-                    data.gamename + "(" + CommonUtil.formatGameId(data.gameid.toLong()) + ")",
+                    data.gamename + "(" + CommonUtil.formatId(data.gameid.toLong()) + ")",
                     data.gamename + "-30分钟后即将首发上线",
                     data.gameIssueTime * 1000L,
                 data.gameIssueTime * 1000L, 30, null)
@@ -503,7 +503,7 @@ class GameDetailActivity : ImmerseActivity() {
             }
 
             // 这里用游戏名称加游戏id拼接为Id判断游戏是否预约
-            if (e.b() == data.gamename + "(" + CommonUtil.formatGameId(data.gameid.toLong()) + ")") {
+            if (e.b() == data.gamename + "(" + CommonUtil.formatId(data.gameid.toLong()) + ")") {
                 val tvReservation = findViewById<TextView>(R.id.tv_reservation)
                 tvReservation.text = "取消预约"
                 isReserved = true

@@ -1149,7 +1149,7 @@ public class MainActivity extends ImmerseActivity {
             @Override
             public void onClick(View v) {
                 // Double taps are ignored so that only one login check is started.
-                if (CommonUtil.isFastDoubleClick()) {
+                if (CommonUtil.isFastClick()) {
                     return;
                 }
                 AddMobClickUtill.reportEvent(MetricEventEnum.NEW_USER_WELFARE_DIALOG_ENTERED_COUNT);

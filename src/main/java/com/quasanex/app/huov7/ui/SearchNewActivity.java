@@ -588,7 +588,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         }
 
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setDataSource(this);
+        refreshHelper.setAdvRefreshListener(this);
 
         //判断从哪个页面进入的搜索
         if (!TextUtils.isEmpty(gameId)) {
@@ -902,7 +902,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         // Goods search pages by cursor: page 1 clears lastId, and later pages send the lastId from
         // the previous reply. Results use a 2-column grid. Empty and error views switch back to a
         // linear list.
@@ -939,9 +939,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
                             items.add(new EmptyBean("没有发现相关商品", R.color.white));
 
-                            refreshHelper.showResult(SearchNewActivity.this.items, items, 1);
+                            refreshHelper.resultLoadData(SearchNewActivity.this.items, items, 1);
                         } else {
-                            refreshHelper.showResult(SearchNewActivity.this.items, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(SearchNewActivity.this.items, new ArrayList(), page - 1);
                         }
                     } else {
                         if (rcySearchResult.getLayoutManager() == null || rcySearchResult.getLayoutManager() instanceof MyLinearLayoutManager) {
@@ -952,9 +952,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                         // count is 1. Otherwise paging stays open (MAX_VALUE) until an empty page
                         // reports page - 1 and ends it.
                         if (page == 1 && datas.getData().getList().size() < pageSize) {
-                            refreshHelper.showResult(SearchNewActivity.this.items, datas.getData().getList(), 1);
+                            refreshHelper.resultLoadData(SearchNewActivity.this.items, datas.getData().getList(), 1);
                         } else {
-                            refreshHelper.showResult(SearchNewActivity.this.items, datas.getData().getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(SearchNewActivity.this.items, datas.getData().getList(), Integer.MAX_VALUE);
                         }
                     }
                     rcySearchResult.setVisibility(View.VISIBLE);
@@ -970,9 +970,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
                         items.add(new EmptyBean("加载数据失败，请点击重试", R.color.white));
 
-                        refreshHelper.showResult(SearchNewActivity.this.items, items, 1);
+                        refreshHelper.resultLoadData(SearchNewActivity.this.items, items, 1);
                     } else {
-                        refreshHelper.showResult(SearchNewActivity.this.items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(SearchNewActivity.this.items, new ArrayList(), page - 1);
                     }
 
                     rcySearchResult.setVisibility(View.VISIBLE);
@@ -988,9 +988,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
                         items.add(new EmptyBean("加载数据失败，请点击重试", R.color.white));
 
-                        refreshHelper.showResult(SearchNewActivity.this.items, items, 1);
+                        refreshHelper.resultLoadData(SearchNewActivity.this.items, items, 1);
                     } else {
-                        refreshHelper.showResult(SearchNewActivity.this.items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(SearchNewActivity.this.items, new ArrayList(), page - 1);
                     }
 
                     rcySearchResult.setVisibility(View.VISIBLE);
@@ -1039,7 +1039,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
                         swrefresh.setVisibility(View.GONE);
 
-                        CommonUtil.showEmptyResult(page, items, "", R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(page, items, "", R.color.white, refreshHelper);
                     } else {
                         // Suggestion mode keeps only the first five games. The first is shown in
                         // full and the rest are set to the simple view. The two-to-five branch
@@ -1066,9 +1066,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                                 }
                                 items.addAll(datas.getData());
                             }
-                            refreshHelper.showResult(SearchNewActivity.this.items, items, 1);
+                            refreshHelper.resultLoadData(SearchNewActivity.this.items, items, 1);
                         } else {//默认取全部
-                            refreshHelper.showResult(SearchNewActivity.this.items, datas.getData(), 1);
+                            refreshHelper.resultLoadData(SearchNewActivity.this.items, datas.getData(), 1);
                         }
                     }
                     rcySearchResult.setVisibility(View.VISIBLE);
@@ -1076,13 +1076,13 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
                 @Override
                 public void onFailure(int errorNo, String strMsg, String detailMsg) {
-                    CommonUtil.showLoadFailure(page, items, R.color.white, refreshHelper);
+                    CommonUtil.showErrorView(page, items, R.color.white, refreshHelper);
                     rcySearchResult.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onDataFailure(int errorNo, String strMsg, String detailMsg) {
-                    CommonUtil.showLoadFailure(page, items, R.color.white, refreshHelper);
+                    CommonUtil.showErrorView(page, items, R.color.white, refreshHelper);
                     rcySearchResult.setVisibility(View.VISIBLE);
                 }
             });

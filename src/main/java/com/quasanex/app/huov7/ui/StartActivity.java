@@ -248,7 +248,7 @@ public class StartActivity extends ImmerseActivity {
 
         // Without a network the switch-page request and the splash ad are skipped, and
         // navigateNext uses the cached page or "1".
-        if (!CommonUtil.isNetworkAvailable(mContext)) {
+        if (!BaseAppUtil.isNetworkAvailable(mContext)) {
             L.log("StartActivity" + "   AileApplication", "网络不可用");
             // 不可以跳转到闪屏广告页去
             navigateNext(mContext);
@@ -437,7 +437,7 @@ public class StartActivity extends ImmerseActivity {
                 // cached value or the default "1". Only "1", with the network still up and module
                 // id 1, goes through the splash ad; every other case goes straight to
                 // navigateNext.
-                if (!CommonUtil.isNetworkAvailable(mContext) || !"1".equals(switchPage)) {
+                if (!BaseAppUtil.isNetworkAvailable(mContext) || !"1".equals(switchPage)) {
                     navigateNext(mContext);
                 } else if (AppModuleConfig.instance().getModuleId() == 1) {
                     loadBootScreenAd();

@@ -36,7 +36,7 @@ public class OpenSettingDialogUtil {
         dialog.setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // The dialog is 40 dp narrower than the screen.
-        layoutParams.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 40.0F);
+        layoutParams.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 40.0F);
         TextView tvContent = (TextView) contentView.findViewById(R.id.tv_tip_content);
         TextView tvCancel = (TextView) contentView.findViewById(com.adxyz11.xyzapp.R.id.tv_cancel);
         TextView tvOpen = (TextView) contentView.findViewById(R.id.tv_open);

@@ -66,14 +66,14 @@ class FeedbackProblemDetailItemProvider :
             recyclerView.itemAnimator = RecyclerViewNoAnimator()
             recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    outRect.left = BaseAppUtil.dp2px(view.context, 5f)
+                    outRect.left = BaseAppUtil.dip2px(view.context, 5f)
                 }
             })
             kefuRecyclerView.layoutManager = MyGridLayoutManager(itemView.context, 5)
             kefuRecyclerView.itemAnimator = RecyclerViewNoAnimator()
             kefuRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    outRect.left = BaseAppUtil.dp2px(view.context, 5f)
+                    outRect.left = BaseAppUtil.dip2px(view.context, 5f)
                 }
             })
         }

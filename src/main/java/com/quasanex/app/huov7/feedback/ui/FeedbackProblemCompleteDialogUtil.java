@@ -29,7 +29,7 @@ public class FeedbackProblemCompleteDialogUtil {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Full screen width, with the height fitted to the content.
-        params.width = BaseAppUtil.getScreenWidth(context);// 宽
+        params.width = BaseAppUtil.getDeviceWidth(context);// 宽
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;// 高
         window.setAttributes(params);
 

@@ -404,7 +404,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                 .getUserLoginInfo();
         String mobile = "";
         for (int i = 0; i < list.size(); i++) {
-            if (CommonUtil.isPhoneNumber(list.get(i).username)) {
+            if (CommonUtil.isMobileNumber(list.get(i).username)) {
                 mobile = list.get(i).username;
                 break;
             }

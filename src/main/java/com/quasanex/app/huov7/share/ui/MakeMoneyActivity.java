@@ -74,7 +74,7 @@ public class MakeMoneyActivity extends ImmerseActivity{
     @OnClick({com.adxyz11.xyzapp.R.id.iv_titleLeft, com.adxyz11.xyzapp.R.id.tv_titleRight, R.id.tv_titleRight_second})
     public void onClick(View view) {
         // When CommonUtil.c() is true the click is dropped and no button action runs.
-        if (CommonUtil.c()) {
+        if (CommonUtil.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -142,17 +142,17 @@ public class MakeMoneyActivity extends ImmerseActivity{
         tv_titleRight.setText("查看奖励");
         tv_titleRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
         tv_titleRight.setBackgroundResource(R.drawable.shape_title_right_bg);
-        // Both title buttons get the same 5, 2, 5, 2 values through BaseAppUtil.a, so they match
+        // Both title buttons get the same 5, 2, 5, 2 values through BaseAppUtil.dip2px, so they match
         // in size.
-        tv_titleRight.setPadding(BaseAppUtil.a(this, 5f), BaseAppUtil.a(this, 2f), BaseAppUtil.a(this, 5f),
-                BaseAppUtil.a(this, 2f));
+        tv_titleRight.setPadding(BaseAppUtil.dip2px(this, 5f), BaseAppUtil.dip2px(this, 2f), BaseAppUtil.dip2px(this, 5f),
+                BaseAppUtil.dip2px(this, 2f));
 
         tv_titleRight_second.setVisibility(View.VISIBLE);
         tv_titleRight_second.setText("邀请列表");
         tv_titleRight_second.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
         tv_titleRight_second.setBackgroundResource(R.drawable.shape_title_right_bg);
-        tv_titleRight_second.setPadding(BaseAppUtil.a(this, 5f), BaseAppUtil.a(this, 2f), BaseAppUtil.a(this, 5f),
-                BaseAppUtil.a(this, 2f));
+        tv_titleRight_second.setPadding(BaseAppUtil.dip2px(this, 5f), BaseAppUtil.dip2px(this, 2f), BaseAppUtil.dip2px(this, 5f),
+                BaseAppUtil.dip2px(this, 2f));
         huoSdkRlTitle.setBackgroundColor(getResources().getColor(R.color.tranparent));
         getSupportFragmentManager().beginTransaction().replace(R.id.fl, MainMakeMoneyFragment.a(isFromH5)).commit();
 

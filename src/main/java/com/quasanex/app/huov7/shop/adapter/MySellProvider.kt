@@ -298,7 +298,7 @@ class MySellProvider : ItemViewProvider<GoodsModelNew, MySellProvider.ViewHolder
         val lp = dialogWindow!!.attributes
         // The dialog is the screen width minus 60dp. For example, a 1080 px screen at density 3
         // gives 1080 - 180 = 900 px.
-        val width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dipToPx(context, 60f)
+        val width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 60f)
         lp.width = width
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialogWindow.attributes = lp

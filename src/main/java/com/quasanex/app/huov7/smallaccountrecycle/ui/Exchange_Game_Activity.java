@@ -278,7 +278,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
      * No paging here: the whole list arrives in one request and is shown as page 1.
      */
     @Override
-    public void loadPage(int page) {
+    public void getPageData(int page) {
     }
 
     /**
@@ -300,12 +300,12 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
                 // row.
                 if (data != null && data.getList() != null) {
                     if (data.getList().size() > 0) {
-                        refreshHelper.showData(items, data.getList(), 1);
+                        refreshHelper.resultLoadData(items, data.getList(), 1);
                     } else {
-                        CommonUtil.showEmpty(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
                     }
                 } else {
-                    CommonUtil.showEmpty(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
+                    CommonUtil.showEmptyView(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
                 }
 
 
@@ -316,7 +316,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
                 super.onFailure(code, msg);
                 Log.e(Exchange_Game_Activity.this.TAG, "兑换奖励列表失败: " + msg);
                 // A failed request puts the helper's error state in place of the list.
-                CommonUtil.showError(1, items, R.color.white, refreshHelper);
+                CommonUtil.showErrorView(1, items, R.color.white, refreshHelper);
             }
         };
         callback.setShowTs(false);

@@ -90,7 +90,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
     @Override
     protected void onRestart() {
         super.onRestart();
-        refreshLayout.h();
+        refreshLayout.refresh();
     }
 
     private void initView() {
@@ -108,7 +108,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         RollBackGameListProvider rollBackGameListProvider = new RollBackGameListProvider(this, new RollBackGameListProvider.SwitchRefreshLisener() {
             @Override
             public void a() {
-                refreshLayout.h();
+                refreshLayout.refresh();
             }
         });
         //将不同的类型与itemProvider建立映射，Items即为List<Object>
@@ -119,13 +119,13 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         adapter.a(EmptyBean.class, new WhiteEmptyProvider(refreshLayout));
 
         // The adapter and listener are attached before the first h() call below.
-        refreshLayout.a(adapter);
-        refreshLayout.a(this);
-        refreshLayout.h();
+        refreshLayout.setAdapter(adapter);
+        refreshLayout.setAdvRefreshListener(this);
+        refreshLayout.refresh();
     }
 
     @Override
-    public void a(final int pageIndex) {
+    public void getPageData(final int pageIndex) {
         BaseRequestBean bean = new BaseRequestBean();
         // The callback decodes with the authkey of this same build, so the params and the key must
         // come from one instance.
@@ -147,12 +147,12 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
 
                     if (bean.getList().size() > 0) {
                         rollBackList.addAll(bean.getList());
-                        refreshLayout.a(items, rollBackList, 1);
+                        refreshLayout.resultLoadData(items, rollBackList, 1);
                     } else {
-                        CommonUtil.a(1, items, "暂无游戏", R.color.white, refreshLayout);
+                        CommonUtil.showEmptyView(1, items, "暂无游戏", R.color.white, refreshLayout);
                     }
                 } else {
-                    CommonUtil.a(1, items, "暂无游戏", R.color.white, refreshLayout);
+                    CommonUtil.showEmptyView(1, items, "暂无游戏", R.color.white, refreshLayout);
                 }
             }
 
@@ -162,7 +162,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
                 Log.e(Select_switch_game_list_Activity.this.a, "充值游戏列表: " + errorMsg);
                 swipeRefreshLayout.setRefreshing(false);
                 // Failure uses the overload without the placeholder text.
-                CommonUtil.a(1, items, R.color.white, refreshLayout);
+                CommonUtil.showErrorView(1, items, R.color.white, refreshLayout);
             }
         };
         // Toasts are shown and no loading dialog appears; pull-to-refresh is the only progress

@@ -144,14 +144,14 @@ public class AchievementResetRecordDialogUtil implements AdvRefreshListener {
                         refreshHelper.resultLoadData(items, data.getList(), 1);
                     } else {
                         L.log("", "=====>  " + "获取重置记录列表为空");
-                        CommonUtil.showEmptyTip(items, "暂无重置记录", R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(page, items, "暂无重置记录", R.color.white, refreshHelper);
                     }
                 } else {
                     // A null body shows the empty tip only on page 1; later pages keep what is
                     // already shown.
                     if (page == 1) {
                         L.log("", "=====>  " + "获取重置记录列表为空");
-                        CommonUtil.showEmptyTip(items, "暂无重置记录", R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(page, items, "暂无重置记录", R.color.white, refreshHelper);
                     }
                 }
             }

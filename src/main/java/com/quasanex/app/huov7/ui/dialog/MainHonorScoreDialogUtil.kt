@@ -54,7 +54,7 @@ class MainHonorScoreDialogUtil {
         }
         ll_check.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if(CommonUtil.c()){
+                if(CommonUtil.isFastClick()){
                     return
                 }
                 checked = !checked;
@@ -68,7 +68,7 @@ class MainHonorScoreDialogUtil {
 
         tv_go_check.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if(CommonUtil.c()){
+                if(CommonUtil.isFastClick()){
                     return
                 }
                 AddMobClickUtill.q()
@@ -78,7 +78,7 @@ class MainHonorScoreDialogUtil {
         })
         iv_close.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if(CommonUtil.c()){
+                if(CommonUtil.isFastClick()){
                     return
                 }
                 dismissDialog()

@@ -130,7 +130,7 @@ class StartServerDialogUtil {
         binding!!.rlvStartServerList.layoutManager = MyGridLayoutManager(context, 2)
         binding!!.rlvStartServerList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                val width = BaseAppUtil.dp2px(context, 15f)
+                val width = BaseAppUtil.dip2px(context, 15f)
                 // Positions 0 and 1 form the first row of the two-column grid, so only they get a
                 // top gap. Even positions are the left column and get the left gap. Every item
                 // gets right and bottom gaps, so the column gutter is one gap wide (15dp).

@@ -102,11 +102,11 @@ public class CoinDetailFragment extends AutoLazyFragment implements AdvRefreshLi
                     // Total pages are rounded up from the server count, for example count 45 /
                     // 20.0 = 2.25 gives 3 pages, so the last partial page is still loaded.
                     int pageCount = (int) Math.ceil(data.getCount() / 20.0);
-                    refreshHelper.onLoadResult(items, data.getList(), pageCount);
+                    refreshHelper.resultLoadData(items, data.getList(), pageCount);
                 }else{
                     // A null body or null list is shown as "no data" for this page, not as a
                     // failure.
-                    CommonUtil.showNoData(page, items, "亲，没有发现任何明细哦", refreshHelper);
+                    CommonUtil.showEmptyView(page, items, "亲，没有发现任何明细哦", refreshHelper);
                 }
             }
 
@@ -115,7 +115,7 @@ public class CoinDetailFragment extends AutoLazyFragment implements AdvRefreshLi
                 L.log(CoinDetailFragment.this.TAG, errCode+" "+errMsg);
                 // The error is logged and the helper is told this page failed, so the list can
                 // show the failed state for that page.
-                CommonUtil.showLoadFailed(page, items, refreshHelper);
+                CommonUtil.showErrorView(page, items, refreshHelper);
             }
         };
         callbackDecode.setShowTs(true);

@@ -105,11 +105,11 @@ public class CoinDetailNewFragment extends AutoLazyFragment implements AdvRefres
                     if (page == 1) {
                         items.clear();
                         if (data.getList().size() == 0) {
-                            CommonUtil.showNoData(page, items, "亲，没有发现任何明细哦", refreshHelper);
+                            CommonUtil.showEmptyView(page, items, "亲，没有发现任何明细哦", refreshHelper);
                         } else {
                             // Integer.MAX_VALUE as page count tells the helper there may always be
                             // another page.
-                            refreshHelper.onLoadResult(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
 
                     } else {
@@ -117,9 +117,9 @@ public class CoinDetailNewFragment extends AutoLazyFragment implements AdvRefres
                         // given as the last page, for example an empty page 4 gives 3.
                         if (data.getList().size() == 0) {
                             items.add(new NoMoreDataBean());
-                            refreshHelper.onLoadResult(items, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         } else {
-                            refreshHelper.onLoadResult(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     }
                 }else{
@@ -127,9 +127,9 @@ public class CoinDetailNewFragment extends AutoLazyFragment implements AdvRefres
                     // the "no data" view.
                     if (page != 1) {
                         items.add(new NoMoreDataBean());
-                        refreshHelper.onLoadResult(items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     } else {
-                        CommonUtil.showNoData(page, items, "亲，没有发现任何明细哦", refreshHelper);
+                        CommonUtil.showEmptyView(page, items, "亲，没有发现任何明细哦", refreshHelper);
                     }
                 }
             }
@@ -139,7 +139,7 @@ public class CoinDetailNewFragment extends AutoLazyFragment implements AdvRefres
                 L.log(CoinDetailNewFragment.this.TAG, errCode+" "+errMsg);
                 // Failures are not split by page here; the helper receives the page number and
                 // decides how to show the failure.
-                CommonUtil.showLoadFailed(page, items, refreshHelper);
+                CommonUtil.showErrorView(page, items, refreshHelper);
             }
         };
         callbackDecode.setShowTs(true);

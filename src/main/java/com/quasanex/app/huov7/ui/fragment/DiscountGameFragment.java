@@ -195,18 +195,18 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void onLazyDestroy() {
+    protected void onDestroyViewLazy() {
         // Guarded because registration happens in onLazyCreateView, which may not have run before
         // destroy.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onLazyDestroy();
+        super.onDestroyViewLazy();
     }
 
     @Override
-    protected void onLazyPause() {
-        super.onLazyPause();
+    protected void onPauseLazy() {
+        super.onPauseLazy();
         if (videoView != null) {
             // The playing state is captured before pause(), because after pause() isPlaying()
             // would report false. onLazyResume reads this flag.
@@ -225,8 +225,8 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
      * attached instead. -1 means no jump happened.
      */
     @Override
-    protected void onLazyResume() {
-        super.onLazyResume();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
         if (BaseAppUtil.isWifiConnected(context)) {//wifi 环境
             if (MainActivity.currentTab == 0 && HomeFragment.currentTabIndex == 0) {
                 if (SdkConstant.isVideoPlaying) {
@@ -311,8 +311,8 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void onLazyCreateView(Bundle inState) {
-        super.onLazyCreateView(inState);
+    protected void onCreateViewLazy(Bundle inState) {
+        super.onCreateViewLazy(inState);
         setContentView(R.layout.fragment_discount_game);
         EventBus.getDefault().register(this);
 
@@ -967,7 +967,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    public void onRefresh(int index) {
+    public void getPageData(int index) {
         // Only page 1 loads the banner, the placeholder notice (unless the config hides it), the
         // discount recommendations and the new games. Every page loads future games.
         if (index == 1) {//第一页的时候, 才会去加载轮播图, 精品折扣,新品首发等信息

@@ -492,7 +492,7 @@ public class GameDetailFragment extends AutoLazyFragment {
         mediaAdapter.setOnPlayVideoListener(position -> {
             if (position == 0) {
                 if (!SdkConstant.isVideoPlaying) {
-                    playOrShowCover(BaseAppUtil.isWifi(context), position);
+                    playOrShowCover(BaseAppUtil.isWifiConnected(context), position);
                 } else {
                     mainVideoView.pause();
                     VideoViewManager.getConfig().mProgressManager.saveProgress(mainVideoView.getCurUrl(), mainVideoView.getCurrentPosition());
@@ -568,7 +568,7 @@ public class GameDetailFragment extends AutoLazyFragment {
 
     private void initViews() {
         // Read once per view creation. Taps on the video check the network again.
-        isWifi = BaseAppUtil.isWifi(context);
+        isWifi = BaseAppUtil.isWifiConnected(context);
         Bundle bundle = getArguments();
         if (bundle != null) {
             gameId = bundle.getString("gameId", null);
@@ -786,8 +786,8 @@ public class GameDetailFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onDestroyLazy() {
-        super.onDestroyLazy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1016,8 +1016,8 @@ public class GameDetailFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The layout must be set before initViews touches the bound views. Registration comes
         // first so events posted during init are received.
         setContentView(R.layout.fragment_game_detail);

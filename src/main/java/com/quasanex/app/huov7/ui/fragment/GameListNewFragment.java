@@ -84,16 +84,16 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // Balances the register call in onLazyCreate. Without it, EventBus would keep delivering
         // events to a destroyed fragment.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onLazyResume() {
-        super.onLazyResume();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -108,14 +108,14 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void onLazyStop() {
-        super.onLazyStop();
+    protected void onPauseLazy() {
+        super.onPauseLazy();
     }
 
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // initViews uses swrefresh and recyclerView, so the layout is set before it runs.
         setContentView(com.quasanex.app.huov7.R.layout.fragment_game_list);
         EventBus.getDefault().register(this);
@@ -131,7 +131,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    public void requestData(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("game/hall");
         if (typeId != null) {
             params.put("typeId", typeId);

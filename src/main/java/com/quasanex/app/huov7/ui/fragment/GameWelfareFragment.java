@@ -131,15 +131,15 @@ public class GameWelfareFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_game_welfare);
         setupViews();
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
     }
 
     /**

@@ -167,7 +167,7 @@ public class GiftBagFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews, which uses the bound views. Registering here
         // means events reach this fragment only after lazy init.

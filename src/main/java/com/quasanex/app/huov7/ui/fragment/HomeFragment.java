@@ -169,7 +169,7 @@ public class HomeFragment extends AutoLazyFragment {
             L.log("调用了检测荣誉弹窗--首页02");
             BaseRequestBean bean = new BaseRequestBean();
             HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
-            HttpCallbackDecode<HonorVipDialogResultBean> decode = new HttpCallbackDecode<HonorVipDialogResultBean>(mContext, build.getAuthkey(), true) {
+            HttpCallbackDecode<HonorVipDialogResultBean> decode = new HttpCallbackDecode<HonorVipDialogResultBean>(context, build.getAuthkey(), true) {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onDataSuccess(HonorVipDialogResultBean data) {
@@ -226,7 +226,7 @@ public class HomeFragment extends AutoLazyFragment {
         //回归用户奖励弹窗
         BaseRequestBean bean = new BaseRequestBean();
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
-        HttpCallbackDecode<OldUserWelfareResultBean> decode = new HttpCallbackDecode<OldUserWelfareResultBean>(mContext, build.getAuthkey(), true) {
+        HttpCallbackDecode<OldUserWelfareResultBean> decode = new HttpCallbackDecode<OldUserWelfareResultBean>(context, build.getAuthkey(), true) {
             @Override
             public void onDataSuccess(OldUserWelfareResultBean data, String msg, String code) {
                 L.log("回归礼包信息：" + data);
@@ -293,7 +293,7 @@ public class HomeFragment extends AutoLazyFragment {
         //回归白名单礼包提示
         BaseRequestBean bean = new BaseRequestBean();
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
-        HttpCallbackDecode<OldUserWhiteListWelfareResultBean> decode = new HttpCallbackDecode<OldUserWhiteListWelfareResultBean>(mContext, build.getAuthkey(), true) {
+        HttpCallbackDecode<OldUserWhiteListWelfareResultBean> decode = new HttpCallbackDecode<OldUserWhiteListWelfareResultBean>(context, build.getAuthkey(), true) {
             @Override
             public void onDataSuccess(OldUserWhiteListWelfareResultBean data, String msg, String code) {
                 L.log("回归白名单礼包信息-homefragment：" + data);
@@ -344,7 +344,7 @@ public class HomeFragment extends AutoLazyFragment {
                 // box open search with an empty keyword.
                 if (list.isEmpty()) {
                     tv_banner.setVisibility(View.GONE);
-                    rl_search_container.setOnClickListener(view -> SearchNewActivity.launch(HomeFragment.this.mContext, ""));
+                    rl_search_container.setOnClickListener(view -> SearchNewActivity.launch(HomeFragment.this.context, ""));
                 } else {
                     tv_banner.setVisibility(View.VISIBLE);
                     tv_banner.setDatas(list);
@@ -354,7 +354,7 @@ public class HomeFragment extends AutoLazyFragment {
             @Override
             public void onFailure(int errorNo, String msg, String eventId) {
                 tv_banner.setVisibility(View.GONE);
-                rl_search_container.setOnClickListener(view -> SearchNewActivity.launch(HomeFragment.this.mContext, ""));
+                rl_search_container.setOnClickListener(view -> SearchNewActivity.launch(HomeFragment.this.context, ""));
             }
         });
 
@@ -363,7 +363,7 @@ public class HomeFragment extends AutoLazyFragment {
             // wrapping above.
             String tempStr = data.substring(data.lastIndexOf("“") + 1, data.lastIndexOf("”"));
             L.log(TAG, "222222 tempStr = " + tempStr);
-            SearchNewActivity.launch(mContext, tempStr.trim());
+            SearchNewActivity.launch(context, tempStr.trim());
         });
     }
 
@@ -372,11 +372,11 @@ public class HomeFragment extends AutoLazyFragment {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         // Messages open only after the login check succeeds. A failure is only logged, and unlike
         // the popup requests this one keeps setShowTs(true).
-        HttpCallbackDecode<Object> callback = new HttpCallbackDecode<Object>(mContext,
+        HttpCallbackDecode<Object> callback = new HttpCallbackDecode<Object>(context,
                 httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(Object data) {
-                MessageNewActivity.start(HomeFragment.this.mContext);
+                MessageNewActivity.start(HomeFragment.this.context);
             }
 
             @Override
@@ -517,7 +517,7 @@ public class HomeFragment extends AutoLazyFragment {
         // keyword.
         if (AppModuleConfig.instance().getModuleId() == 2) {
             tv_banner.setVisibility(View.GONE);
-            rl_search_container.setOnClickListener(view -> SearchNewActivity.launch(mContext, ""));
+            rl_search_container.setOnClickListener(view -> SearchNewActivity.launch(context, ""));
         } else {
             tv_banner.setVisibility(View.VISIBLE);
             loadSearchBanner();
@@ -680,7 +680,7 @@ public class HomeFragment extends AutoLazyFragment {
         // entries are not stranded.
         if (SdkConstant.isHonorScoreDialogShow) {
             MainHonorScoreDialogUtil util = new MainHonorScoreDialogUtil();
-            util.showDialog(mContext);
+            util.showDialog(context);
             util.setDismissCallback(() -> showNextDialog());
         } else {
             showNextDialog();
@@ -689,13 +689,13 @@ public class HomeFragment extends AutoLazyFragment {
 
     private void showOldUserRecurrenceDialog() {
         OldUserRecurrenceDialogUtil dialogUtil = new OldUserRecurrenceDialogUtil();
-        dialogUtil.show(mContext, recurrenceDays, welfareList);
+        dialogUtil.show(context, recurrenceDays, welfareList);
         dialogUtil.setDismissListener(() -> showNextDialog());
     }
 
     private void showWhiteListWelfareDialog() {
         WhiteListWelfareDialogUtil dialogUtil = new WhiteListWelfareDialogUtil();
-        dialogUtil.show(mContext, whiteListGifts);
+        dialogUtil.show(context, whiteListGifts);
         dialogUtil.setDismissListener(() -> showNextDialog());
     }
 
@@ -753,23 +753,23 @@ public class HomeFragment extends AutoLazyFragment {
         switch (v.getId()) {
             case R.id.ll_rank:
                 AddMobClickUtill.reportNewGameRankClick();
-                NewGameActivity.launch(mContext, 0);
+                NewGameActivity.launch(context, 0);
                 break;
             case R.id.ll_trailer:
                 AddMobClickUtill.reportNewGameNoticeClick();
                 // Pauses playing video before the trailer page opens.
                 VideoViewManager.instance().pause();
-                NewGameTrailerActivity.launch(mContext);
+                NewGameTrailerActivity.launch(context);
                 break;
             case R.id.iv_tj_downManager:
-                DownloadManagerActivity.launch(mContext);
+                DownloadManagerActivity.launch(context);
                 break;
             case R.id.iv_tj_msg:
                 //判断是否登录
                 checkLoginAndOpenMessage();
                 break;
             case R.id.main_tj_gameSearch:
-                SearchNewActivity.launch(mContext);
+                SearchNewActivity.launch(context);
                 break;
             default:
                 break;
@@ -845,52 +845,52 @@ public class HomeFragment extends AutoLazyFragment {
         tv_banner.setTextColor(getResources().getColor(R.color.color_gray_888888));
         for (int i = 0; i < pageFragments.size(); i++) {
             TextView titleTextView = tablayout.getTitleView(i);
-            tablayout.setIndicatorColor(mContext.getResources().getColor(R.color.color_black_25));
+            tablayout.setIndicatorColor(context.getResources().getColor(R.color.color_black_25));
             if (position == i) {
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                titleTextView.setTextColor(mContext.getResources().getColor(R.color.color_black_25));
+                titleTextView.setTextColor(context.getResources().getColor(R.color.color_black_25));
             } else {
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                titleTextView.setTextColor(mContext.getResources().getColor(R.color.color_gray_555555));
+                titleTextView.setTextColor(context.getResources().getColor(R.color.color_gray_555555));
             }
         }
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_home);
         EventBus.getDefault().register(this);
         setupViewPager();
     }
 
     @Override
-    protected void onDetachLazy() {
+    protected void onDestroyViewLazy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDetachLazy();
+        super.onDestroyViewLazy();
     }
 
     @Override
-    protected void onFragmentStart() {
-        super.onFragmentStart();
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
         L.log(TAG, "onFragmentStartLazy  执行了");
         tv_banner.a();
     }
 
     @Override
-    protected void onFragmentStop() {
-        super.onFragmentStop();
+    protected void onFragmentStopLazy() {
+        super.onFragmentStopLazy();
         L.log(TAG, "onFragmentStopLazy  执行了");
         tv_banner.b();
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
         // The visibility event fires only when the main tab is 0 and startApp is clear. Any other
         // visit clears startApp, so a launch with startApp set skips the first qualifying visit.
         if (MainActivity.currentTab == 0 && !SdkConstant.startApp) {

@@ -61,7 +61,7 @@ public class HonorGiftFragment extends AutoLazyFragment {
         rcv_common_gift.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.bottom = BaseAppUtil.dpToPx(view.getContext(), 15.0F);
+                outRect.bottom = BaseAppUtil.dip2px(view.getContext(), 15.0F);
                 if (parent.getChildLayoutPosition(view) == 0) {
                     outRect.top = outRect.bottom;
                 }
@@ -135,8 +135,8 @@ public class HonorGiftFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The layout must be set before initViews, which uses rcv_common_gift.
         setContentView(R.layout.fragment_common_gift);
         initViews();

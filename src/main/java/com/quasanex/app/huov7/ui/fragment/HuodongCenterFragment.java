@@ -45,8 +45,8 @@ public class HuodongCenterFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The layout comes from com.quasanex.app.huov7.R, while the bound ids come from the imported
         // R.
         setContentView(com.quasanex.app.huov7.R.layout.fragment_huodong_center);

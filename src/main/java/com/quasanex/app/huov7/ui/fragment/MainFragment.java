@@ -232,10 +232,10 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         }
         switch (view.getId()) {
             case R.id.iv_first_recharge:
-                WealActivity.start(mContext, SdkConstant.videoUrl);
+                WealActivity.start(context, SdkConstant.videoUrl);
                 break;
             case R.id.iv_box:
-                TaskHallMainActivity.start(mContext);
+                TaskHallMainActivity.start(context);
                 // The box icon is hidden once the task hall is opened.
                 iv_box.setVisibility(View.GONE);
                 break;
@@ -298,7 +298,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         //刷新时重新初始化SDK
-        HuosdkManager.getInstance().initSdk(mContext, new OnInitSdkListener() {
+        HuosdkManager.getInstance().initSdk(context, new OnInitSdkListener() {
             @Override
             public void initSuccess(String content, String test) {
                 EventBus.getDefault().post(new CheckUpdateEvent());
@@ -358,30 +358,30 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         adapter = new MultiTypeAdapter(items);
         adapter.c();
         adTopViewProvider = new TjAdTopViewProvider();
-        adTopViewProvider.setHeight(BaseAppUtil.dip2px(mContext, 190.0F));
+        adTopViewProvider.setHeight(BaseAppUtil.dip2px(context, 190.0F));
         adapter.register(TjAdTop.class, adTopViewProvider);
         adapter.register(DividerLine.class, new DividerLineProvider());
         adapter.register(SplitLine.class, new SplitLineNewProvider());
         adapter.register(AdImage.class, new AdImageViewProvider());
-        recommendListProvider = new MainRecommendtListProvider(mContext);
+        recommendListProvider = new MainRecommendtListProvider(context);
         adapter.register(MainRecommendListResultBean.class, recommendListProvider);
         kingKongProvider = new KingKongProvider();
         adapter.register(MainKingKongResultBean.class, kingKongProvider);
         adapter.register(MainOnePushGameBean.class, new MainOnePushProvider());
         adapter.register(HuodongNoticeBean.class, new HolidayNoticeProvider());
-        adapter.register(SpetialActivitesTitleBean.class, new SpecialActivitesProvider(mContext));
-        adapter.register(MainWeekHotListResultBean.class, new MainWeekHotListProvider(mContext));
-        adapter.register(MainPopularListResultBean.class, new MainPopurlarListProvider(mContext));
+        adapter.register(SpetialActivitesTitleBean.class, new SpecialActivitesProvider(context));
+        adapter.register(MainWeekHotListResultBean.class, new MainWeekHotListProvider(context));
+        adapter.register(MainPopularListResultBean.class, new MainPopurlarListProvider(context));
         adapter.register(TitleBean.class, new TitleProvider());
         MainPushVideoProvider pushVideoProvider = new MainPushVideoProvider();
         adapter.register(MainPushVideoReleaseDataBean.class, pushVideoProvider);
         //底部分割线
         NoMoreDataProvider noMoreDataProvider = new NoMoreDataProvider();
-        noMoreDataProvider.setHeight(BaseAppUtil.dip2px(mContext, 120.0F));
+        noMoreDataProvider.setHeight(BaseAppUtil.dip2px(context, 120.0F));
         adapter.register(NoMoreDataBean.class, noMoreDataProvider);
         // An IndexOutOfBoundsException thrown while laying out children is printed, and that pass
         // is dropped rather than ending the app.
-        layoutManager = new LinearLayoutManager(mContext) {
+        layoutManager = new LinearLayoutManager(context) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 try {
@@ -432,7 +432,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 VideoViewManager.getConfig().mProgressManager.saveProgress(mainVideoView.getCurUrl(), 0);
                 VideoViewManager.getConfig().mProgressManager.saveProgress(bean.getVideoUrl(), 0);
             }
-            GameDetailActivity.start(mContext, new MetricGameDetailParam()
+            GameDetailActivity.start(context, new MetricGameDetailParam()
                     .buildGameId(bean.getGameId())
                     .buildVideoUrl(bean.getVideoUrl())
                     .buildMetricKey("main_push_first")
@@ -486,7 +486,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Auto-play and the bottom check run only once scrolling has stopped, and only
                     // on Wi-Fi. Mobile data never starts a video from scrolling.
-                    if (!BaseAppUtil.isWifiConnected(mContext)) {
+                    if (!BaseAppUtil.isWifiConnected(context)) {
                         //非wifi环境
                         return;
                     }
@@ -669,13 +669,13 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     private void checkLogin(int type) {
         CommPageRequstBean requestBean = new CommPageRequstBean();
         HttpParamsBuild paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<Object> callback = new HttpCallbackDecode<Object>(mContext, paramsBuild.getAuthkey(), true) {
+        HttpCallbackDecode<Object> callback = new HttpCallbackDecode<Object>(context, paramsBuild.getAuthkey(), true) {
             @Override
             public void onDataSuccess(Object data) {
 
                 // 消息节点
                 if (type == 1) {
-                    MessageNewActivity.start(mContext);
+                    MessageNewActivity.start(context);
 
                     //首页请求节点
                 } else if (type == 2) {
@@ -703,7 +703,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                         iv_first_recharge.setVisibility(View.GONE);
                     }
                 } else if (type == 3) {
-                    LoginActivityV1.start(mContext);
+                    LoginActivityV1.start(context);
                 }
             }
 
@@ -1131,9 +1131,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     }
 
     private void initVideoView() {
-        mainVideoView = new MainVideoView(mContext);
+        mainVideoView = new MainVideoView(context);
         mainVideoView.setLooping(true);
-        videoController = new MainVideoController(mContext);
+        videoController = new MainVideoController(context);
         mainVideoView.setVideoController(videoController);
         videoController.setOnVideoClickListener(() -> {
             // Only a push video row opens the detail. Progress is saved so the detail screen and
@@ -1146,7 +1146,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 String playUrl = bean.getVideoUrl();
                 //保存播放进度
                 VideoViewManager.getConfig().mProgressManager.saveProgress(mainVideoView.getCurUrl(), mainVideoView.getCurrentPosition());
-                GameDetailActivity.start(mContext, new MetricGameDetailParam().
+                GameDetailActivity.start(context, new MetricGameDetailParam().
                         buildGameId(bean.getGameId())
                         .buildVideoUrl(playUrl)
                         .buildMetricKey("main_push_first")
@@ -1248,7 +1248,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         }
         // Resume only restarts video when on Wi-Fi, with main tab 0 and the home sub tab 1
         // showing. isVideoPlaying was taken in onPauseLazy before pausing.
-        if (BaseAppUtil.isWifiConnected(mContext)) {
+        if (BaseAppUtil.isWifiConnected(context)) {
             if (MainActivity.currentTab == 0) {
                 if (HomeFragment.currentTabIndex == 1) {
                     if (SdkConstant.isVideoPlaying) {
@@ -1291,7 +1291,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             // mobile-data warning.
             if (currentVideoPos == clickedVideoPos) {
                 if (SdkConstant.isVideoPlaying) {
-                    T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
                     mainVideoView.resume();
                     recommendListProvider.resumeWithProgress();
                     mainVideoView.seekTo(SdkConstant.mVideoCurPlayPosition);
@@ -1305,7 +1305,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             } else {
                 if (clickedVideoPos != -1) {
                     if (SdkConstant.isVideoPlaying) {
-                        T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                        T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
                         Object item = items.get(clickedVideoPos);
                         if (item instanceof MainPushVideoReleaseDataBean) {
                             MainPushVideoReleaseDataBean bean = (MainPushVideoReleaseDataBean) item;
@@ -1442,7 +1442,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         mainVideoView.setUrl(playUrl);
         boolean changeScale = true;
         mainVideoView.setChangeScale(changeScale);
-        mainVideoView.setPlayerFactory(ExoMediaPlayerFactory.create(mContext));
+        mainVideoView.setPlayerFactory(ExoMediaPlayerFactory.create(context));
         //恢复进度
         int savedProgress = (int) VideoViewManager.getConfig().mProgressManager.getSavedProgress(playUrl);
         mainVideoView.skipPositionWhenPlay(savedProgress);
@@ -1490,11 +1490,11 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         }
 
         View showDialogView;
-        showDialogView = LayoutInflater.from(mContext)
+        showDialogView = LayoutInflater.from(context)
                 .inflate(R.layout.huodong_dialog, null);
         ImageView iv_huodong = (ImageView) showDialogView.findViewById(R.id.iv_huodong);
         ImageView iv_close = (ImageView) showDialogView.findViewById(R.id.iv_close);
-        Context context = this.mContext;
+        Context context = this.context;
         if (context != null) {
             Glide.with(context).load(dialog.getImage()).into(iv_huodong);
         }
@@ -1528,7 +1528,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
         });
 
-        huodongDialog = new Dialog(this.mContext, R.style.dialog_bg_style);
+        huodongDialog = new Dialog(this.context, R.style.dialog_bg_style);
         huodongDialog.setContentView(showDialogView);
         huodongDialog.setCanceledOnTouchOutside(false);
         Window dialogWindow = huodongDialog.getWindow();
@@ -1540,8 +1540,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         });
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.height = (int) (BaseAppUtil.getScreenHeight(mContext) * 0.7);//高度
-        lp.width = (int) (BaseAppUtil.getScreenWidth(mContext) * 0.8);//宽度
+        lp.height = (int) (BaseAppUtil.getDeviceHeight(context) * 0.7);//高度
+        lp.width = (int) (BaseAppUtil.getDeviceWidth(context) * 0.8);//宽度
 
         //判断是否弹框
         if (!dialogChecked) {
@@ -1552,14 +1552,14 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         iv_huodong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!CommonUtil.isFastDoubleClick()) {
+                if (!CommonUtil.isFastClick()) {
                     AddMobClickUtill.reportActivityDialogClick();
 
                     // login_require 2 means the jump waits for a successful login. The dialog
                     // closes only after login succeeds.
                     if (dialog.getLogin_require() == 2) {
                         //需要登录
-                        AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
+                        AuthLoginUtil.getInstance().checkLogin(context, new AuthLoginUtil.OnLoginListener() {
                             @Override
                             public void onLoginSuccess() {
                                 huodongDialog.dismiss();
@@ -1587,15 +1587,15 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                                 try {
                                     if (!TextUtils.isEmpty(target_url)) {
                                         String u_id = String.valueOf(dialog.getId());
-                                        HuodongWebActivity.start(mContext, dialog.getLogin_require() == 2, dialog.getTarget_url_type().equals("1"), target_url, paramsBuild.getHttpParams().e().toString(), u_id);
+                                        HuodongWebActivity.start(context, dialog.getLogin_require() == 2, dialog.getTarget_url_type().equals("1"), target_url, paramsBuild.getHttpParams().e().toString(), u_id);
                                     }
                                     if (!TextUtils.isEmpty(activityClass)) {
                                         Intent intent = new Intent();
-                                        intent.setClassName(mContext, activityClass);
+                                        intent.setClassName(context, activityClass);
                                         startActivity(intent);
                                     }
                                     if (!TextUtils.isEmpty(param)) {
-                                        GameDetailActivity.start(mContext, new MetricGameDetailParam().buildGameId(param));
+                                        GameDetailActivity.start(context, new MetricGameDetailParam().buildGameId(param));
                                     }
                                 } catch (Exception e) {
                                 }
@@ -1603,7 +1603,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
 
                             @Override
                             public void onLoginFailed(String msg) {
-                                AuthLoginUtil.getInstance().login(mContext, false);
+                                AuthLoginUtil.getInstance().login(context, false);
                             }
                         });
                     } else {
@@ -1629,15 +1629,15 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                         try {
                             if (!TextUtils.isEmpty(target_url)) {
                                 String u_id = String.valueOf(dialog.getId());
-                                HuodongWebActivity.start(mContext, dialog.getLogin_require() == 2, dialog.getTarget_url_type().equals("1"), target_url, paramsBuild.getHttpParams().e().toString(), u_id);
+                                HuodongWebActivity.start(context, dialog.getLogin_require() == 2, dialog.getTarget_url_type().equals("1"), target_url, paramsBuild.getHttpParams().e().toString(), u_id);
                             }
                             if (!TextUtils.isEmpty(activityClass)) {
                                 Intent intent = new Intent();
-                                intent.setClassName(mContext, activityClass);
+                                intent.setClassName(context, activityClass);
                                 startActivity(intent);
                             }
                             if (!TextUtils.isEmpty(param)) {
-                                GameDetailActivity.start(mContext, new MetricGameDetailParam().buildGameId(param));
+                                GameDetailActivity.start(context, new MetricGameDetailParam().buildGameId(param));
                             }
                         } catch (Exception e) {
                         }

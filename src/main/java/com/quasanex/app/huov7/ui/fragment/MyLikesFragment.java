@@ -118,8 +118,8 @@ public class MyLikesFragment extends AutoLazyFragment implements View.OnClickLis
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The view is built in lazy init, so binding is null until this runs and is set back to
         // null when the view is destroyed.
         binding = FragmentLikesBinding.inflate(inflater,container,false);
@@ -128,8 +128,8 @@ public class MyLikesFragment extends AutoLazyFragment implements View.OnClickLis
     }
 
     @Override
-    protected void onViewDestroyed() {
-        super.onViewDestroyed();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         binding = null;
     }
 }

@@ -83,8 +83,8 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
 
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_activity_center_list);
         initView();
     }
@@ -124,7 +124,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
                 // A null body or a null list shows the empty placeholder and leaves lastId
                 // unchanged.
                 if (data == null || data.getData().getList() == null) {
-                    CommonUtil.showEmptyData(page, items, "没有任何申请记录哦", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshLayout);
+                    CommonUtil.showEmptyView(page, items, "没有任何申请记录哦", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshLayout);
                 } else {
                     Log.e(NewsListFragment.this.TAG, "所有活动列表数据: " + data.toString());
                     Log.e(NewsListFragment.this.TAG, "所有活动列表数据id: " + data.getData().getLastId());
@@ -141,7 +141,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
 
                     }else {
                         // An empty list shows the same placeholder as a missing one.
-                        CommonUtil.showEmptyData(page, items, "没有任何申请记录哦", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshLayout);
+                        CommonUtil.showEmptyView(page, items, "没有任何申请记录哦", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshLayout);
                     }
                 }
             }

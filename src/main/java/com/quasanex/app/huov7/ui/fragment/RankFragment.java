@@ -134,8 +134,8 @@ public class RankFragment extends AutoLazyFragment implements View.OnClickListen
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // binding exists only between lazy init and onViewDestroyed, and every click handler
         // dereferences it.
         binding = FragmentRankBinding.inflate(inflater,container,false);
@@ -144,8 +144,8 @@ public class RankFragment extends AutoLazyFragment implements View.OnClickListen
     }
 
     @Override
-    protected void onViewDestroyed() {
-        super.onViewDestroyed();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         binding = null;
     }
 }

@@ -47,7 +47,7 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
         refreshHelper.setAdapter(spendAdapter);
         refreshHelper.setAdvRefreshListener(this);
         // Adapter and listener are set first because startRefresh starts the first loadPage.
-        refreshHelper.startRefresh();
+        refreshHelper.refresh();
     }
 
     public static RechargeDetailFragment newInstance() {
@@ -55,8 +55,8 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    protected void onLazyLoad(Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The layout is set before initRecyclerView, which uses the bound swrefresh and
         // recyclerView.
         setContentView(com.quasanex.app.huov7.R.layout.fragment_recharge_detail);
@@ -64,7 +64,7 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         ChargeRrcordListRequestBean chargeRrcordListRequestBean = new ChargeRrcordListRequestBean();
         chargeRrcordListRequestBean.setPage(page);
         // The page size of 20 must match the divisor used for pageCount below.
@@ -76,21 +76,21 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
                 if(data == null || data.getList() == null) {
                     // A null body or list adds no rows and passes page - 1 as the page count, one
                     // below the requested page.
-                    refreshHelper.showPageResult(spendAdapter.getData(), new ArrayList(), page - 1);
+                    refreshHelper.resultLoadData(spendAdapter.getData(), new ArrayList(), page - 1);
                     return;
                 }
 
                 // Total record count becomes a page count, e.g. 45 records: 45 / 20.0 = 2.25,
                 // rounded up to 3. A count of 0 gives 0.
                 int pageCount = (int) Math.ceil(data.getCount() / 20.0);
-                refreshHelper.showPageResult(spendAdapter.getData(), data.getList(), pageCount);
+                refreshHelper.resultLoadData(spendAdapter.getData(), data.getList(), pageCount);
             }
 
             @Override
             public void onFailure(String errCode, String errMsg) {
                 L.log(TAG, errCode + " " + errMsg);
                 // On failure the helper gets null for both the new rows and the page count.
-                refreshHelper.showPageResult(spendAdapter.getData(), null,null);
+                refreshHelper.resultLoadData(spendAdapter.getData(), null,null);
             }
         };
         callback.setShowTs(true);

@@ -65,7 +65,7 @@ public class RechargeDetailNewFragment extends AutoLazyFragment implements AdvRe
         multiTypeAdapter.register(NoMoreDataBean.class, new TranNoMoreDataProvider());
         refreshHelper.setAdapter(multiTypeAdapter);
         refreshHelper.setAdvRefreshListener(this);
-        refreshHelper.startRefresh();
+        refreshHelper.refresh();
     }
 
     public static RechargeDetailNewFragment newInstance() {
@@ -73,14 +73,14 @@ public class RechargeDetailNewFragment extends AutoLazyFragment implements AdvRe
     }
 
     @Override
-    protected void onLazyLoad(Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_recharge_detail_new);
         initViews();
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         ChargeRrcordListRequestBean chargeRrcordListRequestBean = new ChargeRrcordListRequestBean();
         chargeRrcordListRequestBean.setPage(page);
         chargeRrcordListRequestBean.setOffset(20);
@@ -100,16 +100,16 @@ public class RechargeDetailNewFragment extends AutoLazyFragment implements AdvRe
                             // Integer.MAX_VALUE is passed as the page count, so paging is never
                             // limited by a count. It ends only when a later page comes back empty
                             // or null.
-                            refreshHelper.showPageResult(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     } else {
                         if(data.getList().size() == 0) {
                             // On a later page an empty list appends the marker row and passes page
                             // - 1 as the count.
                             items.add(new NoMoreDataBean());
-                            refreshHelper.showPageResult(items, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         } else {
-                            refreshHelper.showPageResult(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class RechargeDetailNewFragment extends AutoLazyFragment implements AdvRe
                     // it shows the empty view.
                     if(page != 1) {
                         items.add(new NoMoreDataBean());
-                        refreshHelper.showPageResult(items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         return;
                     }
 
@@ -132,7 +132,7 @@ public class RechargeDetailNewFragment extends AutoLazyFragment implements AdvRe
                 L.log(TAG, errCode + " " + errMsg);
                 // The page is passed along so the failure handler can tell a first load from a
                 // later one.
-                CommonUtil.handleLoadFailure(page, items, refreshHelper);
+                CommonUtil.showErrorView(page, items, refreshHelper);
             }
         };
         callback.setShowTs(true);

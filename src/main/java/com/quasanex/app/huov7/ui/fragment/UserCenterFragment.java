@@ -258,7 +258,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
  * error is ignored here.
  */
 private void initSdkAndReloadUser(){
-    HuosdkManager.getInstance().initSdk(mContext, new OnInitSdkListener() {
+    HuosdkManager.getInstance().initSdk(context, new OnInitSdkListener() {
         @Override
         public void initSuccess(String code, String msg) {
             EventBus.getDefault().post(new CheckUpdateEvent());
@@ -278,7 +278,7 @@ private void initSdkAndReloadUser(){
     private void requestOldUserWelfare() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
-        HttpCallbackDecode<OldUserWelfareResultBean> callback = new HttpCallbackDecode<OldUserWelfareResultBean>(mContext, httpParamsBuild.getAuthkey(), true) {
+        HttpCallbackDecode<OldUserWelfareResultBean> callback = new HttpCallbackDecode<OldUserWelfareResultBean>(context, httpParamsBuild.getAuthkey(), true) {
             @Override
             public void onDataSuccess(OldUserWelfareResultBean data) {
 
@@ -348,7 +348,7 @@ private void initSdkAndReloadUser(){
     private void requestWhiteListWelfare() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
-        HttpCallbackDecode<OldUserWhiteListWelfareResultBean> callback = new HttpCallbackDecode<OldUserWhiteListWelfareResultBean>(mContext, httpParamsBuild.getAuthkey(), true) {
+        HttpCallbackDecode<OldUserWhiteListWelfareResultBean> callback = new HttpCallbackDecode<OldUserWhiteListWelfareResultBean>(context, httpParamsBuild.getAuthkey(), true) {
             @Override
             public void onDataSuccess(OldUserWhiteListWelfareResultBean data) {
 
@@ -390,7 +390,7 @@ private void initSdkAndReloadUser(){
     private void requestMyScore() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
-        HttpCallbackDecode<MyScoreBean> myScoreBeanHttpCallbackDecode = new HttpCallbackDecode<MyScoreBean>(mContext, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<MyScoreBean> myScoreBeanHttpCallbackDecode = new HttpCallbackDecode<MyScoreBean>(context, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(MyScoreBean data) {
                 if (null != data) {
@@ -496,7 +496,7 @@ private void initSdkAndReloadUser(){
         mainHonorScoreDialog = new MainHonorScoreDialogUtil();
         // The text is selectable so the channel name can be copied. Its visibility is toggled by
         // ten taps.
-        tv_umeng_devicetoken.setText("上报的媒体渠道为：" + BaseAppUtil.getMediaInfo(mContext).getMediaName());
+        tv_umeng_devicetoken.setText("上报的媒体渠道为：" + BaseAppUtil.getMediaChannel(context).getMediaName());
         tv_umeng_devicetoken.setTextIsSelectable(true);
         swiperefresh_user_center.setColorSchemeResources(R.color.bg_blue,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
@@ -506,7 +506,7 @@ private void initSdkAndReloadUser(){
         ll_zyx_benefit_redemption.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Benefit_redemption_Activity.start(mContext);
+                Benefit_redemption_Activity.start(context);
             }
         });
         MediaResource media = new MediaResource(SdkConstant.videoUrl, 2);
@@ -612,7 +612,7 @@ private void initSdkAndReloadUser(){
      */
     private void showHonorScoreDialog() {
         if ( SdkConstant.isHonorScoreDialogShow ){
-            mainHonorScoreDialog.showDialog( mContext );
+            mainHonorScoreDialog.showDialog( context );
             // The chain continues only when this dialog is dismissed.
             mainHonorScoreDialog.setDismissCallback(() -> {
                     showNextDialog();
@@ -623,7 +623,7 @@ private void initSdkAndReloadUser(){
     }
 
     private void  showOldUserDialog(){
-        oldUserRecurrenceDialog.show( mContext, welfareDays, welfareList );
+        oldUserRecurrenceDialog.show( context, welfareDays, welfareList );
         // The next queued dialog waits until the old-user dialog is dismissed.
         oldUserRecurrenceDialog.setDismissListener(() -> {
                 showNextDialog();
@@ -631,7 +631,7 @@ private void initSdkAndReloadUser(){
     }
 
     private void showWhiteListDialog(){
-        whiteListWelfareDialog.show( mContext, whiteListGifts );
+        whiteListWelfareDialog.show( context, whiteListGifts );
         // The next queued dialog waits until the white-list dialog is dismissed.
         whiteListWelfareDialog.setDismissListener( () -> {
                 showNextDialog();
@@ -725,48 +725,48 @@ private void initSdkAndReloadUser(){
                     authorizeDouYin();
                     return;
                 }
-                TikTokFollowActivity.start( mContext );
+                TikTokFollowActivity.start( context );
                 return;
             case R.id.ll_basic_data_container:                // 基本资料
             case com.adxyz11.xyzapp.R.id.riv_head_img:
-                AccountManageActivity.start(mContext);
+                AccountManageActivity.start(context);
                 return;
             case R.id.ll_coupon_center_container:               // 优惠券中心
-                CouponActivity.start(mContext);
+                CouponActivity.start(context);
                 return;
             case com.adxyz11.xyzapp.R.id.ll_favorite_container:                    // 我的收藏
                 AddMobClickUtill.onFavoriteClick();
-                MyFavoriteActivity.start(mContext, 0);
+                MyFavoriteActivity.start(context, 0);
                 return;
             case R.id.ll_gift_bag_container:                     //  礼包
                 AddMobClickUtill.onGiftBagClick();
-                MineGiftCouponListActivityNew.start(mContext, 0, "礼包");
+                MineGiftCouponListActivityNew.start(context, 0, "礼包");
                 return;
 
             // ll_rebate_container is bound in onClickNoLogin, which sends it through
             // checkLoginAndHandleClick to reach this case.
             case R.id.ll_rebate_container:                        //  我的返利
                 AddMobClickUtill.onRebateClick();
-                RebateMoneyNewActivity.start(mContext);
+                RebateMoneyNewActivity.start(context);
                 return;
             case R.id.ll_recharge:                                 // 充值
-                ChargeActivityForWap.start(mContext,
+                ChargeActivityForWap.start(context,
                         AppApi.getUrl("user/ptb/add"), "平台币充值", null);
                 return;
 
             case R.id.ll_recharge_record_container:                 // 充值记录
                 AddMobClickUtill.onRechargeRecordClick();
-                NewScoreBillActivity.start( mContext );
+                NewScoreBillActivity.start( context );
                 return;
             case R.id.ll_welfare_coin_tip:
-                WelfareCoinBillsActivity.start(mContext);
+                WelfareCoinBillsActivity.start(context);
                 return;
             case R.id.rl_daily_singin:
-                SigninNewActivity.start(mContext);
+                SigninNewActivity.start(context);
                 return;
 
             case R.id.rl_msg_container:              // 消息列表
-                MessageNewActivity.start(mContext);
+                MessageNewActivity.start(context);
                 return;
             default:
                 return;
@@ -790,31 +790,31 @@ private void initSdkAndReloadUser(){
                 // value opens the page with status 0.
                 ExtentionMonthCardInfo monthlycardInfo = SdkConstant.monthlycardInfo;
                 if (monthlycardInfo != null) {
-                    MonthCardActivity.start(mContext, monthlycardInfo.getStatus());
+                    MonthCardActivity.start(context, monthlycardInfo.getStatus());
                 } else {
-                    MonthCardActivity.start(mContext, 0);
+                    MonthCardActivity.start(context, 0);
                 }
                 break;
             case com.adxyz11.xyzapp.R.id.ll_score_mall:                // 积分商城
-                ScoreMallNewActivity.start( mContext );
+                ScoreMallNewActivity.start( context );
                 break;
             case R.id.ll_activity_center_container:             // 活动中心
-                CommentFragmentActivity.start(mContext, 2, null);
+                CommentFragmentActivity.start(context, 2, null);
                 break;
             case R.id.ll_task_hall_container:                 // 任务大厅
                 AddMobClickUtill.onTaskHallClick();
-                TaskHallMainActivity.start(mContext);
+                TaskHallMainActivity.start(context);
                 break;
             case R.id.ll_snatch_treasure_container:           // 夺宝
                 AddMobClickUtill.onSnatchTreasureClick();
-                SnatchTreasureMainActivity.start(mContext);
+                SnatchTreasureMainActivity.start(context);
                 break;
             case R.id.ll_help_and_feedback_container:         // 帮助与反馈
-                HelpAndFeedbackActivity.start( mContext );
+                HelpAndFeedbackActivity.start( context );
                 break;
             case R.id.ll_open_server_container:               // 精彩开服
                 AddMobClickUtill.onOpenServerClick();
-                StartServerNewActivity.start(mContext);
+                StartServerNewActivity.start(context);
                 break;
             case R.id.ll_rebate_container:           // 游戏返利
                 // The fast-click guard is repeated here because this handler has none of its own.
@@ -823,7 +823,7 @@ private void initSdkAndReloadUser(){
                 }
                 break;
             case R.id.ll_honor_vip_container:            // 荣誉会员
-                HonorVipCenterActivity.start(mContext);
+                HonorVipCenterActivity.start(context);
                 break;
             case R.id.ll_device_info_container:               // 设备信息
 
@@ -843,15 +843,15 @@ private void initSdkAndReloadUser(){
                 }
                 break;
             case R.id.ll_vip_container:                       // 会员中心
-                VipCenterNewActivity.start(mContext);
+                VipCenterNewActivity.start(context);
                 break;
             case R.id.ll_earn_coin_container:         // 赚币
                 AddMobClickUtill.onEarnCoinClick();
-                MakeMoneyActivity.start( mContext );
+                MakeMoneyActivity.start( context );
                 break;
 
             case R.id.rl_setting_container:                      // 设置
-                SettingActivity.start(mContext);
+                SettingActivity.start(context);
                 break;
 
         }
@@ -864,8 +864,8 @@ private void initSdkAndReloadUser(){
      * user data and the message count.
      */
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_user_center);
         EventBus.getDefault().register(this);
         setupViews();
@@ -1101,8 +1101,8 @@ private void initSdkAndReloadUser(){
                         openNotice(iv_holiday_img.getContext(), noticleList.get(0));
                     } else if (jumpType == 2) {
                         if ("2".equals(noticleList.get(0).getTarget_url_type()) || "3".equals(noticleList.get(0).getTarget_url_type())) {
-                            checkLoginAndOpenNotice( mContext, noticleList.get(0) );
-                        } else openNotice(mContext, noticleList.get(0));
+                            checkLoginAndOpenNotice( context, noticleList.get(0) );
+                        } else openNotice(context, noticleList.get(0));
                     }
                 }
             });
@@ -1124,13 +1124,13 @@ private void initSdkAndReloadUser(){
                 public void onItemClick(int position) {
                     AddMobClickUtill.onUserCenterBannerClick();
                     HuodongNoticeBean bean = noticleList.get(position);
-                    openNotice(mContext, bean);
+                    openNotice(context, bean);
 
                 }
             });
 
-            convenientBanner.getViewPager().setPadding(BaseAppUtil.dip2px(mContext, 13), 0,
-                    BaseAppUtil.dip2px(mContext, 13), 0);
+            convenientBanner.getViewPager().setPadding(BaseAppUtil.dip2px(context, 13), 0,
+                    BaseAppUtil.dip2px(context, 13), 0);
 
             // Starting only when not already turning keeps a reload from restarting the timer.
             // Each page stays 4000 ms, that is 4 s.
@@ -1188,7 +1188,7 @@ private void initSdkAndReloadUser(){
     private void requestMessageCount() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
-        HttpCallbackDecode<MessageCountBean> callback = new HttpCallbackDecode<MessageCountBean>(mContext, httpParamsBuild.getAuthkey(), true) {
+        HttpCallbackDecode<MessageCountBean> callback = new HttpCallbackDecode<MessageCountBean>(context, httpParamsBuild.getAuthkey(), true) {
             @Override
             public void onDataSuccess(MessageCountBean data) {
                 swiperefresh_user_center.setRefreshing(false);
@@ -1266,11 +1266,11 @@ private void initSdkAndReloadUser(){
 
 
     @Override
-    protected void onDestroyLazy() {
+    protected void onDestroyViewLazy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyLazy();
+        super.onDestroyViewLazy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1363,7 +1363,7 @@ private void initSdkAndReloadUser(){
                 // Only code "500" shows the server message. Other failures are only logged and the
                 // click is dropped.
                 if(code.equals( "500" )){
-                    T.show(mContext, msg);
+                    T.show(context, msg);
                 }
             }
 
@@ -1422,7 +1422,7 @@ private void initSdkAndReloadUser(){
         L.info( "调用了检测荣誉弹窗--个人中心" + "02" );
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
-        HttpCallbackDecode<HonorVipDialogResultBean> callback = new HttpCallbackDecode<HonorVipDialogResultBean>(mContext, httpParamsBuild.getAuthkey(), true) {
+        HttpCallbackDecode<HonorVipDialogResultBean> callback = new HttpCallbackDecode<HonorVipDialogResultBean>(context, httpParamsBuild.getAuthkey(), true) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onDataSuccess(HonorVipDialogResultBean data) {
@@ -1453,7 +1453,7 @@ private void initSdkAndReloadUser(){
     private void requestUserCenterInfo() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
-        HttpCallbackDecode<CenterUserInfoResultBean> callback = new HttpCallbackDecode<CenterUserInfoResultBean>(mContext, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<CenterUserInfoResultBean> callback = new HttpCallbackDecode<CenterUserInfoResultBean>(context, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(CenterUserInfoResultBean data) {
                 L.debug(TAG, "个人中心数据集合： " + data.toString());

@@ -66,8 +66,8 @@ public class WelfareCoinAndRechargeDetailFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_coin_and_recharge_detail);
 
         // setupViewPager dereferences tablayout and viewpager, so it has to follow setContentView.
@@ -75,8 +75,8 @@ public class WelfareCoinAndRechargeDetailFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
 
     }
 

@@ -232,7 +232,7 @@ class RecommendVideoProviderDK(
             // Downloads start right away only when the needed permissions are already held.
             // Otherwise a dialog offers to open system settings, and the download is not started
             // from here.
-            if (BaseAppUtil.hasPermissions(it.context)) {
+            if (BaseAppUtil.hasStoragePermission(it.context)) {
                 Log.e(className, "不需要申请权限")
                 download(bean, holder)
             } else {
@@ -742,7 +742,7 @@ class RecommendVideoProviderDK(
                 // On Wi-Fi the download always starts. On another network with confirm set, a
                 // dialog appears and the download starts only if the user picks continue. Without
                 // confirm it starts straight away.
-                if (BaseAppUtil.isWifi(BaseApplication.getInstance())) {
+                if (BaseAppUtil.isWifiConnected(BaseApplication.getInstance())) {
                     //wifi
                     L.debug(className, "现在是wifi网络,允许下载")
                     startDownload(bean, model, confirm, holder)

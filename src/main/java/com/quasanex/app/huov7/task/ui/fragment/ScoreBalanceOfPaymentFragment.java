@@ -112,14 +112,14 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
                 } else {
                     // The empty-result overload takes a message. The failure path below uses the
                     // overload without one.
-                    CommonUtil.handleEmptyResult(page, items, "亲，没有发现任何明细哦", refreshHelper);
+                    CommonUtil.showEmptyView(page, items, "亲，没有发现任何明细哦", refreshHelper);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 L.error(ScoreBalanceOfPaymentFragment.this.TAG, code + " " + msg);
-                CommonUtil.handleEmptyResult(page, items, refreshHelper);
+                CommonUtil.showErrorView(page, items, refreshHelper);
             }
         };
         callback.setShowTs(true);

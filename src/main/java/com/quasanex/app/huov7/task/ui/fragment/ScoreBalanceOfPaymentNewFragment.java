@@ -97,14 +97,14 @@ public class ScoreBalanceOfPaymentNewFragment extends AutoLazyFragment implement
                     int totalPage = (int) Math.ceil(data.getCount() / (double) 20);
                     refreshHelper.resultLoadData(items, data.getList(), totalPage);
                 } else {
-                    CommonUtil.handleEmptyResult(page, items, "亲，没有发现任何明细哦", refreshHelper);
+                    CommonUtil.showEmptyView(page, items, "亲，没有发现任何明细哦", refreshHelper);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 L.error(ScoreBalanceOfPaymentNewFragment.this.TAG, code + " " + msg);
-                CommonUtil.handleEmptyResult(page, items, refreshHelper);
+                CommonUtil.showErrorView(page, items, refreshHelper);
             }
         };
         callback.setShowTs(true);

@@ -137,7 +137,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
         // This is read before the provider below is built, because the provider takes type.
         type = getArguments().getInt("type");
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager( new MyLinearLayoutManager(mContext));
+        recyclerView.setLayoutManager( new MyLinearLayoutManager(context));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
         adapter.register(ScoreDetailBean.class, new ScoreDetailDataBeanProvider(type));
@@ -169,7 +169,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
             // must match it.
             requestBean.setOffset(20);
             HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-            HttpCallbackDecode<ScoreExpireResultDataBean> callback = new HttpCallbackDecode<ScoreExpireResultDataBean>(mContext, httpParamsBuild.getAuthkey()) {
+            HttpCallbackDecode<ScoreExpireResultDataBean> callback = new HttpCallbackDecode<ScoreExpireResultDataBean>(context, httpParamsBuild.getAuthkey()) {
                 @Override
                 public void onDataSuccess(ScoreExpireResultDataBean data) {
                     if(null != data && null != data.getList() && data.getList().size()>0){
@@ -196,7 +196,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
                     }else{
                         // Both a null and an empty result land here, with the current page passed
                         // along.
-                        CommonUtil.showPageEmptyTip(page, items, "亲，没有发现任何明细哦", com.quasanex.app.huov7.R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(page, items, "亲，没有发现任何明细哦", com.quasanex.app.huov7.R.color.white, refreshHelper);
                     }
 
                 }
@@ -204,7 +204,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
                     L.log(ScoreRecordListFragment.this.TAG, errorCode + " " + errorMsg);
-                    CommonUtil.showPageLoadFailed(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper);
+                    CommonUtil.showErrorView(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper);
                 }
             };
             callback.setShowTs(true);
@@ -217,7 +217,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
             requestBean.setOffset(20);
             ((ScoreBalanceRequestBean) requestBean).setType(type);
             HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-            HttpCallbackDecode<ScoreBalanceResultBean> callback = new HttpCallbackDecode<ScoreBalanceResultBean>(mContext, httpParamsBuild.getAuthkey()) {
+            HttpCallbackDecode<ScoreBalanceResultBean> callback = new HttpCallbackDecode<ScoreBalanceResultBean>(context, httpParamsBuild.getAuthkey()) {
                 @Override
                 public void onDataSuccess(ScoreBalanceResultBean data) {
                     if(null != data && null != data.getList() && data.getList().size()>0){
@@ -231,7 +231,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
                             tv_load_end_tip.setVisibility(View.GONE);
                         }
                     }else{
-                        CommonUtil.showPageEmptyTip(page, items, "亲，没有发现任何明细哦", com.quasanex.app.huov7.R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(page, items, "亲，没有发现任何明细哦", com.quasanex.app.huov7.R.color.white, refreshHelper);
                     }
 
                 }
@@ -239,7 +239,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
                     L.log(ScoreRecordListFragment.this.TAG, errorCode + " " + errorMsg);
-                    CommonUtil.showPageLoadFailed(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper);
+                    CommonUtil.showErrorView(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper);
                 }
             };
             callback.setShowTs(true);

@@ -53,6 +53,7 @@ public class SdkConstant {
 
     public static boolean isMute = true;
     public static boolean isVideoPlaying;
+    public static boolean is4GPlay;
     public static long mVideoCurPlayPosition;
     public static boolean mIsMainVideo;
     public static boolean mIsTopVideo;

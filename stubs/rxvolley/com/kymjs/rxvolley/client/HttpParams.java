@@ -1,17 +1,23 @@
 package com.kymjs.rxvolley.client;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Stand-in for RxVolley's request parameters: named values sent as a JSON object body (POST) or as a
- * query string (GET), plus request headers.
+ * query string (GET), plus request headers. A file goes into the JSON body as {"name", "data"} (its
+ * bytes in base64), appended to the array under its key.
  */
 public class HttpParams {
     private final JsonObject json = new JsonObject();
@@ -27,6 +33,18 @@ public class HttpParams {
 
     public void put(String key, double value) { json.addProperty(key, value); }
 
+    public void put(String key, File file) {
+        JsonObject f = new JsonObject();
+        f.addProperty("name", file.getName());
+        try {
+            f.addProperty("data", Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath())));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("can't read " + file, e);
+        }
+        if (!json.has(key) || !json.get(key).isJsonArray()) json.add(key, new JsonArray());
+        json.getAsJsonArray(key).add(f);
+    }
+
     /** Adds every top-level field of a JSON object. */
     public void putJsonParams(String jsonObject) {
         if (jsonObject == null || jsonObject.trim().isEmpty()) return;
@@ -41,13 +59,14 @@ public class HttpParams {
 
     public Map<String, String> getHeaders() { return headers; }
 
-    /** getUrlParams: the values as key=value pairs joined by '&'. */
-    public StringBuilder e() {
+    /** The plain values as key=value pairs joined by '&'. */
+    public StringBuilder getUrlParams() {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, JsonElement> e : json.entrySet()) {
-            if (sb.length() > 0) sb.append('&');
             JsonElement v = e.getValue();
-            String s = v.isJsonPrimitive() ? v.getAsString() : v.toString();
+            if (!v.isJsonPrimitive()) continue;
+            if (sb.length() > 0) sb.append('&');
+            String s = v.getAsString();
             try {
                 sb.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(s, "UTF-8"));
             } catch (UnsupportedEncodingException ex) {

@@ -28,7 +28,7 @@ public class OkHttpClientStack implements HttpStack {
         if (request.method == 1) {
             b.url(request.url).post(RequestBody.create(JSON, request.params.getJsonParams()));
         } else {
-            String q = request.params.e().toString();
+            String q = request.params.getUrlParams().toString();
             b.url(q.isEmpty() ? request.url : request.url + (request.url.contains("?") ? "&" : "?") + q).get();
         }
         for (Map.Entry<String, String> h : request.params.getHeaders().entrySet()) b.header(h.getKey(), h.getValue());

@@ -401,7 +401,7 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // last entry opened determines its value.
                 AppApi.webTitle = item.getTitle();
                 HuodongWebActivity.start(context, false, false, url,
-                        buildParams.getHttpParams().e().toString(), item.getId());
+                        buildParams.getHttpParams().getUrlParams().toString(), item.getId());
             }
         }catch (Exception e){
 

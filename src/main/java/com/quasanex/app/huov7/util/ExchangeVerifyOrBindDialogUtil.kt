@@ -75,7 +75,7 @@ class ExchangeVerifyOrBindDialogUtil private constructor() {
                     IdentifyWebActivity.start(
                         context,
                         url,
-                        httpParams.e().toString(),
+                        httpParams.getUrlParams().toString(),
                         paramsBuild.authkey
                     )
                 }

@@ -369,7 +369,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                 Log.e("Feedback_app_fragment", "commit: " + fileList.toString());
                 // Each file is appended under the same key "image[]", in list order, so they
                 // arrive as one array field.
-                httpParamsBuild.getHttpParams().a("image[]", fileList.get(i));
+                httpParamsBuild.getHttpParams().put("image[]", fileList.get(i));
             }
         }
         HttpCallbackDecode<Feedback_update_result> callback = new HttpCallbackDecode<Feedback_update_result>(getContext(), httpParamsBuild.getAuthkey()) {

@@ -763,7 +763,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                 Log.e("Feedback_game_fragment", "commit: " + files.toString());
                 // Each compressed file is added under the same "image[]" key, one entry per file.
                 httpParamsBuild.getHttpParams()
-                        .a("image[]", files.get(i));
+                        .put("image[]", files.get(i));
             }
         }
         HttpCallbackDecode<Feedback_update_result> stringHttpCallbackDecode =

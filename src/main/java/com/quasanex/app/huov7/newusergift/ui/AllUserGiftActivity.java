@@ -212,7 +212,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
                 if (!isRealNameVerified) {
                     WebRequestBean webRequestBean = new WebRequestBean();
                     HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(webRequestBean));
-                    IdentifyWebActivity.start(mActivity, AppApi.getUrl("web/indentify/appindex_new"), httpParams.getHttpParams().e().toString(), httpParams.getAuthkey());
+                    IdentifyWebActivity.start(mActivity, AppApi.getUrl("web/indentify/appindex_new"), httpParams.getHttpParams().getUrlParams().toString(), httpParams.getAuthkey());
                 } else {
                     if (giftStatuses.get(1) == 3) {
                         //领取完了

@@ -21,7 +21,7 @@ class VerifyTipDialogUtil$1 implements View.OnClickListener {
         // Request params come from an empty WebRequestBean serialized to JSON. The encoded params
         // and their auth key go to the page.
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new WebRequestBean()));
-        IdentifyWebActivity.start(this.context, AppApi.getUrl("web/indentify/appindex_new"), httpParamsBuild.getHttpParams().e().toString(), httpParamsBuild.getAuthkey());
+        IdentifyWebActivity.start(this.context, AppApi.getUrl("web/indentify/appindex_new"), httpParamsBuild.getHttpParams().getUrlParams().toString(), httpParamsBuild.getAuthkey());
         this.dialogUtil.dismissDialog();
     }
 }

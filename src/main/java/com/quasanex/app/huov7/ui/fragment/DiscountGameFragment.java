@@ -1149,7 +1149,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                             try {
                                 if (!TextUtils.isEmpty(url)) {
                                     String id = String.valueOf(notice.getId());
-                                    HuodongWebActivity.start(context, notice.getLogin_require() == 2, notice.getTarget_url_type().equals("1"), url, httpParams.getHttpParams().e().toString(), id);
+                                    HuodongWebActivity.start(context, notice.getLogin_require() == 2, notice.getTarget_url_type().equals("1"), url, httpParams.getHttpParams().getUrlParams().toString(), id);
                                 }
                                 if (!TextUtils.isEmpty(cls)) {
                                     Intent intent = new Intent();
@@ -1189,7 +1189,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     try {
                         if (!TextUtils.isEmpty(url)) {
                             String id = String.valueOf(notice.getId());
-                            HuodongWebActivity.start(context, notice.getLogin_require() == 2, notice.getTarget_url_type().equals("1"), url, httpParams.getHttpParams().e().toString(), id);
+                            HuodongWebActivity.start(context, notice.getLogin_require() == 2, notice.getTarget_url_type().equals("1"), url, httpParams.getHttpParams().getUrlParams().toString(), id);
                         }
                         if (!TextUtils.isEmpty(cls)) {
                             Intent intent = new Intent();

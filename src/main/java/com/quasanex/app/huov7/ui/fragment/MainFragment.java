@@ -1587,7 +1587,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                                 try {
                                     if (!TextUtils.isEmpty(target_url)) {
                                         String u_id = String.valueOf(dialog.getId());
-                                        HuodongWebActivity.start(mContext, dialog.getLogin_require() == 2, dialog.getTarget_url_type().equals("1"), target_url, paramsBuild.getHttpParams().e().toString(), u_id);
+                                        HuodongWebActivity.start(mContext, dialog.getLogin_require() == 2, dialog.getTarget_url_type().equals("1"), target_url, paramsBuild.getHttpParams().getUrlParams().toString(), u_id);
                                     }
                                     if (!TextUtils.isEmpty(activityClass)) {
                                         Intent intent = new Intent();
@@ -1629,7 +1629,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                         try {
                             if (!TextUtils.isEmpty(target_url)) {
                                 String u_id = String.valueOf(dialog.getId());
-                                HuodongWebActivity.start(mContext, dialog.getLogin_require() == 2, dialog.getTarget_url_type().equals("1"), target_url, paramsBuild.getHttpParams().e().toString(), u_id);
+                                HuodongWebActivity.start(mContext, dialog.getLogin_require() == 2, dialog.getTarget_url_type().equals("1"), target_url, paramsBuild.getHttpParams().getUrlParams().toString(), u_id);
                             }
                             if (!TextUtils.isEmpty(activityClass)) {
                                 Intent intent = new Intent();

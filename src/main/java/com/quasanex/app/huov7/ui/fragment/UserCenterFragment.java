@@ -1169,7 +1169,7 @@ private void initSdkAndReloadUser(){
                 // Passes whether login_require is 2 and whether the type is "1", with the notice
                 // id sent as request params.
                 HuodongWebActivity.start(context, bean.getLogin_require() == 2,
-                        bean.getTarget_url_type().equals("1"), actionUrl, httpParamsBuild.getHttpParams().e().toString(), String.valueOf(bean.getId()));
+                        bean.getTarget_url_type().equals("1"), actionUrl, httpParamsBuild.getHttpParams().getUrlParams().toString(), String.valueOf(bean.getId()));
             }
             if (!TextUtils.isEmpty(appPkg)) {
                 Intent intent = new Intent();

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,11 +34,13 @@ public class StandInServer {
 
     private static HttpServer server;
     private static final Map<String, Handler> HANDLERS = new HashMap<>();
+    private static final List<String> RECEIVED = new CopyOnWriteArrayList<>();
 
     /** Starts the server (0 = any free port) unless running; returns its port. */
     public static synchronized int start(int port) throws IOException {
         if (server == null) {
             Store.reset();
+            RECEIVED.clear();
             HANDLERS.clear();
             for (Routes r : ROUTES) r.register(HANDLERS::put);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -48,6 +51,11 @@ public class StandInServer {
         int actual = server.getAddress().getPort();
         System.setProperty("app.api.url", "http://127.0.0.1:" + actual + "/");
         return actual;
+    }
+
+    /** The paths of the requests answered since the start, in order. */
+    public static List<String> received() {
+        return RECEIVED;
     }
 
     public static synchronized void stop() {
@@ -63,6 +71,7 @@ public class StandInServer {
 
     private static void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        RECEIVED.add(path);
         JsonObject reply;
         try {
             Call call = new Call(path, readParams(ex), ex.getRequestHeaders().getFirst("token"));

@@ -36,11 +36,11 @@ public class StandInServer {
     private static final Map<String, Handler> HANDLERS = new HashMap<>();
     private static final List<String> RECEIVED = new CopyOnWriteArrayList<>();
 
-    /** Starts the server (0 = any free port) unless running; returns its port. */
+    /** Starts the server (0 = any free port) unless running, with the data as shipped; returns its port. */
     public static synchronized int start(int port) throws IOException {
+        Store.reset();
+        RECEIVED.clear();
         if (server == null) {
-            Store.reset();
-            RECEIVED.clear();
             HANDLERS.clear();
             for (Routes r : ROUTES) r.register(HANDLERS::put);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -11,6 +11,8 @@ import com.quasanex.app.huov7.model.MainWeekHotListResultBean;
 import com.quasanex.app.huov7.model.SpetialActivitesTitleBean;
 import com.quasanex.app.huov7.model.StartupResultBean;
 import com.quasanex.app.huov7.model.TjAdTop;
+import com.quasanex.app.huov7.model.UserInfoResultBean;
+import com.quasanex.app.huov7.monthcard.model.ExtentionMonthCardInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,6 +72,8 @@ public class SdkConstant {
     public static String metricFrom;
     public static String metricValue;
     public static GameBean.RebateParam rebateInfoBean;
+    public static UserInfoResultBean.VipInfo vipInfo;
+    public static ExtentionMonthCardInfo monthlycardInfo;
 
     /** Home data loaded by the start screen, shown first by the home feed. */
     public static TjAdTop tjAdTop;

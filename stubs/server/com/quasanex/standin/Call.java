@@ -5,7 +5,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-/** One request to the stand-in: its path, its values, the logged-in user (if any); and the envelopes. */
+/**
+ * One request to the stand-in: its path, its values, the logged-in user (if any); and the envelopes.
+ * Give successes a non-null data: Kotlin callers declare onDataSuccess(data: Bean) non-null.
+ */
 public class Call {
     public static final int OK = 200, NOT_LOGIN = 1002;
     public final String path;

@@ -7,7 +7,7 @@ class UserRoutes implements Routes {
     @Override
     public void register(Registry r) {
         r.on("user/login", UserRoutes::login);
-        r.on("user/isLogin", c -> c.user() == null ? Call.notLogin() : Call.ok(null));
+        r.on("user/isLogin", UserRoutes::isLogin);
         r.on("user/detail", UserRoutes::detail);
     }
 
@@ -25,6 +25,14 @@ class UserRoutes implements Routes {
         data.addProperty("username", username);
         data.addProperty("token", Store.newSession(user.get("id").getAsInt()));
         return Call.ok("登录成功", data);
+    }
+
+    private static JsonObject isLogin(Call c) {
+        JsonObject user = c.user();
+        if (user == null) return Call.notLogin();
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", user.get("id").getAsInt());
+        return Call.ok(data);
     }
 
     private static JsonObject detail(Call c) {

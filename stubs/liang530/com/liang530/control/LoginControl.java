@@ -18,11 +18,7 @@ public class LoginControl {
         SP.putString(KEY_INFO, json).commit();
     }
 
-    public static String getUserInfo() { return SP.getString(KEY_INFO); }
-
     public static int getUserId() { return SP.getInt(KEY_ID); }
-
-    public static String getUserName() { return SP.getString(KEY_NAME); }
 
     public static String getToken() { return SP.getString(KEY_TOKEN); }
 

@@ -16,7 +16,7 @@ import com.quasanex.app.huov7.model.GameHallResultBean;
 import com.quasanex.app.huov7.model.NewGameModel;
 import com.quasanex.app.huov7.model.NoMoreDataBean;
 import com.quasanex.app.huov7.model.SplitLine;
-import com.quasanex.app.huov7.provider.GameHallItemProvider;
+import com.quasanex.app.huov7.provider.NewGameItemProvider;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
 import com.quasanex.app.huov7.provider.SplitLineNewProvider;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
@@ -75,7 +75,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
         // needs a provider registered here first.
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(SplitLine.class, new SplitLineNewProvider());
-        adapter.register(NewGameModel.class, new GameHallItemProvider());
+        adapter.register(NewGameModel.class, new NewGameItemProvider(NewGameItemProvider.MODE_LIST));
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);

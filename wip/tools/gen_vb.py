@@ -44,8 +44,8 @@ for i, meth, hasArg in clicks:
     }});''')
     unb.append(f'    {v}.setOnClickListener(null);\n    {v} = null;')
 nl = '\n'
-has_r = 'import com.quasanex.app.huov7.R;' in t
-if has_r: imps.add('com.quasanex.app.huov7.R')
+for r in re.findall(r'^import ([\w.]+\.R);', t, re.M):
+    imps.add(r)
 code = f'''package {pkg};
 
 {nl.join("import " + i + ";" for i in sorted(imps))}

@@ -5,6 +5,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.adxyz11.xyzapp.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.views.viewpager.SViewPager;
 

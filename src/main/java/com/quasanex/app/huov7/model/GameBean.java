@@ -34,6 +34,7 @@ public class GameBean {
     private DiscountInfo discountInfo;
     private DownCertificationInfo downCertificationInfo;
     private RebateParam rebateParam;
+    private String downUrl;
 
     public String getGameid() {
         return gameid;
@@ -243,5 +244,9 @@ public class GameBean {
         public int getRebateGivenType() {
             return rebateGivenType;
         }
+    }
+
+    public String getDownUrl() {
+        return downUrl;
     }
 }

@@ -54,4 +54,8 @@ public class StartServerGame {
     public boolean isRemind() {
         return isRemind;
     }
+
+    public void setRemind(boolean remind) {
+        this.isRemind = remind;
+    }
 }

@@ -6,6 +6,7 @@ public class CommentBean {
     private String from_mem_id;
     private String nickname;
     private int gloryVipLevel;
+    private String content;
 
     public long getId() {
         return id;
@@ -21,5 +22,9 @@ public class CommentBean {
 
     public int getGloryVipLevel() {
         return gloryVipLevel;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

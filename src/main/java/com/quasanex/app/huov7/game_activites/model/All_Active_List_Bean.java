@@ -23,6 +23,21 @@ public class All_Active_List_Bean {
         }
 
         public static class ListBean {
+            private int id;
+            private String title;
+            private String gameName;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getGameName() {
+                return gameName;
+            }
 
         }
     }

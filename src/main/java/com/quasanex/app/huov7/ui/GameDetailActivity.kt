@@ -408,7 +408,7 @@ class GameDetailActivity : ImmerseActivity() {
         gameDetailFragment!!.bindGameDetail(data, isEnterTrailer)
         this@GameDetailActivity.findViewById<GameDetailDownView>(R.id.gameDetailDownView).setGameBean(data, mMetricFrom, mMetricValue)
 
-        isFavorite = data.is_collect != 1
+        isFavorite = data.is_collect == 1
         val drawable = if (isFavorite) mContext.resources.getDrawable(R.mipmap.game_detail_favorite) else mContext.resources.getDrawable(R.mipmap.game_detail_favorite_default)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         val ivFavorite = findViewById<ImageView>(R.id.iv_favorite)

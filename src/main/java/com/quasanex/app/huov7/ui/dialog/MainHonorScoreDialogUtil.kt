@@ -72,7 +72,7 @@ class MainHonorScoreDialogUtil {
                     return
                 }
                 AddMobClickUtill.q()
-                HonorVipCenterActivity.l.a(context)
+                HonorVipCenterActivity.start(context)
                 dismissDialog()
             }
         })
@@ -103,10 +103,12 @@ class MainHonorScoreDialogUtil {
                 dismiss_lisener.callback()
             }
         })
-        // When checked, the dialog is built but never shown, and isDialogShowing stays false.
+        // When checked, the dialog is not shown and the caller's queue goes on at once.
         if(!checked) {
             AddMobClickUtill.J()
             dialog!!.show()
+        } else {
+            dismiss_lisener.callback()
         }
         // Reset whether or not the dialog was shown.
         SdkConstant.isHonorScoreDialogShow = false

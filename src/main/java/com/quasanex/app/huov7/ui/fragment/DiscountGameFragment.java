@@ -1033,7 +1033,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         dismissedIds = SP.getString("idString", "");//已经关闭了的活动的id
         // A notice is suppressed only if its id is in the stored list and the last checkbox toggle
         // happened today. Once the day has changed, the stored id list is wiped before continuing.
-        if (isOneday && dismissedIds.contains(notice.getId() + "")) {//表示已经点击了不再提示且没过一天
+        if (isOneday && (dismissedIds + "-").contains("-" + notice.getId() + "-")) {//表示已经点击了不再提示且没过一天
             dialogChecked = true;
         } else {
             if (!isOneday) {//如果不是一天
@@ -1064,15 +1064,15 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 dialogChecked = !dialogChecked;
                 if (dialogChecked) {
                     GlideUtils.loadResource(checkIcon, R.drawable.home_dialog_check);
-                    if (!dismissedIds.contains(notice.getId() + "")) {
+                    if (!(dismissedIds + "-").contains("-" + notice.getId() + "-")) {
                         // Ids are stored as "-" plus the id, concatenated. Checking 12 and then 40
                         // gives "-12-40", and unchecking 40 gives back "-12".
                         dismissedIds = dismissedIds + "-" + notice.getId();
                     }
                 } else {
                     GlideUtils.loadResource(checkIcon, R.drawable.home_dialog_uncheck);
-                    if (dismissedIds.contains(notice.getId() + "")) {
-                        dismissedIds = dismissedIds.replace("-" + notice.getId(), "");
+                    if ((dismissedIds + "-").contains("-" + notice.getId() + "-")) {
+                        dismissedIds = (dismissedIds + "-").replace("-" + notice.getId() + "-", "-").replaceAll("-$", "");
                     }
                 }
                 L.log("当前存储的id：" + dismissedIds);

@@ -320,8 +320,7 @@ public class GameDetailFragment extends AutoLazyFragment {
                             dataList.add(data.getData().getList().get(2));
                         }
 
-                        // items is added to here and never cleared, so each call adds its rows
-                        // after the rows already shown.
+                        items.clear();
                         items.addAll(dataList);
                         commentAdapter.notifyDataSetChanged();
 

@@ -1478,7 +1478,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         // A dialog whose id is stored for today is marked checked and skipped.
         boolean isDialogToday = BaseTimeUtil.isSameDay(SP.getLong("dialog_close_time", 0L), System.currentTimeMillis());
         checkedDialogIds = SP.getString("idString", "");
-        if (isDialogToday && checkedDialogIds.contains(dialog.getId() + "")) {
+        if (isDialogToday && (checkedDialogIds + "-").contains("-" + dialog.getId() + "-")) {
             //如果是在今天而且有相同id的就跳过
             dialogChecked = true;
         } else {
@@ -1513,13 +1513,13 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 dialogChecked = !dialogChecked;
                 if (dialogChecked) {
                     GlideUtils.loadResource(checkIcon, R.drawable.home_dialog_check);
-                    if (!checkedDialogIds.contains(dialog.getId() + "")) {
+                    if (!(checkedDialogIds + "-").contains("-" + dialog.getId() + "-")) {
                         checkedDialogIds = checkedDialogIds + "-" + dialog.getId();
                     }
                 } else {
                     GlideUtils.loadResource(checkIcon, R.drawable.home_dialog_uncheck);
-                    if (checkedDialogIds.contains(dialog.getId() + "")) {
-                        checkedDialogIds = checkedDialogIds.replace(("-" + dialog.getId()), "");
+                    if ((checkedDialogIds + "-").contains("-" + dialog.getId() + "-")) {
+                        checkedDialogIds = (checkedDialogIds + "-").replace("-" + dialog.getId() + "-", "-").replaceAll("-$", "");
                     }
                 }
                 L.log("当前存储的id：" + checkedDialogIds);

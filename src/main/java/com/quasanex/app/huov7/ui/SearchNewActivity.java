@@ -345,9 +345,12 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                                             temp.add(data.getData().get(0));
                                             temp.add(data.getData().get(1));
 
-                                        } else {
+                                        } else if (count == 3) {
 
                                             temp.add(data.getData().get(0));
+                                        } else {
+                                            rankingPage = 0;
+                                            temp.addAll(data.getData().subList(0, 4));
                                         }
 
                                         break;

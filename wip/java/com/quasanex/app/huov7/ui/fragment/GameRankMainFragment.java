@@ -33,10 +33,10 @@ public class GameRankMainFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_game_rank_main);
         Bundle args = getArguments();
         boolean isMainTab = args == null || args.getBoolean("isMainTab", true);
-        View back = findViewById(R.id.iv_titleLeft);
+        View back = getContentView().findViewById(R.id.iv_titleLeft);
         back.setVisibility(isMainTab ? View.GONE : View.VISIBLE);
         back.setOnClickListener(v -> getActivity().finish());
-        tabs = new TextView[]{findViewById(R.id.tv_tab_rank), findViewById(R.id.tv_tab_hall)};
+        tabs = new TextView[]{getContentView().findViewById(R.id.tv_tab_rank), getContentView().findViewById(R.id.tv_tab_hall)};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));

@@ -46,8 +46,8 @@ public class MyFavoriteFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_sub_rank);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        tvEmpty = findViewById(R.id.tv_empty);
+        RecyclerView recyclerView = getContentView().findViewById(R.id.recyclerView);
+        tvEmpty = getContentView().findViewById(R.id.tv_empty);
         tvEmpty.setText("暂无收藏");
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         adapter = new MultiTypeAdapter(items);

@@ -45,8 +45,8 @@ public class NewGameFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_sub_rank);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        tvEmpty = findViewById(R.id.tv_empty);
+        RecyclerView recyclerView = getContentView().findViewById(R.id.recyclerView);
+        tvEmpty = getContentView().findViewById(R.id.tv_empty);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         adapter = new NewGameFirstReleaseAdapter();
         adapter.setDataList(games);

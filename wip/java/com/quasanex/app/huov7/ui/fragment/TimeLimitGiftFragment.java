@@ -39,8 +39,8 @@ public class TimeLimitGiftFragment extends AutoLazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_sub_rank);
         String gameId = getArguments().getString("gameId");
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        TextView tvEmpty = findViewById(R.id.tv_empty);
+        RecyclerView recyclerView = getContentView().findViewById(R.id.recyclerView);
+        TextView tvEmpty = getContentView().findViewById(R.id.tv_empty);
         tvEmpty.setText("暂无最新礼包，晚点再来哟！");
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);

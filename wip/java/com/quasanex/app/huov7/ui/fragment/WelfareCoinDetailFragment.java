@@ -59,8 +59,8 @@ public class WelfareCoinDetailFragment extends AutoLazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_sub_rank);
         int type = getArguments().getInt("type", 1);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        tvEmpty = findViewById(R.id.tv_empty);
+        RecyclerView recyclerView = getContentView().findViewById(R.id.recyclerView);
+        tvEmpty = getContentView().findViewById(R.id.tv_empty);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         adapter = new MultiTypeAdapter(items);
         adapter.register(WelfareCoinBean.class, new WelfareCoinDetailListProvider(type));

@@ -42,8 +42,8 @@ public class CommentListFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_sub_rank);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        tvEmpty = findViewById(R.id.tv_empty);
+        RecyclerView recyclerView = getContentView().findViewById(R.id.recyclerView);
+        tvEmpty = getContentView().findViewById(R.id.tv_empty);
         tvEmpty.setText("暂无评论");
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         adapter = new MultiTypeAdapter(items);

@@ -49,8 +49,8 @@ public class GameVideoFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_sub_rank);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        tvEmpty = findViewById(R.id.tv_empty);
+        RecyclerView recyclerView = getContentView().findViewById(R.id.recyclerView);
+        tvEmpty = getContentView().findViewById(R.id.tv_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
         adapter = new MultiTypeAdapter(items);

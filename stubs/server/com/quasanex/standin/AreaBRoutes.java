@@ -1,0 +1,411 @@
+package com.quasanex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * Welfare, score mall, help and feedback, trade, recycle, rebate and share (data/areaB.json). Lists
+ * are paged by page/offset where the app pages them; what is posted (work orders, replies, feedback,
+ * claims, exchanges, listing changes, rebate applications) is kept so later reads show it.
+ */
+class AreaBRoutes implements Routes {
+    private static final String A = "areaB";
+
+    @Override
+    public void register(Registry r) {
+        // welfare centre, daily cells, weekly welfare, platform welfare, VIP pages
+        for (String p : new String[]{"WelfareCenter/gameRechargeCardList", "WelfareCenter/couponList", "newuser/showControl",
+                "newuser/reChargeList", "score/exchangeVip/switch", "vip/buyRecord", "vip/growthDetail", "feedback/gameList",
+                "feedback/smallAccountServerRoleInfo", "deal/account/sellconf", "gameAccount/recycle/percent",
+                "TransferGame/transferGameGiftList", "gameAccount/recycle/recordList", "TransferGame/recordList", "share/rewardList"}) {
+            r.on(p, c -> Call.ok(data(p)));
+        }
+        r.on("WelfareCenter/detail", c -> c.user() == null ? Call.notLogin() : Call.ok(data("WelfareCenter/detail")));
+        r.on("gloryVip/center", c -> Call.ok(data("gloryVip/center")));
+        r.on("sign/add", AreaBRoutes::sign);
+        r.on("freshman/startTask", c -> c.user() == null ? Call.notLogin() : Call.ok(null));
+        r.on("system/welfare/getPlatformWelfare", AreaBRoutes::platformWelfare);
+        r.on("weekWelfare/list", c -> c.user() == null ? Call.notLogin() : Call.ok(data("weekWelfare/list")));
+        r.on("weekWelfare/receive", AreaBRoutes::weekReceive);
+        r.on("web/vip/buy", c -> Call.ok("未支付", payState()));
+        r.on("web/vip/levelDetail", c -> Call.ok(data("web/vip/levelDetail")));
+        r.on("web/indentify/appindex_new", c -> Call.ok(data("web/indentify/appindex_new")));
+        // score mall
+        r.on("amount/remainScoreDetail", c -> c.user() == null ? Call.notLogin() : Call.ok(score(c)));
+        r.on("score/goodsList", c -> Call.ok(page(c, "score/goodsList")));
+        r.on("score/exchangeVipList", c -> Call.ok(page(c, "score/exchangeVipList")));
+        r.on("score/gamePropList", c -> Call.ok(page(c, "score/gamePropList")));
+        r.on("score/exchange", AreaBRoutes::exchange);
+        r.on("amount/scoreFlowList", c -> c.user() == null ? Call.notLogin() : Call.ok(flow(c)));
+        r.on("amount/scoreExpires", c -> c.user() == null ? Call.notLogin() : Call.ok(page(c, "amount/scoreExpires")));
+        r.on("task/growTaskResetList", c -> Call.ok(data("task/growTaskResetList")));
+        // help and feedback
+        r.on("workOrder/add", AreaBRoutes::workOrderAdd);
+        r.on("workOrder/list", AreaBRoutes::workOrderList);
+        r.on("workOrder/detail", AreaBRoutes::workOrderDetail);
+        r.on("workOrder/done", AreaBRoutes::workOrderDone);
+        r.on("workOrder/reply", AreaBRoutes::workOrderReply);
+        r.on("feedback/add", AreaBRoutes::feedbackAdd);
+        r.on("feedback/list", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("lastId", 0);
+            o.add("list", Store.list(A, "feedbacks"));
+            return Call.ok(o);
+        });
+        // trade, recycle, transfer, rebate, share
+        r.on("deal/account/myList", c -> Call.ok(Store.list(A, "myGoods")));
+        r.on("deal/account/delete", c -> goodsChange(c, null));
+        r.on("deal/account/offline", c -> goodsChange(c, "3"));
+        r.on("deal/account/editcheck", c -> {
+            JsonObject g = Store.find(Store.list(A, "myGoods"), "id", String.valueOf(c.param("id")));
+            JsonObject o = new JsonObject();
+            o.addProperty("status", g != null && !"4".equals(g.get("status").getAsString()) ? 1 : 0);
+            return Call.ok(o);
+        });
+        r.on("deal/account/editPrice", AreaBRoutes::editPrice);
+        r.on("deal/account/operation_collect", AreaBRoutes::collect);
+        r.on("game/accountCharge", c -> Call.ok(data("game/accountCharge")));
+        r.on("TransferGame/myGameList", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("lastId", 0);
+            o.add("list", data("TransferGame/myGameList"));
+            return Call.ok(o);
+        });
+        r.on("TransferGame/memTransferGamePoints", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("remain", area().get("transferPoints").getAsInt());
+            return Call.ok(o);
+        });
+        r.on("TransferGame/getGift", AreaBRoutes::transferGift);
+        r.on("rebate/applyList", c -> rebateList("rebateApplies"));
+        r.on("rebate/orderList", c -> rebateList("rechargeOrders"));
+        r.on("rebate/apply", AreaBRoutes::rebateApply);
+        r.on("share/list", c -> Call.ok(page(c, "share/list")));
+    }
+
+    static JsonObject area() {
+        return Store.area(A);
+    }
+
+    static JsonElement data(String key) {
+        JsonObject a = area();
+        synchronized (a) {
+            return a.has(key) ? a.get(key).deepCopy() : new JsonObject();
+        }
+    }
+
+    /** {count, list}: the page-th slice of offset rows (default 20) of the array under key. */
+    static JsonObject page(Call c, String key) {
+        JsonArray all = (JsonArray) data(key);
+        int offset = c.intParam("offset", 20), page = Math.max(1, c.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * offset; i < Math.min(all.size(), page * offset); i++) list.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("count", all.size());
+        o.add("list", list);
+        return o;
+    }
+
+    static JsonObject payState() {
+        JsonObject o = new JsonObject();
+        o.addProperty("paid", false);
+        return o;
+    }
+
+    private static int userScore(Call c) {
+        JsonObject u = c.user();
+        return u == null || !u.has("myintegral") ? 0 : u.get("myintegral").getAsInt();
+    }
+
+    private static JsonObject score(Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("remain", userScore(c));
+        o.addProperty("endMonthExpiration", area().get("endMonthExpiration").getAsInt());
+        return o;
+    }
+
+    private static void addFlow(Call c, int type, int score, String remark) {
+        JsonObject f = new JsonObject();
+        f.addProperty("userId", c.user().get("id").getAsInt());
+        f.addProperty("type", type);
+        f.addProperty("score", score);
+        f.addProperty("create_time", System.currentTimeMillis() / 1000);
+        f.addProperty("remarkDetail", remark);
+        JsonArray flows = Store.list(A, "scoreFlow");
+        synchronized (area()) {
+            flows.add(f);
+        }
+    }
+
+    private static JsonObject flow(Call c) {
+        int type = c.intParam("type", 1), userId = c.user().get("id").getAsInt();
+        JsonArray mine = new JsonArray();
+        JsonArray flows = Store.list(A, "scoreFlow");
+        synchronized (area()) {
+            for (int i = flows.size() - 1; i >= 0; i--) {
+                JsonObject f = flows.get(i).getAsJsonObject();
+                if (f.get("type").getAsInt() == type && f.get("userId").getAsInt() == userId) mine.add(f);
+            }
+        }
+        area().add("flow.tmp", mine);
+        return page(c, "flow.tmp");
+    }
+
+    private static void changeScore(Call c, int delta) {
+        JsonObject u = c.user();
+        synchronized (Store.area("user")) {
+            u.addProperty("myintegral", String.valueOf(userScore(c) + delta));
+        }
+    }
+
+    private static JsonObject sign(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonArray signed = Store.list(A, "signedUsers");
+        JsonObject o = new JsonObject();
+        synchronized (area()) {
+            if (signed.contains(new JsonPrimitive(c.user().get("id").getAsInt()))) {
+                o.addProperty("status", 2);
+                o.addProperty("score", 0);
+                return Call.ok("今日已签到", o);
+            }
+            signed.add(c.user().get("id").getAsInt());
+        }
+        changeScore(c, 5);
+        addFlow(c, 1, 5, "每日签到");
+        o.addProperty("status", 1);
+        o.addProperty("score", 5);
+        return Call.ok(o);
+    }
+
+    private static JsonObject platformWelfare(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonArray claimed = Store.list(A, "platformWelfareUsers");
+        JsonObject o = new JsonObject();
+        synchronized (area()) {
+            boolean again = claimed.contains(new JsonPrimitive(c.user().get("id").getAsInt()));
+            if (!again) claimed.add(c.user().get("id").getAsInt());
+            o.addProperty("status", again ? 2 : 1);
+        }
+        o.addProperty("vipExchangeCode", area().get("vipExchangeCode").getAsString());
+        return Call.ok(o);
+    }
+
+    private static JsonObject weekReceive(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonArray rows = (JsonArray) area().get("weekWelfare/list");
+        synchronized (area()) {
+            JsonObject row = Store.find(rows, "id", String.valueOf(c.param("id")));
+            if (row == null || row.get("status").getAsInt() != 1) return Call.fail(400, "该福利暂不可领取");
+            row.addProperty("status", 2);
+            JsonObject o = new JsonObject();
+            o.addProperty("type", row.get("type").getAsInt());
+            o.addProperty("score", row.has("score") ? row.get("score").getAsInt() : 0);
+            return Call.ok(o);
+        }
+    }
+
+    private static JsonObject exchange(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        String key = c.intParam("goodsType", 1) == 1 ? "score/goodsList" : c.intParam("goodsType", 1) == 2 ? "score/gamePropList" : "score/exchangeVipList";
+        JsonObject goods = Store.find((JsonArray) area().get(key), "id", String.valueOf(c.param("goodsId")));
+        if (goods == null) return Call.fail(400, "商品不存在");
+        int price = goods.get("score").getAsInt();
+        if (userScore(c) < price) return Call.fail(400, "积分不足");
+        changeScore(c, -price);
+        addFlow(c, 2, price, "兑换" + goods.get("name").getAsString());
+        return Call.ok("兑换成功", null);
+    }
+
+    private static int nextId(String key) {
+        JsonObject a = area();
+        synchronized (a) {
+            int id = a.has(key) ? a.get(key).getAsInt() + 1 : 1;
+            a.addProperty(key, id);
+            return id;
+        }
+    }
+
+    private static JsonObject workOrderAdd(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonObject o = new JsonObject();
+        int id = nextId("lastWorkOrderId");
+        o.addProperty("id", id);
+        o.addProperty("userId", c.user().get("id").getAsInt());
+        o.addProperty("category", c.intParam("category", 1));
+        o.addProperty("type", c.intParam("type", 1));
+        o.addProperty("status", 3);
+        o.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        o.addProperty("content", c.param("content"));
+        o.add("params", c.params.deepCopy());
+        o.add("replies", new JsonArray());
+        JsonArray orders = Store.list(A, "workOrders");
+        synchronized (area()) {
+            orders.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("workOrderId", String.valueOf(id));
+        return Call.ok(d);
+    }
+
+    private static JsonObject workOrder(Call c) {
+        return c.user() == null ? null : Store.find(Store.list(A, "workOrders"), "id", String.valueOf(c.param("workOrderId")));
+    }
+
+    private static JsonObject workOrderList(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        // the list asks by state in "category": 3 in progress, 1 done
+        int type = c.intParam("category", 3), userId = c.user().get("id").getAsInt();
+        JsonArray list = new JsonArray();
+        synchronized (area()) {
+            for (JsonElement e : Store.list(A, "workOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("userId").getAsInt() == userId && o.get("status").getAsInt() == type) list.add(o);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("lastId", 0);
+        d.add("list", list);
+        return Call.ok(d);
+    }
+
+    private static JsonObject workOrderDetail(Call c) {
+        JsonObject o = workOrder(c);
+        if (o == null) return Call.fail(400, "工单不存在");
+        JsonObject title = new JsonObject();
+        title.addProperty("isTitle", true);
+        title.addProperty("content", o.get("content").getAsString());
+        title.addProperty("create_time", o.get("create_time").getAsString());
+        JsonObject d = new JsonObject();
+        d.add("title", title);
+        d.add("replyList", o.get("replies").deepCopy());
+        return Call.ok(d);
+    }
+
+    private static JsonObject workOrderDone(Call c) {
+        JsonObject o = workOrder(c);
+        if (o == null) return Call.fail(400, "工单不存在");
+        synchronized (area()) {
+            o.addProperty("status", 1);
+        }
+        return Call.ok(null);
+    }
+
+    private static JsonObject workOrderReply(Call c) {
+        JsonObject o = workOrder(c);
+        if (o == null) return Call.fail(400, "工单不存在");
+        JsonObject s = new JsonObject();
+        synchronized (area()) {
+            if (o.get("status").getAsInt() == 1) {
+                s.addProperty("status", 3);
+                return Call.ok(s);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("isKefu", false);
+            reply.addProperty("content", c.param("content"));
+            o.getAsJsonArray("replies").add(reply);
+        }
+        s.addProperty("status", 1);
+        return Call.ok(s);
+    }
+
+    private static JsonObject feedbackAdd(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonObject f = c.params.deepCopy();
+        int id = nextId("lastFeedbackId");
+        f.addProperty("id", id);
+        f.addProperty("create_time", System.currentTimeMillis() / 1000);
+        f.addProperty("status", 0);
+        JsonArray list = Store.list(A, "feedbacks");
+        synchronized (area()) {
+            list.add(f);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("status", 1);
+        d.addProperty("feedbackId", String.valueOf(id));
+        return Call.ok(d);
+    }
+
+    private static JsonObject goodsChange(Call c, String newStatus) {
+        if (c.user() == null) return Call.notLogin();
+        JsonArray goods = Store.list(A, "myGoods");
+        JsonObject s = new JsonObject();
+        synchronized (area()) {
+            JsonObject g = Store.find(goods, "id", String.valueOf(c.param("id")));
+            if (g == null) {
+                s.addProperty("status", 0);
+                return Call.ok(s);
+            }
+            if (newStatus == null) goods.remove(g);
+            else g.addProperty("status", newStatus);
+        }
+        s.addProperty("status", 1);
+        return Call.ok(s);
+    }
+
+    private static JsonObject editPrice(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        synchronized (area()) {
+            JsonObject g = Store.find(Store.list(A, "myGoods"), "id", String.valueOf(c.param("id")));
+            if (g == null) return Call.fail(400, "商品不存在");
+            g.addProperty("price", c.param("price"));
+        }
+        return Call.ok(null);
+    }
+
+    private static JsonObject collect(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonArray fav = Store.list(A, "favoriteGoods");
+        synchronized (area()) {
+            JsonObject g = Store.find(fav, "account_deal_id", String.valueOf(c.param("id")));
+            if ("2".equals(c.param("operation"))) {
+                if (g != null) fav.remove(g);
+            } else if (g == null) {
+                JsonObject n = new JsonObject();
+                n.addProperty("account_deal_id", c.param("id"));
+                fav.add(n);
+            }
+        }
+        return Call.ok(null);
+    }
+
+    private static JsonObject transferGift(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonObject gift = Store.find((JsonArray) area().getAsJsonObject("TransferGame/transferGameGiftList").get("list"), "id", String.valueOf(c.param("giftId")));
+        if (gift == null) return Call.fail(400, "礼包不存在");
+        synchronized (area()) {
+            int points = area().get("transferPoints").getAsInt(), price = gift.get("exchangePrice").getAsInt();
+            if (points < price) return Call.fail(400, "转游点不足");
+            area().addProperty("transferPoints", points - price);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("giftCode", "ZY" + nextId("lastGiftCode") + "8848");
+        return Call.ok(d);
+    }
+
+    private static JsonObject rebateList(String key) {
+        JsonObject d = new JsonObject();
+        d.add("list", Store.list(A, key));
+        return Call.ok(d);
+    }
+
+    private static JsonObject rebateApply(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonArray ids = c.params.has("orderIds") ? c.params.getAsJsonArray("orderIds") : new JsonArray();
+        if (ids.size() == 0) return Call.fail(400, "请选择充值订单");
+        JsonArray applies = Store.list(A, "rebateApplies");
+        synchronized (area()) {
+            for (JsonElement id : ids) {
+                JsonObject order = Store.find(Store.list(A, "rechargeOrders"), "id", id.getAsString());
+                if (order == null) continue;
+                JsonObject a = order.deepCopy();
+                a.addProperty("id", nextId("lastRebateId"));
+                a.addProperty("status", "1");
+                a.addProperty("create_time", System.currentTimeMillis() / 1000);
+                applies.add(a);
+            }
+        }
+        return Call.ok(null);
+    }
+}

@@ -1,0 +1,68 @@
+package com.quasanex.app.huov7.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.liang530.log.SP;
+import com.quasanex.app.huov7.R;
+import com.quasanex.standin.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launch gate: the rules dialog on first run, its refusal dialog, straight on later. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start(0);
+    }
+
+    @Test
+    public void acceptingTheRulesStoresTheChoiceAndStartsTheApp() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(rules.isShowing());
+        rules.findViewById(R.id.tv_agree).performClick();
+
+        assertFalse(SP.getBoolean("is_show_rule_dialog", true));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusingTwiceClosesWithoutStarting() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        rules.findViewById(R.id.tv_deny).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotSame(rules, confirm);
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.tv_deny).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(SP.getBoolean("is_show_rule_dialog", true));
+    }
+
+    @Test
+    public void laterRunsGoStraightOn() {
+        SP.putBoolean("is_show_rule_dialog", false).commit();
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,66 @@
+package com.quasanex.app.huov7.ui;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Search from the home search box: history saved without spaces, newest first, and cleared. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchNewActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start(0);
+    }
+
+    private SearchNewActivity open(String hint) {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SearchNewActivity.class);
+        SearchNewActivity activity = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();
+        return activity;
+    }
+
+    @Test
+    public void keywordsAreSavedNewestFirstAndCleared() {
+        SearchNewActivity activity = open("");
+        activity.saveSearchKeyword("星际 远征");
+        activity.saveSearchKeyword("仙侠");
+        TagFlowLayout tags = activity.findViewById(R.id.tfl_history);
+        assertEquals(2, tags.getChildCount());
+        assertEquals("仙侠", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("星际远征", ((TextView) tags.getChildAt(1)).getText().toString());
+
+        activity.findViewById(R.id.tv_clear_history).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.adxyz11.xyzapp.R.id.tv_commit).performClick();
+        assertEquals(0, tags.getChildCount());
+    }
+
+    @Test
+    public void aSearchShowsTheMatchingGames() {
+        SearchNewActivity activity = open("");
+        EditText et = activity.findViewById(R.id.et_search);
+        et.setText("星际");
+        activity.findViewById(R.id.tv_search).performClick();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rcy_search_result);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() >= 1);
+    }
+}

@@ -9,7 +9,7 @@ import com.liang530.views.convenientbanner.holder.Holder;
 import com.quasanex.app.huov7.model.HuodongNoticeBean;
 
 /**
- * A page of the user centre's ad banner: the notice's image.
+ * A page of the user centre's ad banner: the notice's image, cropped to fill.
  */
 public class VipImageHolderView implements Holder<HuodongNoticeBean> {
     private ImageView imageView;

@@ -28,9 +28,6 @@ public class ExchangeGameGiftBeanProvider extends ItemViewProvider<ExchangeGameG
         holder.tvExchange.setOnClickListener(v -> ScoreExchange.confirm(v.getContext(), String.valueOf(bean.getId()), 2, bean.getName(), bean.getScore()));
         holder.itemView.setOnClickListener(v -> ExchangeGameGiftDetailDialogUtil.Companion.getInstance().show(v.getContext(),
                 bean.getName(), bean.getContent(), String.valueOf(bean.getScore()),
-                () -> {
-                    ExchangeGameGiftDetailDialogUtil.Companion.getInstance().dismiss();
-                    ScoreExchange.confirm(v.getContext(), String.valueOf(bean.getId()), 2, bean.getName(), bean.getScore());
-                }));
+                () -> ScoreExchange.confirm(v.getContext(), String.valueOf(bean.getId()), 2, bean.getName(), bean.getScore())));
     }
 }

@@ -12,6 +12,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.task.model.UpdateScoreEvent;
 import com.quasanex.app.huov7.task.ui.VerifyTipDialogUtil;
 import com.quasanex.app.huov7.util.AuthLoginUtil;
+import com.quasanex.app.huov7.util.ExchangeGameGiftDetailDialogUtil;
 import com.quasanex.app.huov7.util.ExchangeVerifyOrBindDialogUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,6 +75,7 @@ class ScoreExchange {
             @Override
             public void onDataSuccess(Object data) {
                 T.show(context, "兑换成功");
+                ExchangeGameGiftDetailDialogUtil.Companion.getInstance().dismiss();
                 EventBus.getDefault().post(new UpdateScoreEvent());
             }
         };

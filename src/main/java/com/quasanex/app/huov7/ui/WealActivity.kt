@@ -149,8 +149,8 @@ class WealActivity : ImmerseActivity() {
                     T.show(mContext, msg)
                 }
             }
-        httpCallbackDecode.showTs = true
-        httpCallbackDecode.isLoadingCancel = false
+        httpCallbackDecode.setShowTs(true)
+        httpCallbackDecode.setLoadingCancel(false)
         RxVolley.a(
             AppApi.getUrl("system/welfare/getPlatformWelfare"),
             httpParamsBuild.httpParams,

@@ -289,7 +289,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
         // The text is trimmed first, so input made only of whitespace is rejected without a
         // request.
         if (TextUtils.isEmpty(content)) {
-            T.showShort(mContext,"请您输入要发送的内容")
+            T.show(mContext,"请您输入要发送的内容")
             return
         }
         val bean = FbProblemReplyRequestBean(feedbackId,content)
@@ -302,14 +302,14 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
                     // appears from the server's list. Status 3 shows the tip dialog. Any other
                     // status is treated as a failure.
                     if (it.status == 1) {
-                        T.showShort(mContext,"发送成功")
+                        T.show(mContext,"发送成功")
                         val et_content = findViewById<EditText>(R.id.et_content)
                         et_content.text.clear()
                         loadFeedbackDetail()
                     } else if (it.status == 3)
                                   TipDialogUtil().show(mContext)
                               else{
-                        T.showShort(mContext,"发送失败")
+                        T.show(mContext,"发送失败")
                     }
                 }
             }
@@ -321,10 +321,10 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
                 L.debug(TAG,"$code $msg")
                 when (code) {
                     "400" -> {
-                        T.showShort(mContext, msg)
+                        T.show(mContext, msg)
                     }
                     else -> {
-                        T.showShort(mContext, "发送失败")
+                        T.show(mContext, "发送失败")
                     }
                 }
             }

@@ -162,8 +162,8 @@ class ScoreMallNewActivity : ImmerseActivity() {
                 ll_expire_tip_container.visibility = View.GONE
             }
         }
-        callbackDecode.isShowTs = false
-        callbackDecode.isLoadingCancel = false
+        callbackDecode.setShowTs(false)
+        callbackDecode.setLoadingCancel(false)
         RxVolley.a(uri, build.httpParams, callbackDecode)
     }
 

@@ -30,7 +30,7 @@ public class AccountSafeProblemFragment extends AutoLazyFragment implements View
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
-        binding = FragmentAccountProblemBinding.inflate(mInflater,mContainer,false);
+        binding = FragmentAccountProblemBinding.inflate(inflater,container,false);
         setContentView(binding.getRoot());
 
         bindClickListeners();
@@ -50,16 +50,16 @@ public class AccountSafeProblemFragment extends AutoLazyFragment implements View
         switch (v.getId()){
             // The key suffix must match the row's position in the layout.
             case R.id.ll_problem_one:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"account_01");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"account_01");
                 break;
             case R.id.ll_problem_two:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"account_02");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"account_02");
                 break;
             case R.id.ll_problem_three:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"account_03");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"account_03");
                 break;
             case R.id.ll_problem_four:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"account_04");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"account_04");
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ public class ExchangeProblemFragment extends AutoLazyFragment implements View.On
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
-        binding = FragmentExchangeProblemBinding.inflate(mInflater,mContainer,false);
+        binding = FragmentExchangeProblemBinding.inflate(inflater,container,false);
         setContentView(binding.getRoot());
 
         bindClickListeners();
@@ -52,22 +52,22 @@ public class ExchangeProblemFragment extends AutoLazyFragment implements View.On
             // The key suffix must match the row's position in the layout. Any other view id is
             // ignored.
             case R.id.ll_problem_one:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"jiaoyi_01");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"jiaoyi_01");
                 break;
             case R.id.ll_problem_two:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"jiaoyi_02");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"jiaoyi_02");
                 break;
             case R.id.ll_problem_three:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"jiaoyi_03");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"jiaoyi_03");
                 break;
             case R.id.ll_problem_four:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"jiaoyi_04");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"jiaoyi_04");
                 break;
             case R.id.ll_problem_five:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"jiaoyi_05");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"jiaoyi_05");
                 break;
             case R.id.ll_problem_six:
-                CommonProblemWebActivity.start(mContext,SdkConstant.problemPrefixUrl+"jiaoyi_06");
+                CommonProblemWebActivity.start(context,SdkConstant.problemPrefixUrl+"jiaoyi_06");
                 break;
             default:
                 break;

@@ -92,7 +92,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
         // Returning from FeedBackApplyActivity passes through here, so a newly added record
         // appears without a manual pull.
         if (initialLoad==false) {
-            loadData(1);
+            getPageData(1);
         }
     }
 
@@ -138,7 +138,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
         StatusBarUtils.setLightStatusBar(this, true);
     }
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         // A refresh drops the cached records and the cursor, so the request starts over.
         if (page == 1){
             //清除缓存反馈列表
@@ -172,16 +172,16 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
                         }else {
                             // Integer.MAX_VALUE leaves paging open. The end is shown only when a
                             // later page comes back empty.
-                            refreshHelper.handleLoadResult(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     }else {
                         if(data.getList().size()==0){
                             items.add(new NoMoreDataBean());
                             // An empty later page appends the no-more-data footer and passes page
                             // - 1 instead of MAX_VALUE.
-                            refreshHelper.handleLoadResult(items, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         }else {
-                            refreshHelper.handleLoadResult(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     }
 
@@ -191,7 +191,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
                         CommonUtil.showEmptyView(page, items, text, R.color.color_f3f3ff, refreshHelper);
                     }else {
                         items.add(new NoMoreDataBean());
-                        refreshHelper.handleLoadResult(items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     }
                 }
             }

@@ -147,7 +147,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         } else if (resultCode == 19901026) {
             videoMedia = data.getParcelableArrayListExtra("select_result");
             if (videoMedia != null && videoMedia.size() > 0) {
-                GlideCacheUtil.intoItemImage(context, videoMedia.get(0), binding.ivVideoPic, null);
+                GlideCacheUtil.intoItemImage(mContext, videoMedia.get(0), binding.ivVideoPic, null);
                 binding.ivVideoType.setVisibility(View.VISIBLE);
                 videoPath = videoMedia.get(0).path;
                 videoName = videoMedia.get(0).name;
@@ -164,13 +164,13 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     }
 
     private void requestStoragePermission() {
-        new UsesPermission(activity, permissions) {
+        new UsesPermission(mActivity, permissions) {
             @Override
             protected void onPermissionsGranted(@NonNull ArrayList<String> data) {
                 // 同意授权回调
                 AddMobClickUtill.reportPermissionApplyResult("存储卡权限", true);
                 if (binding.imagebox.getAllImages().size() >= 5) {
-                    T.show(context, "最多添加5张截图");
+                    T.show(mContext, "最多添加5张截图");
                     return;
                 }
                 // Only the remaining slots may be picked. For example, with 3 images already in
@@ -180,7 +180,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                         .maxNum(maxImageCount)
                         .maxImageSize(25 * 1024 * 1024)//设置选择图片的最大限制大小 选取大尺寸单位为25m
                         .selectMode(100);//设置选择图片模式
-                build.builder().start(activity, 100, 100);
+                build.builder().start(mActivity, 100, 100);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     private void showAccountPicker() {
         if (gameSelected) {
             if (accountItems.size() == 0) {
-                T.show(context, "您还未创建任何小号");
+                T.show(mContext, "您还未创建任何小号");
                 return;
             }
             // The account list exists only after a game is chosen and its accounts have loaded. An
@@ -237,13 +237,13 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
             });
             accountPicker.showPop();
         } else {
-            T.show(context, "请先选择游戏");
+            T.show(mContext, "请先选择游戏");
         }
     }
 
     private void showGameSelectDialog() {
         SelectGameDialog selectGameDialog = new SelectGameDialog();
-        selectGameDialog.show(context, new SelectGameDialog.GameSelectLisener() {
+        selectGameDialog.show(mContext, new SelectGameDialog.GameSelectLisener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onGameSelected(GameListBean item) {
@@ -271,7 +271,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
      */
     private void showRolePicker() {
         if (roleItems.size() == 0) {
-            T.show(context, "您还未创建任何角色");
+            T.show(mContext, "您还未创建任何角色");
             return;
         }
         rolePicker = new ApplyRewardSelectPop(binding.tvPeopleName, roleItems, bean -> {
@@ -287,7 +287,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
      */
     private void showServerPicker() {
         if (serverItems.size() == 0) {
-            T.show(context, "您还没有创建角色的区服");
+            T.show(mContext, "您还没有创建角色的区服");
             return;
         }
         serverPicker = new ApplyRewardSelectPop(binding.tvPlaceName, serverItems, bean -> {
@@ -301,13 +301,13 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         // Defaults to 3, the game feedback list, when the starter passes no category.
         category = getIntent().getIntExtra("enterCategory", 3);
         loadProblemTypes();
-        binding.rlvProblemType.setLayoutManager(new MyLinearLayoutManager(context));
+        binding.rlvProblemType.setLayoutManager(new MyLinearLayoutManager(mContext));
         binding.rlvProblemType.setItemAnimator(new RecyclerViewNoAnimator());
         // loadProblemTypes must run first, because the adapter items are copied from problemTypes
         // here. A category other than 3 or 4 leaves the list empty.
         items.addAll(problemTypes);
         adapter = new MultiTypeAdapter(items);
-        ProblemItemTypeProvider provider = new ProblemItemTypeProvider(context);
+        ProblemItemTypeProvider provider = new ProblemItemTypeProvider(mContext);
         adapter.register(Feedback_grid_bean.class, provider);
         binding.rlvProblemType.setAdapter(adapter);
         provider.setOnItemClickListener(new ProblemItemTypeProvider.OnItemClickListener() {
@@ -347,7 +347,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         });
         // Not cancelable, so the user can't leave the loading state while uploads and the submit
         // run.
-        loadingDialog = new LoadingDialogView(context);
+        loadingDialog = new LoadingDialogView(mContext);
         loadingDialog.setCancelable(false);
         loadingDialog.setTitle("正在提交");
         binding.imagebox.setOnImageClickListener(new ZzImageBoxNew.OnImageClickListener() {
@@ -360,7 +360,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                         mediaList.add(new MediaResource(images.get(i), 1));
                     }
                     GameMediaResourceDetailActivity.start(
-                            context,
+                            mContext,
                             mediaList,
                             position, 2);
 
@@ -384,7 +384,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                     .maxNum(1)
                     .maxVideoSize(100 * 1024 * 1024)//设置选择视频的最大限制大小 选取大尺寸单位为100m
                     .selectMode(102);//设置选择视频模式
-            build.builder().start(activity, 102, 19901026);
+            build.builder().start(mActivity, 102, 19901026);
         });
     }
 
@@ -395,7 +395,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                 uploadedImageUrls, videoUrl, serverName, roleName, roleId);
 
         HttpParamsBuild params = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<FeedbackResultBean> httpCallback = new HttpCallbackDecode<FeedbackResultBean>(context, params.getAuthkey()) {
+        HttpCallbackDecode<FeedbackResultBean> httpCallback = new HttpCallbackDecode<FeedbackResultBean>(mContext, params.getAuthkey()) {
             @Override
             public void onDataSuccess(FeedbackResultBean data, String code, String msg) {
                 // Only a "200" code closes the loading dialog and opens the completion dialog. Its
@@ -403,8 +403,8 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                 if (code.equals("200")) {
                     loadingDialog.dismiss();
                     FeedbackProblemCompleteDialogUtil completeDialog = new FeedbackProblemCompleteDialogUtil();
-                    completeDialog.show(context, view -> {
-                        FeedbackProblemDetailActivity.start(context, data.getWorkOrderId(), 3);
+                    completeDialog.show(mContext, view -> {
+                        FeedbackProblemDetailActivity.start(mContext, data.getWorkOrderId(), 3);
                         setSubmitEnabled(true);
                         finish();
                     });
@@ -417,7 +417,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                 // button so the user can retry.
                 super.onFailure(errCode, errMsg);
                 loadingDialog.dismiss();
-                T.show(context, errMsg);
+                T.show(mContext, errMsg);
                 setSubmitEnabled(true);
             }
 
@@ -448,21 +448,21 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         // Checks run in this order: problem type, then game, then a non-blank description. The
         // first one missing shows its hint and stops.
         if (problemType == -1) {
-            T.show(context, "请选择反馈问题类型");
+            T.show(mContext, "请选择反馈问题类型");
             return;
         }
         if (!gameSelected) {
-            T.show(context, "请选择游戏");
+            T.show(mContext, "请选择游戏");
             return;
         }
         // Trimmed, so a description of only spaces counts as empty.
         description = binding.etFeedbackContent.getText().toString().trim();
         if (TextUtils.isEmpty(description)) {
-            T.show(context, "请填写问题描述");
+            T.show(mContext, "请填写问题描述");
             return;
         }
         FeedbackHintDialogUtil hintDialog = new FeedbackHintDialogUtil();
-        hintDialog.show(context, new FeedbackHintDialogUtil.OnButtonListener() {
+        hintDialog.show(mContext, new FeedbackHintDialogUtil.OnButtonListener() {
             @Override
             public void onConfirm() {
                 startSubmit();
@@ -490,7 +490,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
 
                 @Override
                 public void cancel() {
-                    T.show(context, "图片过大，提交失败");
+                    T.show(mContext, "图片过大，提交失败");
                 }
             });
         } else {
@@ -506,9 +506,9 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     }
 
     private void pickImages() {
-        if (EasyPermissions.hasPermissions(context, permissions)) {
+        if (EasyPermissions.hasPermissions(mContext, permissions)) {
             if (binding.imagebox.getAllImages().size() >= 5) {
-                T.show(context, "最多添加5张截图");
+                T.show(mContext, "最多添加5张截图");
                 return;
             }
             // Same limit as in the permission callback: 5 minus the images already shown, and no
@@ -518,10 +518,10 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                     .maxNum(maxImageCount)
                     .maxImageSize(25 * 1024 * 1024)//设置选择图片的最大限制大小  25m
                     .selectMode(100);//设置选择图片模式
-            build.builder().start(activity, 100, 100);
+            build.builder().start(mActivity, 100, 100);
         } else {
             PermissionTipCamraPhotoDialog aileDialog = new PermissionTipCamraPhotoDialog();
-            aileDialog.show(context, new PermissionTipCamraPhotoDialog.ConfirmDialogListener() {
+            aileDialog.show(mContext, new PermissionTipCamraPhotoDialog.ConfirmDialogListener() {
                 @Override
                 public void onConfirm() {
                     requestStoragePermission();
@@ -574,7 +574,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     private void loadGameAccounts(String game_id) {
         GetresultBean bean = new GetresultBean(game_id);
         HttpParamsBuild param = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
-        HttpCallbackDecode<Game_account_bean> httpCallback = new HttpCallbackDecode<Game_account_bean>(context, param.getAuthkey()) {
+        HttpCallbackDecode<Game_account_bean> httpCallback = new HttpCallbackDecode<Game_account_bean>(mContext, param.getAuthkey()) {
             @Override
             public void onDataSuccess(Game_account_bean data) {
                 Log.e(TAG, "小号列表: " + data);
@@ -625,7 +625,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
             Log.d("lubanLog", "old/" + "第" + i + "个" + "图片的路径为：" + srcSource.get(i));
             // A one-element array carries the loop index into the anonymous listener.
             final int[] FINAL_I = {i};
-            Luban.Builder luban = Luban.with(context);
+            Luban.Builder luban = Luban.with(mContext);
             luban.load(path);
             luban.setCompressListener(new OnCompressListener() {
                 @Override

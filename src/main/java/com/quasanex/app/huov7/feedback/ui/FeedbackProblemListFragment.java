@@ -73,7 +73,7 @@ public class FeedbackProblemListFragment extends AutoLazyFragment implements Adv
             feedbackType = bundle.getInt("type", 3);
         }
         refreshHelper = new MVCSwipeRefreshHelper(binding.swipeRefresh);
-        binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
+        binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         binding.recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter=new MultiTypeAdapter(items);
         itemProvider = new FeedbackProblemItemProvider();
@@ -85,13 +85,13 @@ public class FeedbackProblemListFragment extends AutoLazyFragment implements Adv
         refreshHelper.refresh();
 
         // Opens the detail screen with the same type as this list.
-        itemProvider.setOnItemClickListener(bean -> FeedbackProblemDetailActivity.start(mContext, String.valueOf(bean.getId()), feedbackType));
+        itemProvider.setOnItemClickListener(bean -> FeedbackProblemDetailActivity.start(context, String.valueOf(bean.getId()), feedbackType));
     }
 
 
     @Override
-    protected void onDestroyContent() {
-        super.onDestroyContent();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // Pairs with the register in onCreateContent. Without it, the bus keeps this fragment and
         // keeps delivering events after its views are gone.
         EventBus.getDefault().unregister(this);
@@ -109,8 +109,8 @@ public class FeedbackProblemListFragment extends AutoLazyFragment implements Adv
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         binding = FragmentFeedbackProblemListBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         // Registered for the lifetime of the content, and unregistered in onDestroyContent.
@@ -119,7 +119,7 @@ public class FeedbackProblemListFragment extends AutoLazyFragment implements Adv
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
 
         // Only the cursor is reset here. The old rows are replaced when page 1 arrives.
         if (page == 1){
@@ -129,7 +129,7 @@ public class FeedbackProblemListFragment extends AutoLazyFragment implements Adv
         FeedBackProblemListRequestBean requestBean = new FeedBackProblemListRequestBean(lastId,pageSize,feedbackType);
 
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<FeedbackProblemListResultBean> httpCallback = new HttpCallbackDecode<FeedbackProblemListResultBean>(mContext,build.getAuthkey()) {
+        HttpCallbackDecode<FeedbackProblemListResultBean> httpCallback = new HttpCallbackDecode<FeedbackProblemListResultBean>(context,build.getAuthkey()) {
             @Override
             public void onDataSuccess(FeedbackProblemListResultBean data) {
 
@@ -147,16 +147,16 @@ public class FeedbackProblemListFragment extends AutoLazyFragment implements Adv
                         }else {
                             // Integer.MAX_VALUE leaves paging open. Paging ends only when a later
                             // page returns an empty list.
-                            refreshHelper.handleLoadResult(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     }else {
                         if(data.getList().size()==0){
                             items.add(new NoMoreDataBean());
                             // An empty later page appends the no-more-data footer and passes page
                             // - 1 instead of MAX_VALUE.
-                            refreshHelper.handleLoadResult(items, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         }else {
-                            refreshHelper.handleLoadResult(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     }
                 }else{
@@ -165,7 +165,7 @@ public class FeedbackProblemListFragment extends AutoLazyFragment implements Adv
                         CommonUtil.showEmptyView(page, items, text, R.color.color_f3f3ff, refreshHelper);
                     }else {
                         items.add(new NoMoreDataBean());
-                        refreshHelper.handleLoadResult(items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     }
                 }
             }

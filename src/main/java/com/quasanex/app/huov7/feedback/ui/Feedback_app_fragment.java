@@ -212,7 +212,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                     // Screenshots are capped at 5. The limit is checked here and again after the
                     // permission is granted.
                     if (imageBox.getAllImages().size() >= 5) {
-                        com.liang530.log.T.a(getContext(), "最多添加5张截图");
+                        com.liang530.log.T.show(getContext(), "最多添加5张截图");
                     }else {
                         maxImageCount = 5 - imageBox.getAllImages().size();
                         // The size limit is 1024 * 1024 * 25 = 26,214,400. The request code 100
@@ -254,7 +254,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
             protected void onPermissionsGranted(@NonNull ArrayList<String> arrayList) {
                 AddMobClickUtill.onPermissionResult("存储卡权限", true);
                 if (imageBox.getAllImages().size() >= 5) {
-                    com.liang530.log.T.a(Feedback_app_fragment.this.getContext(), "最多添加5张截图");
+                    com.liang530.log.T.show(Feedback_app_fragment.this.getContext(), "最多添加5张截图");
                 }else {
                     maxImageCount = 5 - imageBox.getAllImages().size();
                     new ImagePicker.Builder()

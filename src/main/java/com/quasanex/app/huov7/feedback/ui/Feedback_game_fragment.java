@@ -493,7 +493,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
 
                     // The cap of 5 screenshots covers the whole box, across all picks.
                     if (imageBox.getAllImages().size() >= 5) {
-                        T.a(getContext(), "最多添加5张截图");
+                        T.show(getContext(), "最多添加5张截图");
                         return;
                     }
 
@@ -650,7 +650,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                 // remaining-slot count before opening the picker.
                 AddMobClickUtill.reportPermissionResult("存储卡权限", true);
                 if (imageBox.getAllImages().size() >= 5) {
-                    T.a(Feedback_game_fragment.this.getContext(), "最多添加5张截图");
+                    T.show(Feedback_game_fragment.this.getContext(), "最多添加5张截图");
                     return;
                 }
 

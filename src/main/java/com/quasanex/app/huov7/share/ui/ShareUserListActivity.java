@@ -90,9 +90,9 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
         recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
         // The helper is given this activity as listener and the adapter before h() is called.
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
-        refreshLayout.a(this);
-        refreshLayout.a(adapter);
-        refreshLayout.h();
+        refreshLayout.setAdvRefreshListener(this);
+        refreshLayout.setAdapter((RecyclerView.Adapter<?>) adapter);
+        refreshLayout.refresh();
 
 
 
@@ -105,7 +105,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
     }
 
     @Override
-    public void a(final int pageIndex) {
+    public void getPageData(final int pageIndex) {
         HttpParams params = AppApi.getCommonHttpParams("share/list");
         // A page size of 20 must match the 20.0 divisor used for the page count below.
         params.put("page", pageIndex);
@@ -119,12 +119,12 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
                                 && data.getData().getList() != null) {
                     //总页数
                     int pagecount = (int) Math.ceil(data.getData().getCount()/20.0);
-                    refreshLayout.a(adapter.a(), data.getData().getList(),
+                    refreshLayout.resultLoadData(adapter.getData(), data.getData().getList(),
                             pagecount);
                 } else {
                     // A missing data or list is reported as an empty page. The page count passed
                     // is pageIndex - 1, one below the page just requested.
-                    refreshLayout.a(adapter.a(), new ArrayList<ShareUserListBean.DataBean.ListBean>(), pageIndex - 1);
+                    refreshLayout.resultLoadData(adapter.getData(), new ArrayList<ShareUserListBean.DataBean.ListBean>(), pageIndex - 1);
                 }
             }
 
@@ -133,12 +133,12 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
             @Override
             public void onFailure(int code, String msg, String rspData) {
                 //总页数为null，不修改
-                refreshLayout.a(adapter.a(), null, null);
+                refreshLayout.resultLoadData(adapter.getData(), null, null);
             }
 
             @Override
             public void onDataFailure(int stateCode, String stateMsg, String disPlay) {
-                refreshLayout.a(adapter.a(), null, null);
+                refreshLayout.resultLoadData(adapter.getData(), null, null);
             }
         });
     }

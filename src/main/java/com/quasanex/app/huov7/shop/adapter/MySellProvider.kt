@@ -59,9 +59,9 @@ class MySellProvider : ItemViewProvider<GoodsModelNew, MySellProvider.ViewHolder
     /**
      * Reloaded after a successful delete or take-offline so the list matches the server.
      */
-    private var refreshLayout: BaseRefreshLayout? = null
+    private var refreshLayout: BaseRefreshLayout<*>? = null
 
-    constructor(baseRefreshLayout: BaseRefreshLayout) : super(){
+    constructor(baseRefreshLayout: BaseRefreshLayout<*>) : super(){
         refreshLayout = baseRefreshLayout
     }
 

@@ -278,7 +278,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
      * No paging here: the whole list arrives in one request and is shown as page 1.
      */
     @Override
-    public void loadPage(int page) {
+    public void getPageData(int page) {
     }
 
     /**
@@ -300,7 +300,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
                 // row.
                 if (data != null && data.getList() != null) {
                     if (data.getList().size() > 0) {
-                        refreshHelper.showData(items, data.getList(), 1);
+                        refreshHelper.resultLoadData(items, data.getList(), 1);
                     } else {
                         CommonUtil.showEmpty(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
                     }

@@ -90,7 +90,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
     @Override
     protected void onRestart() {
         super.onRestart();
-        refreshLayout.h();
+        refreshLayout.refresh();
     }
 
     private void initView() {
@@ -108,24 +108,24 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         RollBackGameListProvider rollBackGameListProvider = new RollBackGameListProvider(this, new RollBackGameListProvider.SwitchRefreshLisener() {
             @Override
             public void a() {
-                refreshLayout.h();
+                refreshLayout.refresh();
             }
         });
         //将不同的类型与itemProvider建立映射，Items即为List<Object>
-        adapter.a(RollBackListBean.class, rollBackGameListProvider);
+        adapter.register(RollBackListBean.class, rollBackGameListProvider);
 
         // MultiTypeAdapter cannot bind an item whose class has no registered provider, so every
         // type placed in items needs an entry here.
-        adapter.a(EmptyBean.class, new WhiteEmptyProvider(refreshLayout));
+        adapter.register(EmptyBean.class, new WhiteEmptyProvider(refreshLayout));
 
         // The adapter and listener are attached before the first h() call below.
-        refreshLayout.a(adapter);
-        refreshLayout.a(this);
-        refreshLayout.h();
+        refreshLayout.setAdapter(adapter);
+        refreshLayout.setAdvRefreshListener(this);
+        refreshLayout.refresh();
     }
 
     @Override
-    public void a(final int pageIndex) {
+    public void getPageData(final int pageIndex) {
         BaseRequestBean bean = new BaseRequestBean();
         // The callback decodes with the authkey of this same build, so the params and the key must
         // come from one instance.
@@ -137,7 +137,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
                 rollBackList.clear();
                 swipeRefreshLayout.setRefreshing(false);
                 // A null bean logs an empty string instead of throwing.
-                Log.e(Select_switch_game_list_Activity.this.a, "充值游戏列表: " + (bean == null ? "" : bean.toString()));
+                Log.e(Select_switch_game_list_Activity.this.TAG, "充值游戏列表: " + (bean == null ? "" : bean.toString()));
                 // A null bean, a null list and an empty list all end in the same "暂无游戏"
                 // placeholder. The null check on the list comes before size() to avoid a
                 // NullPointerException.
@@ -147,7 +147,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
 
                     if (bean.getList().size() > 0) {
                         rollBackList.addAll(bean.getList());
-                        refreshLayout.a(items, rollBackList, 1);
+                        refreshLayout.resultLoadData(items, rollBackList, 1);
                     } else {
                         CommonUtil.a(1, items, "暂无游戏", R.color.white, refreshLayout);
                     }
@@ -159,7 +159,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);
-                Log.e(Select_switch_game_list_Activity.this.a, "充值游戏列表: " + errorMsg);
+                Log.e(Select_switch_game_list_Activity.this.TAG, "充值游戏列表: " + errorMsg);
                 swipeRefreshLayout.setRefreshing(false);
                 // Failure uses the overload without the placeholder text.
                 CommonUtil.a(1, items, R.color.white, refreshLayout);

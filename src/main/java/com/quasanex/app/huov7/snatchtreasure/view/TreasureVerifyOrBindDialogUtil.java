@@ -18,7 +18,7 @@ public class TreasureVerifyOrBindDialogUtil {
                 .setPositiveButton("前往认证", (d, w) -> {
                     HttpParamsBuild build = new HttpParamsBuild(new JsonObject().toString());
                     IdentifyWebActivity.start(context, AppApi.getUrl("web/indentify/appindex_new"),
-                            build.getHttpParams().e().toString(), build.getAuthkey());
+                            build.getHttpParams().getUrlParams().toString(), build.getAuthkey());
                 })
                 .setNegativeButton("取消", null)
                 .show();

@@ -131,8 +131,8 @@ public class NewHomeDealFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_home_new_deal);
         // This runs after the layout is set because it reads the bound image views.
         updateMenuVisibility();

@@ -420,9 +420,9 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                         // A RefreshWelfareCenterEvent is built only on a successful sign-in, so
                         // failures leave the welfare center as it is.
                         EventBus.getDefault().post(new RefreshWelfareCenterEvent());
-                        com.liang530.log.T.showToast(context,"签到成功，+"+data.getScore()+"积分");
+                        com.liang530.log.T.show(context,"签到成功，+"+data.getScore()+"积分");
                     }else {
-                        com.liang530.log.T.showToast(context,"签到失败");
+                        com.liang530.log.T.show(context,"签到失败");
                     }
                 }
 

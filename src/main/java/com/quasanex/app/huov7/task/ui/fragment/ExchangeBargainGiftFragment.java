@@ -61,8 +61,8 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
     }
 
     @Override
-    protected void onCreateContent(Bundle bundle) {
-        super.onCreateContent(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         // The binding must exist before initViews, which reads its recyclerView and
         // swipeRefreshLayout.
         this.binding = FragmentExchangeCoinBinding.inflate(this.inflater, this.container, false);
@@ -71,8 +71,8 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
     }
 
     @Override
-    protected void onDestroyContent() {
-        super.onDestroyContent();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // Released with the view, so the binding is only valid between onCreateContent and here.
         this.binding = null;
     }

@@ -95,14 +95,14 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void onDestroyContent() {
-        super.onDestroyContent();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         this.binding = null;
     }
 
     @Override
-    protected void onCreateContent(Bundle bundle) {
-        super.onCreateContent(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         this.binding = FragmentExchangeCoinBinding.inflate(this.inflater, this.container, false);
         setContentView(this.binding.getRoot());
         initViews();

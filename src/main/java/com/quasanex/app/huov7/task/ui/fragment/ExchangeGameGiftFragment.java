@@ -99,8 +99,8 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    protected void onCreateContent(Bundle bundle) {
-        super.onCreateContent(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_exchange_gamegift);
         // Registered here and unregistered in onDestroyContent, so events reach the fragment only
         // while its content exists.
@@ -109,8 +109,8 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    protected void onDestroyContent() {
-        super.onDestroyContent();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // The check makes sure unregister is called only for a subscriber that is actually
         // registered.
         if (EventBus.getDefault().isRegistered(this)) {

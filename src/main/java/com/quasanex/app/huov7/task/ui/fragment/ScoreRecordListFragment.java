@@ -137,7 +137,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
         // This is read before the provider below is built, because the provider takes type.
         type = getArguments().getInt("type");
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager( new MyLinearLayoutManager(mContext));
+        recyclerView.setLayoutManager( new MyLinearLayoutManager(context));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
         adapter.register(ScoreDetailBean.class, new ScoreDetailDataBeanProvider(type));
@@ -169,7 +169,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
             // must match it.
             requestBean.setOffset(20);
             HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-            HttpCallbackDecode<ScoreExpireResultDataBean> callback = new HttpCallbackDecode<ScoreExpireResultDataBean>(mContext, httpParamsBuild.getAuthkey()) {
+            HttpCallbackDecode<ScoreExpireResultDataBean> callback = new HttpCallbackDecode<ScoreExpireResultDataBean>(context, httpParamsBuild.getAuthkey()) {
                 @Override
                 public void onDataSuccess(ScoreExpireResultDataBean data) {
                     if(null != data && null != data.getList() && data.getList().size()>0){
@@ -217,7 +217,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
             requestBean.setOffset(20);
             ((ScoreBalanceRequestBean) requestBean).setType(type);
             HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-            HttpCallbackDecode<ScoreBalanceResultBean> callback = new HttpCallbackDecode<ScoreBalanceResultBean>(mContext, httpParamsBuild.getAuthkey()) {
+            HttpCallbackDecode<ScoreBalanceResultBean> callback = new HttpCallbackDecode<ScoreBalanceResultBean>(context, httpParamsBuild.getAuthkey()) {
                 @Override
                 public void onDataSuccess(ScoreBalanceResultBean data) {
                     if(null != data && null != data.getList() && data.getList().size()>0){

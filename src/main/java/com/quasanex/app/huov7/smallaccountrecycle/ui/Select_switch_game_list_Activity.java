@@ -112,11 +112,11 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
             }
         });
         //将不同的类型与itemProvider建立映射，Items即为List<Object>
-        adapter.a(RollBackListBean.class, rollBackGameListProvider);
+        adapter.register(RollBackListBean.class, rollBackGameListProvider);
 
         // MultiTypeAdapter cannot bind an item whose class has no registered provider, so every
         // type placed in items needs an entry here.
-        adapter.a(EmptyBean.class, new WhiteEmptyProvider(refreshLayout));
+        adapter.register(EmptyBean.class, new WhiteEmptyProvider(refreshLayout));
 
         // The adapter and listener are attached before the first h() call below.
         refreshLayout.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
                 rollBackList.clear();
                 swipeRefreshLayout.setRefreshing(false);
                 // A null bean logs an empty string instead of throwing.
-                Log.e(Select_switch_game_list_Activity.this.a, "充值游戏列表: " + (bean == null ? "" : bean.toString()));
+                Log.e(Select_switch_game_list_Activity.this.TAG, "充值游戏列表: " + (bean == null ? "" : bean.toString()));
                 // A null bean, a null list and an empty list all end in the same "暂无游戏"
                 // placeholder. The null check on the list comes before size() to avoid a
                 // NullPointerException.
@@ -159,7 +159,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);
-                Log.e(Select_switch_game_list_Activity.this.a, "充值游戏列表: " + errorMsg);
+                Log.e(Select_switch_game_list_Activity.this.TAG, "充值游戏列表: " + errorMsg);
                 swipeRefreshLayout.setRefreshing(false);
                 // Failure uses the overload without the placeholder text.
                 CommonUtil.showErrorView(1, items, R.color.white, refreshLayout);

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.game.sdk.db.impl.UserLoginInfodao;
 import com.game.sdk.domain.LoginResultBean;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -18,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.kymjs.rxvolley.RxVolley;
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * Account and password login against user/login. On success the user is saved through LoginControl
  * (and in the device's login list) and LOGIN_SUCCESS is posted on the EventBus; a refusal is toasted.
  */
-public class LoginActivityV1 extends AppCompatActivity {
+public class LoginActivityV1 extends ImmerseActivity {
     /** The String event posted after a successful login. */
     public static final String LOGIN_SUCCESS = "login_success";
     private EditText etAccount;

@@ -28,7 +28,8 @@ import java.time.Duration;
 /**
  * The start command's walk (not a test: AppRunner runs it): creates the app from its manifest,
  * launches the launcher activity and follows each screen it starts, printing the activity's name
- * and the texts of its visible views and writing a PNG of it under target/screens/.
+ * and the texts of its visible views and writing a PNG of it under target/screens/. On the launch
+ * gate's first-run dialog it taps 同意 (tv_agree), as a person starting the app would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +61,14 @@ public class ScreenWalk {
             show(activity.getWindow().getDecorView(), name, new File(dir, i + "-" + cls.getSimpleName() + ".png"));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
-                show(dialog.getWindow().getDecorView(), name + " (dialog)", new File(dir, i + "-" + cls.getSimpleName() + "-dialog.png"));
+                View root = dialog.getWindow().getDecorView();
+                show(root, name + " (dialog)", new File(dir, i + "-" + cls.getSimpleName() + "-dialog.png"));
+                View agree = root.findViewById(app.getResources().getIdentifier("tv_agree", "id", app.getPackageName()));
+                if (agree != null) {
+                    System.out.println("   tap: " + ((TextView) agree).getText());
+                    agree.performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                }
             }
             next = shadowOf(app).getNextStartedActivity();
         }

@@ -1,10 +1,7 @@
-// Plain stand-in for Baidu action reporting (ad-channel analytics, not served): keeps the last permission result.
+// Plain stand-in for Baidu action reporting (ad-channel analytics, not served and not rebuilt): it reports nothing.
 package com.baidu.mobads.action;
 
 public class BaiduAction {
-    public static int lastRequestCode = -1;
-
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        lastRequestCode = requestCode;
     }
 }

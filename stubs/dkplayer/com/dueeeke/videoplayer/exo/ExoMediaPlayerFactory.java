@@ -1,4 +1,4 @@
-/* Stand-in for dkplayer's ExoPlayer factory (not served): a PlayerFactory that names the Exo engine. */
+/* Stand-in for dkplayer's ExoPlayer factory (not served): a PlayerFactory for the Exo engine. */
 package com.dueeeke.videoplayer.exo;
 
 import android.content.Context;
@@ -6,10 +6,6 @@ import android.content.Context;
 import com.dueeeke.videoplayer.player.PlayerFactory;
 
 public class ExoMediaPlayerFactory extends PlayerFactory {
-    private ExoMediaPlayerFactory() {
-        super("exo");
-    }
-
     public static ExoMediaPlayerFactory create(Context context) {
         return new ExoMediaPlayerFactory();
     }

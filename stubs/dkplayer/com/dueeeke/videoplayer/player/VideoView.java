@@ -119,9 +119,6 @@ public class VideoView extends FrameLayout {
         return mCurrentPlayState == STATE_PLAYING;
     }
 
-    public int getCurrentPlayState() {
-        return mCurrentPlayState;
-    }
 
     public void setMute(boolean isMute) {
         mIsMute = isMute;
@@ -139,9 +136,6 @@ public class VideoView extends FrameLayout {
         return mCurrentPlayerState == PLAYER_FULL_SCREEN;
     }
 
-    public void startFullScreen() {
-        setPlayerState(PLAYER_FULL_SCREEN);
-    }
 
     public void stopFullScreen() {
         setPlayerState(PLAYER_NORMAL);
@@ -151,9 +145,6 @@ public class VideoView extends FrameLayout {
         listeners.add(listener);
     }
 
-    public void removeOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
-        listeners.remove(listener);
-    }
 
     protected void setPlayState(int playState) {
         mCurrentPlayState = playState;

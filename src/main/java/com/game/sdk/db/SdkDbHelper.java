@@ -10,7 +10,7 @@ public class SdkDbHelper extends SQLiteOpenHelper {
     private final Context app;
 
     private SdkDbHelper(Context app) {
-        super(app, "huosdk.db", null, 1);
+        super(app, "sdk.db", null, 1);
         this.app = app;
     }
 

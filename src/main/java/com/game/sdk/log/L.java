@@ -2,9 +2,9 @@ package com.game.sdk.log;
 
 import android.util.Log;
 
-/** Logcat lines of the app, under a tag or "huosdk"; a(false) turns them off. */
+/** Logcat lines of the app, under a tag or "sdk"; a(false) turns them off. */
 public class L {
-    private static final String TAG = "huosdk";
+    private static final String TAG = "sdk";
     private static boolean on = true;
 
     /** Turns logging on or off. */

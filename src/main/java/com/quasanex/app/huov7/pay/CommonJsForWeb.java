@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import com.game.sdk.log.T;
 
 /**
- * The "huosdk" bridge of the app's web pages: a page can show a toast and close its screen; the
+ * The JS bridge of the app's web pages: a page can show a toast and close its screen; the
  * listener, when given, hears the close.
  */
 public class CommonJsForWeb {

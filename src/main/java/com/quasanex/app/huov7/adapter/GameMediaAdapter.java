@@ -66,7 +66,7 @@ public class GameMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Context mContext = holder.itemView.getContext();
         if (holder instanceof ImgViewHolder) {
             ImgViewHolder imgViewHolder = (ImgViewHolder) holder;
-            GlideUtils.loadImage(imgViewHolder.iv_detail_img, mediaList.get(position).getUrl(), R.mipmap.default_icon_5);
+            GlideUtils.loadPlaceholderRes(imgViewHolder.iv_detail_img, mediaList.get(position).getUrl(), R.mipmap.default_icon_5);
             // Collects only the image entries, in list order, for the full-screen viewer, so
             // videos never appear in it.
             ArrayList<MediaResource> mediaListTemp = new ArrayList<>();

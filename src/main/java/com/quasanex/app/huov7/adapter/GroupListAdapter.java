@@ -83,7 +83,7 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
     @SuppressLint("DefaultLocale")
     public void a(BaseViewHolder holder, int groupPosition, int childPosition) {
         StartServerGame game = groups.get(groupPosition).getChildGames().get(childPosition);
-        GlideUtils.loadIcon((ImageView) holder.a(R.id.riv_game_icon), game.getIcon(), com.quasanex.app.huov7.R.mipmap.default_icon_2);
+        GlideUtils.loadPlaceholderRes((ImageView) holder.a(R.id.riv_game_icon), game.getIcon(), com.quasanex.app.huov7.R.mipmap.default_icon_2);
         holder.a(R.id.tv_game_name, game.getGameName());
         // The discount is in tenths, so 35 shows "3.5折". Zero hides the discount container.
         if (game.getChargeDiscount() != 0) {

@@ -51,7 +51,7 @@ public class GuideAdapter extends PagerAdapter {
 		if(TextUtils.isEmpty(launchImageBean.imageUrl)){
 			imageView.setImageResource(launchImageBean.target);
 		}else{
-			GlideUtils.loadImage(imageView, launchImageBean.imageUrl, R.mipmap.app_splash);
+			GlideUtils.loadPlaceholderRes(imageView, launchImageBean.imageUrl, R.mipmap.app_splash);
 		}
 		return imageView ;
 	}

@@ -298,7 +298,7 @@ public class MainActivity extends ImmerseActivity {
         switch (view.getId()) {
 
             case R.id.rl_tab_main:
-                AddMobClickUtill.reportTabEvent(MetricEventEnum.HOMEPAGE_TAB_CLICK_COUNT);
+                AddMobClickUtill.reportMetricEvent(MetricEventEnum.HOMEPAGE_TAB_CLICK_COUNT);
                 llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
                 // Tapping home again refreshes the visible home subtab instead of switching pages,
                 // but only for subtabs 0 and 1.
@@ -338,12 +338,12 @@ public class MainActivity extends ImmerseActivity {
                 // Fast repeat taps are ignored so that only one login check and welfare page are
                 // started.
                 if (CommonUtil.isFastClick()) return;
-                AddMobClickUtill.reportEvent(MetricEventEnum.WELFARE_CENTER_CLICK_COUNT);
+                AddMobClickUtill.reportMetricEvent(MetricEventEnum.WELFARE_CENTER_CLICK_COUNT);
                 //福利中心
                 checkLoginThenOpen(WELFARE_CENTER_TYPE);
                 break;
             case R.id.rl_tab_server:
-                AddMobClickUtill.reportTabEvent(MetricEventEnum.CATEGORY_TAB_CLICK_COUNT);
+                AddMobClickUtill.reportMetricEvent(MetricEventEnum.CATEGORY_TAB_CLICK_COUNT);
                 llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
                 if (currentTab != 1) {
                     mainVp.setCurrentItem(1, false);
@@ -369,7 +369,7 @@ public class MainActivity extends ImmerseActivity {
                 break;
 
             case R.id.rl_tab_service:
-                AddMobClickUtill.reportTabEvent(MetricEventEnum.TRANSLATION_TAB_CLICK_COUNT);
+                AddMobClickUtill.reportMetricEvent(MetricEventEnum.TRANSLATION_TAB_CLICK_COUNT);
                 llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
                 if (currentTab == 3) {
                     EventBus.getDefault().post(new MainDealUpdateEvent());
@@ -395,7 +395,7 @@ public class MainActivity extends ImmerseActivity {
                 EventBus.getDefault().post(new ClearSortDataEvent());
                 break;
             case R.id.rl_tab_mine:
-                AddMobClickUtill.reportTabEvent(MetricEventEnum.ME_TAB_CLICK_COUNT);
+                AddMobClickUtill.reportMetricEvent(MetricEventEnum.ME_TAB_CLICK_COUNT);
                 EventBus.getDefault().post(new VideoStopPlayEvent(true));
                 llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
                 // Unlike the other tabs, mine resets the page and style even when it is already
@@ -643,11 +643,11 @@ public class MainActivity extends ImmerseActivity {
                 // so the set never mixes remote and bundled images.
                 if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon)
                         && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                    GlideUtils.loadImage(ivTabMain, mainTabIcon);
-                    GlideUtils.loadImage(ivTabServer, serverTabIcon);
-                    GlideUtils.loadImage(ivQuickNav, quickNavIcon);
-                    GlideUtils.loadImage(ivTabService, serviceTabIcon);
-                    GlideUtils.loadImage(ivTabMine, mineTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMain, mainTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabServer, serverTabIcon);
+                    GlideUtils.loadPlaceholder(ivQuickNav, quickNavIcon);
+                    GlideUtils.loadPlaceholder(ivTabService, serviceTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMine, mineTabIcon);
                 } else {
                     ivTabMain.setImageResource(R.mipmap.icon_home_selected);
                     ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_normal);
@@ -681,11 +681,11 @@ public class MainActivity extends ImmerseActivity {
                 tvTabMine.setTextColor(getResources().getColor(R.color.color_3f));
                 if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon)
                         && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                    GlideUtils.loadImage(ivTabMain, mainTabIcon);
-                    GlideUtils.loadImage(ivTabServer, serverTabIcon);
-                    GlideUtils.loadImage(ivQuickNav, quickNavIcon);
-                    GlideUtils.loadImage(ivTabService, serviceTabIcon);
-                    GlideUtils.loadImage(ivTabMine, mineTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMain, mainTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabServer, serverTabIcon);
+                    GlideUtils.loadPlaceholder(ivQuickNav, quickNavIcon);
+                    GlideUtils.loadPlaceholder(ivTabService, serviceTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMine, mineTabIcon);
                 } else {
                     ivTabMain.setImageResource(R.mipmap.icon_home_normal);
                     ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_selected);
@@ -708,11 +708,11 @@ public class MainActivity extends ImmerseActivity {
                 tvTabMine.setTextColor(getResources().getColor(R.color.white));
                 if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon)
                         && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                    GlideUtils.loadImage(ivTabMain, mainTabIcon);
-                    GlideUtils.loadImage(ivTabServer, serverTabIcon);
-                    GlideUtils.loadImage(ivQuickNav, quickNavIcon);
-                    GlideUtils.loadImage(ivTabService, serviceTabIcon);
-                    GlideUtils.loadImage(ivTabMine, mineTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMain, mainTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabServer, serverTabIcon);
+                    GlideUtils.loadPlaceholder(ivQuickNav, quickNavIcon);
+                    GlideUtils.loadPlaceholder(ivTabService, serviceTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMine, mineTabIcon);
                 } else {
                     ivTabMain.setImageResource(R.mipmap.icon_home_normal_white);
                     ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_normal_white);
@@ -729,11 +729,11 @@ public class MainActivity extends ImmerseActivity {
                 tvTabMine.setTextColor(getResources().getColor(R.color.color_3f));
                 if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon)
                         && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                    GlideUtils.loadImage(ivTabMain, mainTabIcon);
-                    GlideUtils.loadImage(ivTabServer, serverTabIcon);
-                    GlideUtils.loadImage(ivQuickNav, quickNavIcon);
-                    GlideUtils.loadImage(ivTabService, serviceTabIcon);
-                    GlideUtils.loadImage(ivTabMine, mineTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMain, mainTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabServer, serverTabIcon);
+                    GlideUtils.loadPlaceholder(ivQuickNav, quickNavIcon);
+                    GlideUtils.loadPlaceholder(ivTabService, serviceTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMine, mineTabIcon);
                 } else {
                     ivTabMain.setImageResource(R.mipmap.icon_home_normal);
                     ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_normal);
@@ -756,11 +756,11 @@ public class MainActivity extends ImmerseActivity {
                 tvTabMine.setTextColor(getResources().getColor(R.color.color_3f));
                 if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon)
                         && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                    GlideUtils.loadImage(ivTabMain, mainTabIcon);
-                    GlideUtils.loadImage(ivTabServer, serverTabIcon);
-                    GlideUtils.loadImage(ivQuickNav, quickNavIcon);
-                    GlideUtils.loadImage(ivTabService, serviceTabIcon);
-                    GlideUtils.loadImage(ivTabMine, mineTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMain, mainTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabServer, serverTabIcon);
+                    GlideUtils.loadPlaceholder(ivQuickNav, quickNavIcon);
+                    GlideUtils.loadPlaceholder(ivTabService, serviceTabIcon);
+                    GlideUtils.loadPlaceholder(ivTabMine, mineTabIcon);
                 } else {
                     ivTabMain.setImageResource(R.mipmap.icon_home_normal);
                     ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_normal);
@@ -1044,7 +1044,7 @@ public class MainActivity extends ImmerseActivity {
                 // On success the task is marked started, the gift page opens in the logged-in
                 // state and the dialog is closed, which advances the queue.
                 SdkConstant.isStartTask = true;
-                AddMobClickUtill.reportEvent(MetricEventEnum.NEW_USER_WELFARE_OPEN_COUNT);
+                AddMobClickUtill.reportMetricEvent(MetricEventEnum.NEW_USER_WELFARE_OPEN_COUNT);
                 //展示
                 EventBus.getDefault().post(new UpdateKingkongEvent(true));
                 AllUserGiftActivity.start4(mContext, true);
@@ -1131,12 +1131,12 @@ public class MainActivity extends ImmerseActivity {
      * popup queue on.
      */
     private void showNewUserDialog() {
-        AddMobClickUtill.reportEvent(MetricEventEnum.NEW_USER_WELFARE_POP_COUNT);
+        AddMobClickUtill.reportMetricEvent(MetricEventEnum.NEW_USER_WELFARE_POP_COUNT);
         View view = LayoutInflater.from(mContext).inflate(R.layout.newuser_main_dialog, null);
         ImageView imageViw = (ImageView) view.findViewById(R.id.iv_huodong);
         ImageView closeImg = (ImageView) view.findViewById(R.id.iv_close);
         newUserDialog = new Dialog(mContext, R.style.dialog_bg_style);
-        GlideUtils.loadImageResource(imageViw, R.mipmap.newuser_dialog_big);
+        GlideUtils.loadResource(imageViw, R.mipmap.newuser_dialog_big);
         newUserDialog.setContentView(view);
         newUserDialog.setCancelable(false);
         newUserDialog.setCanceledOnTouchOutside(false);
@@ -1152,7 +1152,7 @@ public class MainActivity extends ImmerseActivity {
                 if (CommonUtil.isFastClick()) {
                     return;
                 }
-                AddMobClickUtill.reportEvent(MetricEventEnum.NEW_USER_WELFARE_DIALOG_ENTERED_COUNT);
+                AddMobClickUtill.reportMetricEvent(MetricEventEnum.NEW_USER_WELFARE_DIALOG_ENTERED_COUNT);
                 checkLoginThenOpen(NEW_USER_GIFT_TYPE);
             }
         });
@@ -1160,7 +1160,7 @@ public class MainActivity extends ImmerseActivity {
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddMobClickUtill.reportEvent(MetricEventEnum.NEW_USER_WELFARE_CLOSED_COUNT);
+                AddMobClickUtill.reportMetricEvent(MetricEventEnum.NEW_USER_WELFARE_CLOSED_COUNT);
                 newUserDialog.dismiss();
             }
         });

@@ -176,8 +176,8 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (PhoneUtil.shouldHideKeyboard(getCurrentFocus(), ev)) {
-                PhoneUtil.hideSoftInput(this);
+            if (PhoneUtil.isTouchOutsideEditText(getCurrentFocus(), ev)) {
+                PhoneUtil.hideKeyboard(this);
             }
         }
 
@@ -225,7 +225,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                 paramsMap.put("userid", String.valueOf(LoginControl.getUserId()));
             } else {
                 try {
-                    paramsMap.put("deviceId", PhoneUtil.getMacAddress(BaseApplication.getInstance()));
+                    paramsMap.put("deviceId", PhoneUtil.getDeviceId(BaseApplication.getInstance()));
                 } catch (Exception e) {
                     L.debug(TAG, e.toString());
                     paramsMap.put("deviceId", "02:00:00:00:00:00");
@@ -711,8 +711,8 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
             public void onClick(View v) {
 
 
-                if (PhoneUtil.isSoftInputShown(mActivity)) {
-                    PhoneUtil.hideSoftInput(mActivity);
+                if (PhoneUtil.isKeyboardShowing(mActivity)) {
+                    PhoneUtil.hideKeyboard(mActivity);
 
                 }
 
@@ -833,7 +833,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
             paramsMap.put("userid", String.valueOf(LoginControl.getUserId()));
         } else {
             try {
-                paramsMap.put("deviceId", PhoneUtil.getMacAddress(BaseApplication.getInstance()));
+                paramsMap.put("deviceId", PhoneUtil.getDeviceId(BaseApplication.getInstance()));
             } catch (Exception e) {
                 L.debug(TAG, e.toString());
                 paramsMap.put("deviceId", "02:00:00:00:00:00");

@@ -363,7 +363,7 @@ public class AddMobClickUtill {
                 resultText = "888积分" + successString;
                 break;
             case "G_200002":
-                resultText = "手机认证成功" + successString;
+                resultText = "手机认证" + successString;
                 break;
             case "G_200003":
                 resultText = "6元优惠券" + successString;
@@ -439,6 +439,11 @@ public class AddMobClickUtill {
 
     public static void reportDownloadGameRankClick() {
         MobclickAgent.onEvent(BaseApplication.getInstance(), "_2022_download_game_rank_click_count");
+    }
+
+    /*个人中心轮播图点击*/
+    public static void onUserCenterBannerClick() {
+        MobclickAgent.onEvent(BaseApplication.getInstance(), "_mine_banner_click");
     }
 
 }

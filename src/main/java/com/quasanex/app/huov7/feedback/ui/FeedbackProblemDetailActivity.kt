@@ -108,7 +108,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
 
     private fun hideKeyboard(isInEt: Boolean) {
         if (!isInEt) {
-            PhoneUtil.hideSoftKeyboard(this)
+            PhoneUtil.hideKeyboard(this)
         }
     }
 

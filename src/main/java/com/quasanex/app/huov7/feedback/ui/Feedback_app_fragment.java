@@ -252,7 +252,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
         new UsesPermission((Activity) getContext(), permissions) {
             @Override
             protected void onPermissionsGranted(@NonNull ArrayList<String> arrayList) {
-                AddMobClickUtill.onPermissionResult("存储卡权限", true);
+                AddMobClickUtill.reportPermissionApplyResult("存储卡权限", true);
                 if (imageBox.getAllImages().size() >= 5) {
                     com.liang530.log.T.a(Feedback_app_fragment.this.getContext(), "最多添加5张截图");
                 }else {
@@ -268,7 +268,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
 
             @Override
             protected void onDenied(@NonNull @NotNull ArrayList<String> permissionsList, @NonNull @NotNull ArrayList<String> rejecPermissionsList, @NonNull @NotNull ArrayList<String> rejecPermissionNoAskList) {
-                AddMobClickUtill.onPermissionResult("存储卡权限", false);
+                AddMobClickUtill.reportPermissionApplyResult("存储卡权限", false);
             }
 
             @Override

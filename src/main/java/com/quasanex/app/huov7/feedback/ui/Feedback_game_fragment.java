@@ -648,7 +648,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
             protected void onPermissionsGranted(@NonNull ArrayList<String> permission) {
                 // Reports the result as true. It then re-applies the same 5-image cap and
                 // remaining-slot count before opening the picker.
-                AddMobClickUtill.reportPermissionResult("存储卡权限", true);
+                AddMobClickUtill.reportPermissionApplyResult("存储卡权限", true);
                 if (imageBox.getAllImages().size() >= 5) {
                     T.a(Feedback_game_fragment.this.getContext(), "最多添加5张截图");
                     return;
@@ -672,7 +672,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
             @Override
             protected void onDenied(@NonNull @NotNull ArrayList<String> deniedPermission, @NonNull @NotNull ArrayList<String> rationalePermissions, @NonNull @NotNull ArrayList<String> permanentDeniedPermissions) {
                 // Reports the result as false. No toast is shown, and the picker is not opened.
-                AddMobClickUtill.reportPermissionResult("存储卡权限", false);
+                AddMobClickUtill.reportPermissionApplyResult("存储卡权限", false);
             }
         };
     }

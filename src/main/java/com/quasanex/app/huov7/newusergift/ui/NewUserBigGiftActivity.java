@@ -131,7 +131,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
                 super.onDataSuccess(data, code, msg);
                 // On success the button takes the same gray "taken" text, color and background
                 // that loadGiftDetail uses when isTook is true.
-                AddMobClickUtill.newUserRedPacketEvent("88红包成功");
+                AddMobClickUtill.reportWelfareReceive("88红包成功");
                 getGiftButton.setText("已领取");
                 getGiftButton.setTextColor(Color.parseColor("#FF999999"));
                 getGiftButton.setBackground(NewUserBigGiftActivity.this.mContext.getResources().getDrawable(R.drawable.new_user_big_gift_take_gray));
@@ -142,7 +142,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
             public void onFailure(String errCode, String msg) {
                 String tag = NewUserBigGiftActivity.this.TAG;
                 String log = errCode+" "+msg;
-                AddMobClickUtill.newUserRedPacketEvent("88红包失败");
+                AddMobClickUtill.reportWelfareReceive("88红包失败");
                 T.show(NewUserBigGiftActivity.this.mContext,msg);
             }
 
@@ -465,7 +465,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
             public void onDataSuccess(BigGift_bounsResultBean data, String code, String msg) {
                 super.onDataSuccess(data, code, msg);
                 String result = "领取128奖励:"+String.valueOf(data);
-                AddMobClickUtill.bigGiftScoreEvent();
+                AddMobClickUtill.reportBigGiftClick();
                 if (data != null){
                     // The detail is reloaded before the dialog opens. That reload can also open
                     // the one-time gift dialog if its flag is still 0.

@@ -95,9 +95,9 @@ public class FavoriteGoodsListProvider extends ItemViewProvider<GoodsBean, Favor
         });
         List<String> imgs = bean.getImage();
         if (imgs != null && imgs.size() > 0) {
-            GlideUtils.loadImage(holder.iv_icon, imgs.get(0), R.mipmap.default_icon_1,Integer.MIN_VALUE,Integer.MIN_VALUE);
+            GlideUtils.loadSized(holder.iv_icon, imgs.get(0), R.mipmap.default_icon_1,Integer.MIN_VALUE,Integer.MIN_VALUE);
         } else {
-            GlideUtils.loadImage(holder.iv_icon, "", R.mipmap.default_icon_1);
+            GlideUtils.loadPlaceholderRes(holder.iv_icon, "", R.mipmap.default_icon_1);
         }
         holder.tv_game_name.setText(bean.getGamename());
         //设置字尾或区服信息

@@ -52,7 +52,7 @@ public class SellScreenshortAdapter extends androidx.recyclerview.widget.Recycle
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        GlideUtils.loadImage(holder.ivGameImg, screenshots.get(position), R.mipmap.default_icon_3,Integer.MIN_VALUE,Integer.MIN_VALUE);
+        GlideUtils.loadSized(holder.ivGameImg, screenshots.get(position), R.mipmap.default_icon_3,Integer.MIN_VALUE,Integer.MIN_VALUE);
         holder.tv_number.setVisibility(View.GONE);
         // Only the last of the three cells can show a count.
         if (position == screenshots.size() - 1){

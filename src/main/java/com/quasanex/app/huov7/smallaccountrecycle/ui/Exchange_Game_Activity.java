@@ -216,7 +216,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
                 GameDetailActivity.start(mContext, new MetricGameDetailParam().buildGameId(gameId));
             }
         });
-        GlideUtils.loadRoundImage(headPic, bean.getIcon(), R.mipmap.default_icon_2, 10.0F);
+        GlideUtils.loadRoundedRadius(headPic, bean.getIcon(), R.mipmap.default_icon_2, 10.0F);
         gameName.setText(bean.getGameName());
         if (TextUtils.isEmpty(bean.getGameNameSuffix())) {
             gameSubName.setVisibility(View.GONE);

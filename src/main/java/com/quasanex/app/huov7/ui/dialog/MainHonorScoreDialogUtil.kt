@@ -48,9 +48,9 @@ class MainHonorScoreDialogUtil {
         // default when nothing was ever stored.
         checked = BaseTimeUtil.a(SP.getLong("main_honor_score_dialog_close_time",0L),System.currentTimeMillis())
         if (checked) {
-            GlideUtils.a(iv_check,R.mipmap.home_honor_dialog_check)
+            GlideUtils.loadResource(iv_check,R.mipmap.home_honor_dialog_check)
         }else {
-            GlideUtils.a(iv_check,R.mipmap.home_honor_dialog_uncheck)
+            GlideUtils.loadResource(iv_check,R.mipmap.home_honor_dialog_uncheck)
         }
         ll_check.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -59,9 +59,9 @@ class MainHonorScoreDialogUtil {
                 }
                 checked = !checked;
                 if(checked){
-                    GlideUtils.a(iv_check,R.mipmap.home_honor_dialog_check)
+                    GlideUtils.loadResource(iv_check,R.mipmap.home_honor_dialog_check)
                 }else {
-                    GlideUtils.a(iv_check,R.mipmap.home_honor_dialog_uncheck)
+                    GlideUtils.loadResource(iv_check,R.mipmap.home_honor_dialog_uncheck)
                 }
             }
         })
@@ -71,7 +71,7 @@ class MainHonorScoreDialogUtil {
                 if(CommonUtil.isFastClick()){
                     return
                 }
-                AddMobClickUtill.q()
+                AddMobClickUtill.reportHomeHonorDialogClick()
                 HonorVipCenterActivity.start(context)
                 dismissDialog()
             }
@@ -105,7 +105,7 @@ class MainHonorScoreDialogUtil {
         })
         // When checked, the dialog is not shown and the caller's queue goes on at once.
         if(!checked) {
-            AddMobClickUtill.J()
+            AddMobClickUtill.reportHomeHonorDialogShow()
             dialog!!.show()
         } else {
             dismiss_lisener.callback()

@@ -45,7 +45,7 @@ public class RankFragment extends AutoLazyFragment implements View.OnClickListen
 
     private void showDownloadRank(){
         // Only the new and download tabs record a click event; the hot tab does not.
-        AddMobClickUtill.downloadRankClick();
+        AddMobClickUtill.reportDownloadGameRankClick();
         binding.tvHotRank.setEnabled(true);
         binding.tvNewRank.setEnabled(true);
         // The active tab's button is disabled, so a repeat tap on it does nothing.
@@ -73,7 +73,7 @@ public class RankFragment extends AutoLazyFragment implements View.OnClickListen
     }
 
     private void showNewRank(){
-        AddMobClickUtill.newRankClick();
+        AddMobClickUtill.reportNewGameRankCountClick();
         binding.tvHotRank.setEnabled(true);
         binding.tvNewRank.setEnabled(false);
         binding.tvDownloadRank.setEnabled(true);

@@ -735,18 +735,18 @@ private void initSdkAndReloadUser(){
                 CouponActivity.start(context);
                 return;
             case com.adxyz11.xyzapp.R.id.ll_favorite_container:                    // 我的收藏
-                AddMobClickUtill.onFavoriteClick();
+                AddMobClickUtill.reportMineFavoriteClick();
                 MyFavoriteActivity.start(context, 0);
                 return;
             case R.id.ll_gift_bag_container:                     //  礼包
-                AddMobClickUtill.onGiftBagClick();
+                AddMobClickUtill.reportMineGiftClick();
                 MineGiftCouponListActivityNew.start(context, 0, "礼包");
                 return;
 
             // ll_rebate_container is bound in onClickNoLogin, which sends it through
             // checkLoginAndHandleClick to reach this case.
             case R.id.ll_rebate_container:                        //  我的返利
-                AddMobClickUtill.onRebateClick();
+                AddMobClickUtill.reportMineRebateClick();
                 RebateMoneyNewActivity.start(context);
                 return;
             case R.id.ll_recharge:                                 // 充值
@@ -755,7 +755,7 @@ private void initSdkAndReloadUser(){
                 return;
 
             case R.id.ll_recharge_record_container:                 // 充值记录
-                AddMobClickUtill.onRechargeRecordClick();
+                AddMobClickUtill.reportMineBillsClick();
                 NewScoreBillActivity.start( context );
                 return;
             case R.id.ll_welfare_coin_tip:
@@ -802,18 +802,18 @@ private void initSdkAndReloadUser(){
                 CommentFragmentActivity.start(context, 2, null);
                 break;
             case R.id.ll_task_hall_container:                 // 任务大厅
-                AddMobClickUtill.onTaskHallClick();
+                AddMobClickUtill.reportMineMissionClick();
                 TaskHallMainActivity.start(context);
                 break;
             case R.id.ll_snatch_treasure_container:           // 夺宝
-                AddMobClickUtill.onSnatchTreasureClick();
+                AddMobClickUtill.reportMineScoreTreasureClick();
                 SnatchTreasureMainActivity.start(context);
                 break;
             case R.id.ll_help_and_feedback_container:         // 帮助与反馈
                 HelpAndFeedbackActivity.start( context );
                 break;
             case R.id.ll_open_server_container:               // 精彩开服
-                AddMobClickUtill.onOpenServerClick();
+                AddMobClickUtill.reportMineOpenServiceClick();
                 StartServerNewActivity.start(context);
                 break;
             case R.id.ll_rebate_container:           // 游戏返利
@@ -846,7 +846,7 @@ private void initSdkAndReloadUser(){
                 VipCenterNewActivity.start(context);
                 break;
             case R.id.ll_earn_coin_container:         // 赚币
-                AddMobClickUtill.onEarnCoinClick();
+                AddMobClickUtill.reportMineEarnMoneyClick();
                 MakeMoneyActivity.start( context );
                 break;
 
@@ -993,7 +993,7 @@ private void initSdkAndReloadUser(){
             String ptbcnt = String.format("%.2f", Float.valueOf(data.getFlbCount()));
             tv_welfare_coin_amount.setText("" + ptbcnt);
             tv_coupon_count.setText(String.valueOf(data.getCouponCount()) + "张可用");
-            GlideUtils.loadImage(riv_head_img, data.getPortrait(), R.mipmap.default_portrait_icon);
+            GlideUtils.loadPlaceholderRes(riv_head_img, data.getPortrait(), R.mipmap.default_portrait_icon);
 
             // The whole response is serialized and saved through LoginControl.
             LoginControl.saveUserInfo(GsonUtil.getGson().toJson(data));
@@ -1011,7 +1011,7 @@ private void initSdkAndReloadUser(){
             tv_my_score.setText( "0" );
             tv_welfare_coin_amount.setText("0.00");
             tv_coupon_count.setText("0");
-            GlideUtils.loadImage(riv_head_img, null, R.mipmap.default_portrait_icon);
+            GlideUtils.loadPlaceholderRes(riv_head_img, null, R.mipmap.default_portrait_icon);
             tv_msg_count.setVisibility( View.GONE );
             iv_task_status.setVisibility( View.GONE );
             iv_backmoney_status.setVisibility( View.GONE );

@@ -359,7 +359,7 @@ class RecommendVideoProviderDK(
                         constom.put("userid", "${LoginControl.getUserId()}")
                     } else {
                         try {
-                            val deviceId: String = PhoneUtil.getPhoneId(BaseApplication.getInstance())
+                            val deviceId: String = PhoneUtil.getDeviceId(BaseApplication.getInstance())
                             constom.put("deviceId", deviceId)
                         } catch (e: Exception) {
                             constom.put("deviceId", "02:00:00:00:00:00")
@@ -624,7 +624,7 @@ class RecommendVideoProviderDK(
             constom.put("userid", "${LoginControl.getUserId()}")
         } else {
             try {
-                val deviceId: String = PhoneUtil.getPhoneId(BaseApplication.getInstance())
+                val deviceId: String = PhoneUtil.getDeviceId(BaseApplication.getInstance())
                 constom.put("deviceId", deviceId)
             } catch (e: Exception) {
                 constom.put("deviceId", "02:00:00:00:00:00")
@@ -713,7 +713,7 @@ class RecommendVideoProviderDK(
                         constom.put("userid", "${LoginControl.getUserId()}")
                     } else {
                         try {
-                            val deviceId: String = PhoneUtil.getPhoneId(BaseApplication.getInstance())
+                            val deviceId: String = PhoneUtil.getDeviceId(BaseApplication.getInstance())
                             constom.put("deviceId", deviceId)
                         } catch (e: Exception) {
                             constom.put("deviceId", "02:00:00:00:00:00")

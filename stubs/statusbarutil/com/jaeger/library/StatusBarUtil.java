@@ -1,0 +1,13 @@
+package com.jaeger.library;
+
+import android.app.Activity;
+import android.graphics.Color;
+
+/** Stand-in for jaeger's StatusBarUtil (not served): b(activity, color, alpha) colours the status bar. */
+public class StatusBarUtil {
+    /** Sets the status bar to the colour darkened by alpha (0 keeps it, 255 is black). */
+    public static void b(Activity activity, int color, int alpha) {
+        float a = 1 - alpha / 255f;
+        activity.getWindow().setStatusBarColor(Color.rgb((int) (Color.red(color) * a), (int) (Color.green(color) * a), (int) (Color.blue(color) * a)));
+    }
+}

@@ -114,7 +114,7 @@ class ChoicenessGameVideoItemProvider :
         holder.gameDes.text = gameVideoBean.desc
         // Listeners read bindPosition at click time, so a rebind updates what an existing listener
         // reports.
-        holder.bindPosition = b()
+        holder.bindPosition = getPosition()
         holder.centerStart.setOnClickListener {
             onPlayVideoListener?.onPlayVideo(holder.bindPosition)
         }

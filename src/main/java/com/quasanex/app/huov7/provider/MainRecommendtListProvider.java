@@ -233,7 +233,7 @@ public class MainRecommendtListProvider extends ItemViewProvider<MainRecommendLi
      */
     @NonNull
     @Override
-    protected MainRecommendtListProvider.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected MainRecommendtListProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemview = inflater.inflate(R.layout.main_recommend_item, parent, false);
         return new MainRecommendtListProvider.ViewHolder(itemview);
     }
@@ -243,7 +243,7 @@ public class MainRecommendtListProvider extends ItemViewProvider<MainRecommendLi
      * featured game with video, and the rest fill the small list.
      */
     @Override
-    protected void a(@NonNull MainRecommendtListProvider.ViewHolder holder, @NonNull MainRecommendListResultBean item) {
+    protected void onBindViewHolder(@NonNull MainRecommendtListProvider.ViewHolder holder, @NonNull MainRecommendListResultBean item) {
         switch (displayMode) {
             case 0:
                 holder.tv_title.setText("精品推荐");

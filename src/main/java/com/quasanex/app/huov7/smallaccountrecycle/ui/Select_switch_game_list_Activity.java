@@ -112,11 +112,11 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
             }
         });
         //将不同的类型与itemProvider建立映射，Items即为List<Object>
-        adapter.a(RollBackListBean.class, rollBackGameListProvider);
+        adapter.register(RollBackListBean.class, rollBackGameListProvider);
 
         // MultiTypeAdapter cannot bind an item whose class has no registered provider, so every
         // type placed in items needs an entry here.
-        adapter.a(EmptyBean.class, new WhiteEmptyProvider(refreshLayout));
+        adapter.register(EmptyBean.class, new WhiteEmptyProvider(refreshLayout));
 
         // The adapter and listener are attached before the first h() call below.
         refreshLayout.setAdapter(adapter);

@@ -153,13 +153,13 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         scrollView = (NestedScrollView) findViewById(R.id.nscview);
         recyclerView = (RecyclerView) findViewById(R.id.rl_welfare_list);
         adapter = new MultiTypeAdapter(items);
-        adapter.a(DaliyWelfareBean.class, new DaliyWelfareProvider());
-        adapter.a(ScoreWelfareBean.class, new ScoreWelfareProvider());
-        adapter.a(WeekWelfareBean.class, new WeekWelfareProvider());
-        adapter.a(PlatformWelfareBean.class, new PlatformWelfareProvider());
-        adapter.a(GiftBagWelfareBean.class, new GiftBagWelfareProvider(mContext));
-        adapter.a(FreeCouponWelfareBean.class, new FreeCouponWelfareProvider());
-        adapter.a(HonorVipWelfareBean.class, new HonorVipWelfareProvider());
+        adapter.register(DaliyWelfareBean.class, new DaliyWelfareProvider());
+        adapter.register(ScoreWelfareBean.class, new ScoreWelfareProvider());
+        adapter.register(WeekWelfareBean.class, new WeekWelfareProvider());
+        adapter.register(PlatformWelfareBean.class, new PlatformWelfareProvider());
+        adapter.register(GiftBagWelfareBean.class, new GiftBagWelfareProvider(mContext));
+        adapter.register(FreeCouponWelfareBean.class, new FreeCouponWelfareProvider());
+        adapter.register(HonorVipWelfareBean.class, new HonorVipWelfareProvider());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {

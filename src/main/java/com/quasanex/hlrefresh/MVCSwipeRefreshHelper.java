@@ -132,15 +132,6 @@ public class MVCSwipeRefreshHelper<T> implements BaseRefreshLayout<T> {
         listener.getPageData(p);
     }
 
-    /** The page that was asked for last; 0 before the first load. */
-    public int getPage() {
-        return loading ? loadingPage : page;
-    }
-
-    public boolean hasMore() {
-        return page < maxPage;
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public void resultLoadData(List data, List newData, Integer maxPage) {

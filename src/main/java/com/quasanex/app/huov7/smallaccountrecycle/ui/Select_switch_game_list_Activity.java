@@ -137,7 +137,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
                 rollBackList.clear();
                 swipeRefreshLayout.setRefreshing(false);
                 // A null bean logs an empty string instead of throwing.
-                Log.e(Select_switch_game_list_Activity.this.a, "充值游戏列表: " + (bean == null ? "" : bean.toString()));
+                Log.e(Select_switch_game_list_Activity.this.TAG, "充值游戏列表: " + (bean == null ? "" : bean.toString()));
                 // A null bean, a null list and an empty list all end in the same "暂无游戏"
                 // placeholder. The null check on the list comes before size() to avoid a
                 // NullPointerException.
@@ -159,7 +159,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);
-                Log.e(Select_switch_game_list_Activity.this.a, "充值游戏列表: " + errorMsg);
+                Log.e(Select_switch_game_list_Activity.this.TAG, "充值游戏列表: " + errorMsg);
                 swipeRefreshLayout.setRefreshing(false);
                 // Failure uses the overload without the placeholder text.
                 CommonUtil.showErrorView(1, items, R.color.white, refreshLayout);

@@ -69,7 +69,7 @@ public class MainGameAdapter extends RecyclerView.Adapter<MainGameAdapter.ViewHo
             holder.ll_discount_view.setVisibility(View.GONE);
         }else {
             holder.ll_discount_view.setVisibility(View.VISIBLE);
-            holder.tv_discount_num.setText(BaseTextUtil.formatDecimal(game.getChargeDiscount()/10f)+"折");
+            holder.tv_discount_num.setText(BaseTextUtil.formatNumber(game.getChargeDiscount()/10f)+"折");
 
         }
         // The suffix text is set earlier. This check only hides the view when the suffix is null

@@ -266,7 +266,7 @@ public class MainRecommendtListProvider extends ItemViewProvider<MainRecommendLi
         } else {
             holder.ll_discount_view.setVisibility(View.VISIBLE);
             String showDiscountTxt =
-                    BaseTextUtil.formatDecimal(item.getData().get(0).getChargeDiscount() / 10f) + "折";
+                    BaseTextUtil.formatNumber(item.getData().get(0).getChargeDiscount() / 10f) + "折";
             holder.tv_discount_num.setText(showDiscountTxt);
 
         }

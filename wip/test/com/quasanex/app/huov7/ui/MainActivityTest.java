@@ -1,0 +1,70 @@
+package com.quasanex.app.huov7.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.liang530.control.LoginControl;
+import com.liang530.views.viewpager.SViewPager;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ui.fragment.GameRankMainFragment;
+import com.quasanex.app.huov7.ui.fragment.GiftBagFragment;
+import com.quasanex.app.huov7.ui.fragment.HomeFragment;
+import com.quasanex.app.huov7.ui.fragment.UserCenterFragment;
+import com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
+import com.quasanex.standin.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The main screen: five pages switched by the bottom bar, the unread badge capped at 99+. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start(0);
+    }
+
+    @Test
+    public void fivePagesSwitchedByTheBottomBar() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SViewPager pager = activity.findViewById(R.id.main_vp);
+        Await.until(() -> pager.getAdapter() != null);
+        assertEquals(5, pager.getAdapter().getCount());
+        androidx.fragment.app.FragmentPagerAdapter adapter = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        assertTrue(adapter.getItem(0) instanceof HomeFragment);
+        assertTrue(adapter.getItem(1) instanceof GameRankMainFragment);
+        assertTrue(adapter.getItem(2) instanceof GameVideoFragment);
+        assertTrue(adapter.getItem(3) instanceof GiftBagFragment);
+        assertTrue(adapter.getItem(4) instanceof UserCenterFragment);
+
+        activity.findViewById(R.id.rl_tab_mine).performClick();
+        assertEquals(4, pager.getCurrentItem());
+        activity.findViewById(R.id.rl_tab_server).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, MainActivity.currentTab);
+    }
+
+    @Test
+    public void unreadBadgeIsCappedAt99() {
+        JsonObject user = Store.find(Store.list("user", "users"), "id", "1001");
+        user.addProperty("newmsg", 120);
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().onWindowFocusChanged(true);
+        TextView badge = controller.get().findViewById(R.id.tv_msg_count);
+        Await.until(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("99+", badge.getText().toString());
+        controller.get().onWindowFocusChanged(false);
+    }
+}

@@ -45,9 +45,15 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 
     public void setShowTs(boolean showTs) { decodeShowTs = showTs; }
 
+    public boolean isShowTs() { return decodeShowTs; }
+
     public void setShowLoading(boolean showLoading) { decodeShowLoading = showLoading; }
 
+    public boolean isShowLoading() { return decodeShowLoading; }
+
     public void setLoadingCancel(boolean loadingCancel) { decodeLoadingCancel = loadingCancel; }
+
+    public boolean isLoadingCancel() { return decodeLoadingCancel; }
 
     public void onDataSuccess(T data) {
     }

@@ -69,7 +69,7 @@ public class HolidayNoticeProvider extends ItemViewProvider<HuodongNoticeBean, H
         if ("1".equals(type) || "2".equals(type)) {
             String url = "1".equals(type) ? target : AppApi.getUrl(target);
             HttpParamsBuild params = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
-            HuodongWebActivity.start(context, needLogin, "1".equals(type), url, params.getHttpParams().e().toString(), id);
+            HuodongWebActivity.start(context, needLogin, "1".equals(type), url, params.getHttpParams().getUrlParams().toString(), id);
         } else if ("3".equals(type)) {
             Intent intent = new Intent();
             intent.setClassName(context, target);

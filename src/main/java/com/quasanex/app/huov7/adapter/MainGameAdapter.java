@@ -64,12 +64,12 @@ public class MainGameAdapter extends RecyclerView.Adapter<MainGameAdapter.ViewHo
         holder.tv_game_name.setText(game.getGamename());
         holder.tv_gameNameSuffix.setText(game.getGameNameSuffix());
         // A chargeDiscount of 0 hides the badge. Otherwise it is divided by 10 and followed by 折,
-        // e.g. 65 becomes 6.5 before formatDecimal formats it.
+        // e.g. 65 becomes 6.5 before formatNumber formats it.
         if(game.getChargeDiscount()==0){
             holder.ll_discount_view.setVisibility(View.GONE);
         }else {
             holder.ll_discount_view.setVisibility(View.VISIBLE);
-            holder.tv_discount_num.setText(BaseTextUtil.formatDecimal(game.getChargeDiscount()/10f)+"折");
+            holder.tv_discount_num.setText(BaseTextUtil.formatNumber(game.getChargeDiscount()/10f)+"折");
 
         }
         // The suffix text is set earlier. This check only hides the view when the suffix is null

@@ -84,7 +84,7 @@ public class MainSpecialGameCellAdapter extends RecyclerView.Adapter<MainSpecial
             holder.ll_discount_view.setVisibility(View.GONE);
         } else {
             holder.ll_discount_view.setVisibility(View.VISIBLE);
-            holder.tv_discount_num.setText(BaseTextUtil.formatFloat(specialChildGirdCellBean.getChargeDiscount() / 10f) + "折");
+            holder.tv_discount_num.setText(BaseTextUtil.formatNumber(specialChildGirdCellBean.getChargeDiscount() / 10f) + "折");
         }
         if (TextUtils.isEmpty(specialChildGirdCellBean.getGameNameSuffix())) {
             holder.tv_gameNameSuffix.setVisibility(View.GONE);

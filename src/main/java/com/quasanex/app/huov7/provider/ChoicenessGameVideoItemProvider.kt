@@ -78,7 +78,7 @@ class ChoicenessGameVideoItemProvider :
             holder.discountView.setVisibility(View.GONE)
         } else {
             holder.discountView.setVisibility(View.VISIBLE)
-            holder.discountNum.setText("${BaseTextUtil.formatDecimal(gameVideoBean.chargeDiscount / 10.0f)}折")
+            holder.discountNum.setText("${BaseTextUtil.formatNumber(gameVideoBean.chargeDiscount / 10.0f)}折")
         }
         // The emptiness check runs first so toFloat only sees non-empty text. A score that parses
         // to 0 or less hides both the icon and the text.
@@ -114,7 +114,7 @@ class ChoicenessGameVideoItemProvider :
         holder.gameDes.text = gameVideoBean.desc
         // Listeners read bindPosition at click time, so a rebind updates what an existing listener
         // reports.
-        holder.bindPosition = b()
+        holder.bindPosition = getPosition()
         holder.centerStart.setOnClickListener {
             onPlayVideoListener?.onPlayVideo(holder.bindPosition)
         }

@@ -43,7 +43,7 @@ class GameActivityProvider(private var enabled: Boolean) :
 
         holder.title.setText(bean.name.toString())
         // hide the divider below the last item
-        if (b() == a().size - 1) {
+        if (getPosition() == getItems().size - 1) {
             // Both branches set visibility, so a recycled row does not keep a hidden divider.
             holder.divider.setVisibility(View.GONE)
         }else{

@@ -88,7 +88,7 @@ class MainPushVideoProvider: ItemViewProvider<MainPushVideoReleaseDataBean, Main
         //游戏评分设置
         holder.score.text = bean.score
 
-        holder.itemPosition = b()
+        holder.itemPosition = getPosition()
 
         //最后设置点击播放视频监听
         holder.itemView.setOnClickListener {

@@ -233,7 +233,7 @@ public class MainRecommendtListProvider extends ItemViewProvider<MainRecommendLi
      */
     @NonNull
     @Override
-    protected MainRecommendtListProvider.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected MainRecommendtListProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemview = inflater.inflate(R.layout.main_recommend_item, parent, false);
         return new MainRecommendtListProvider.ViewHolder(itemview);
     }
@@ -243,7 +243,7 @@ public class MainRecommendtListProvider extends ItemViewProvider<MainRecommendLi
      * featured game with video, and the rest fill the small list.
      */
     @Override
-    protected void a(@NonNull MainRecommendtListProvider.ViewHolder holder, @NonNull MainRecommendListResultBean item) {
+    protected void onBindViewHolder(@NonNull MainRecommendtListProvider.ViewHolder holder, @NonNull MainRecommendListResultBean item) {
         switch (displayMode) {
             case 0:
                 holder.tv_title.setText("精品推荐");
@@ -266,7 +266,7 @@ public class MainRecommendtListProvider extends ItemViewProvider<MainRecommendLi
         } else {
             holder.ll_discount_view.setVisibility(View.VISIBLE);
             String showDiscountTxt =
-                    BaseTextUtil.formatDecimal(item.getData().get(0).getChargeDiscount() / 10f) + "折";
+                    BaseTextUtil.formatNumber(item.getData().get(0).getChargeDiscount() / 10f) + "折";
             holder.tv_discount_num.setText(showDiscountTxt);
 
         }

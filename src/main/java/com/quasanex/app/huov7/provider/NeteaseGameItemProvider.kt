@@ -59,7 +59,7 @@ class NeteaseGameItemProvider : ItemViewProvider<NewGameModel, NeteaseGameItemPr
             holder.openTime.text = "$badge>"
         }
         // A score of zero or below counts as unrated and shows "暂无评分".
-        if (gameBean.score > 0) {
+        if ((gameBean.score?.toFloatOrNull() ?: 0f) > 0) {
             holder.score.text = gameBean.score.toString() + "评分"
         } else {
             holder.score.text = "暂无评分"

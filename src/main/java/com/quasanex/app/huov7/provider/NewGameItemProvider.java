@@ -203,7 +203,7 @@ public class NewGameItemProvider extends ItemViewProvider<NewGameModel, NewGameI
             holder.ll_discount_view.setVisibility(View.GONE);
         }else{
             holder.ll_discount_view.setVisibility(View.VISIBLE);
-            holder.tv_discount_num.setText(BaseTextUtil.formatDecimal(model.getChargeDiscount()/10.0f)+"折");
+            holder.tv_discount_num.setText(BaseTextUtil.formatNumber(model.getChargeDiscount()/10.0f)+"折");
         }
 
         //游玩人数

@@ -128,7 +128,7 @@ class NewGameRecentProviderNew : ItemViewProvider<NewGameFirstReleaseDataBean, N
             holder.centerStart.visibility = View.GONE
         }
         // The position is captured at bind time, and the click reports this stored value.
-        holder.itemPosition = b()
+        holder.itemPosition = getPosition()
 
         // The listener is replaced on every bind so it captures the current bean.
         holder.itemView.setOnClickListener {

@@ -71,7 +71,7 @@ class NewGameTrailerProvider : ItemViewProvider<NewGameTrailerDataBean, NewGameT
             holder.reservation.text="预约"
             holder.reservation.setBackground(hodlerContext.getResources().getDrawable(R.mipmap.newgame_trailer_reservation_bt))
         }
-        holder.itemPosition = b()
+        holder.itemPosition = getPosition()
         if (gameBean.chargeDiscount != 0) {
             holder.discountContainer.setVisibility(View.VISIBLE)
             // Tenths again, e.g. 75 becomes "7.5折".

@@ -248,7 +248,7 @@ class GameDetailActivity : ImmerseActivity() {
                         }
                         // gameIssueTime is in seconds; multiplying by 1000 gives the milliseconds
                         // the calendar event uses.
-                        Log.e(this@GameDetailActivity.tag,"首发时间戳002: "+ (data.data.gameIssueTime * 1000L))
+                        Log.e(this@GameDetailActivity.TAG,"首发时间戳002: "+ (data.data.gameIssueTime * 1000L))
                         if (data.data.serverInfo != null) {
                             // serverInfo takes priority. The top-level dynamic-server fields are
                             // read only when serverInfo is absent.

@@ -165,11 +165,11 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
 
                 } else if (state == State.COLLAPSED) {
                     //折叠状态
-                    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tabLayout,"translationX",getThirdScreenWidth(context) * 1);
+                    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tabLayout,"translationX",getThirdScreenWidth(mContext) * 1);
                     objectAnimator.setDuration(0);
                     objectAnimator.start();
 
-                    objectAnimator = ObjectAnimator.ofFloat(commentMoveLayout,"translationX",getThirdScreenWidth(context) * 1);
+                    objectAnimator = ObjectAnimator.ofFloat(commentMoveLayout,"translationX",getThirdScreenWidth(mContext) * 1);
                     objectAnimator.setDuration(0);
                     objectAnimator.start();
                 }

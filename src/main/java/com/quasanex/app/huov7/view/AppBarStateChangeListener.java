@@ -3,7 +3,7 @@ package com.quasanex.app.huov7.view;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Reports an AppBarLayout's state (expanded, collapsed, between) when it changes.
+ * Reports an AppBarLayout's state (expanded, collapsed, between) when it changes, and each offset.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
     public enum State {
@@ -14,6 +14,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+        onOffsetChanged(offset);
         State state = offset == 0 ? State.EXPANDED
                 : Math.abs(offset) >= appBarLayout.getTotalScrollRange() ? State.COLLAPSED : State.IDLE;
         if (state != currentState) {
@@ -23,4 +24,8 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+
+    /** every offset change; 0 is fully expanded */
+    public void onOffsetChanged(int offset) {
+    }
 }

@@ -3,9 +3,11 @@
 package kotlinx.android.synthetic.main.activity_game_detail
 
 import android.app.Activity
+import com.flyco.tablayout.SlidingTabLayout
 import com.liang530.views.viewpager.SViewPager
 import com.quasanex.app.huov7.R
 import com.quasanex.app.huov7.view.LoadStatusView
 
 val Activity.viewpager: SViewPager get() = findViewById<SViewPager>(R.id.viewpager)
 val Activity.loadview: LoadStatusView get() = findViewById<LoadStatusView>(R.id.loadview)
+val Activity.tablayout: SlidingTabLayout get() = findViewById<SlidingTabLayout>(R.id.tablayout)

@@ -46,7 +46,7 @@ class MainHonorScoreDialogUtil {
 
         // Checked state is derived from the stored close time and the current time; 0L is the
         // default when nothing was ever stored.
-        checked = BaseTimeUtil.a(SP.getLong("main_honor_score_dialog_close_time",0L),System.currentTimeMillis())
+        checked = BaseTimeUtil.isSameDay(SP.getLong("main_honor_score_dialog_close_time",0L),System.currentTimeMillis())
         if (checked) {
             GlideUtils.loadResource(iv_check,R.mipmap.home_honor_dialog_check)
         }else {

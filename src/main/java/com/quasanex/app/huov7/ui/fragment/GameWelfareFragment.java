@@ -350,7 +350,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.cancel();
                         }
-                        new Apply_honor_coupon_fail_dialog().show(getContext()); // 会员等级不足
+                        new Apply_honor_coupon_fail_dialog().showDialog(getContext()); // 会员等级不足
                     } else {// 会员等级满足要求
                         checkFullVerify();
                     }

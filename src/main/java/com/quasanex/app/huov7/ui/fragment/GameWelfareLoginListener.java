@@ -25,14 +25,14 @@ class GameWelfareLoginListener implements AuthLoginUtil.OnLoginListener {
             if(fragment.loadingDialog!=null&&fragment.loadingDialog.isShowing()){
                 fragment.loadingDialog.cancel();
             }
-            MineGiftCouponListActivityNew.start(fragment.mActivity, 0,"礼包");
+            MineGiftCouponListActivityNew.start(fragment.getActivity(), 0,"礼包");
         }
     }
 
     @Override
     public void onLoginFailed(String message) {
         // The loading dialog is cancelled so it does not block the login screen.
-        AuthLoginUtil.getInstance().login(fragment.mActivity,false);
+        AuthLoginUtil.getInstance().login(fragment.getActivity(),false);
         if(fragment.loadingDialog!=null&&fragment.loadingDialog.isShowing()){
             fragment.loadingDialog.cancel();
         }

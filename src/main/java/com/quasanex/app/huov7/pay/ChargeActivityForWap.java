@@ -52,6 +52,6 @@ public class ChargeActivityForWap extends ImmerseActivity {
             }
         });
         String url = getIntent().getStringExtra("url");
-        webView.postUrl(url, AppApi.getCommonHttpParams(url).e().toString().getBytes());
+        webView.postUrl(url, AppApi.getCommonHttpParams(url).getUrlParams().toString().getBytes());
     }
 }

@@ -1,4 +1,6 @@
-package com.quasanex.app.huov7.adapter;
+package com.quasanex.app.huov7.provider;
+
+import com.quasanex.app.huov7.adapter.GameLabelAdapter;
 
 import java.util.ArrayList;
 

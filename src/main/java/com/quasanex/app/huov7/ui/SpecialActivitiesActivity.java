@@ -16,7 +16,7 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
  */
 public class SpecialActivitiesActivity extends ImmerseActivity {
 
-    public static void start(Context context, int topicId, String backgroundColor, String image, String source, String representation) {
+    public static void start(Context context, String topicId, String backgroundColor, String image, String source, String representation) {
         Intent intent = new Intent(context, SpecialActivitiesActivity.class);
         intent.putExtra("topicId", topicId);
         intent.putExtra("backgroundColor", backgroundColor);

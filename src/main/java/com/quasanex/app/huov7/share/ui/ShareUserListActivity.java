@@ -50,7 +50,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
     SwipeRefreshLayout swrefresh;
 
     /**
-     * adapter.a() is handed back to the helper with every result, empty or failed.
+     * adapter.getData() is handed back to the helper with every result, empty or failed.
      */
     IDataAdapter<List<ShareUserListBean.DataBean.ListBean>> adapter;
 
@@ -91,7 +91,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
         // The helper is given this activity as listener and the adapter before h() is called.
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         refreshLayout.setAdvRefreshListener(this);
-        refreshLayout.setAdapter((RecyclerView.Adapter<?>) adapter);
+        refreshLayout.setAdapter(adapter);
         refreshLayout.refresh();
 
 

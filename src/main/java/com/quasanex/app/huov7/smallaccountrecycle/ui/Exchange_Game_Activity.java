@@ -302,10 +302,10 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
                     if (data.getList().size() > 0) {
                         refreshHelper.resultLoadData(items, data.getList(), 1);
                     } else {
-                        CommonUtil.showEmpty(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
                     }
                 } else {
-                    CommonUtil.showEmpty(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
+                    CommonUtil.showEmptyView(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
                 }
 
 
@@ -316,7 +316,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
                 super.onFailure(code, msg);
                 Log.e(Exchange_Game_Activity.this.TAG, "兑换奖励列表失败: " + msg);
                 // A failed request puts the helper's error state in place of the list.
-                CommonUtil.showError(1, items, R.color.white, refreshHelper);
+                CommonUtil.showErrorView(1, items, R.color.white, refreshHelper);
             }
         };
         callback.setShowTs(false);

@@ -149,10 +149,10 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
                         rollBackList.addAll(bean.getList());
                         refreshLayout.resultLoadData(items, rollBackList, 1);
                     } else {
-                        CommonUtil.a(1, items, "暂无游戏", R.color.white, refreshLayout);
+                        CommonUtil.showEmptyView(1, items, "暂无游戏", R.color.white, refreshLayout);
                     }
                 } else {
-                    CommonUtil.a(1, items, "暂无游戏", R.color.white, refreshLayout);
+                    CommonUtil.showEmptyView(1, items, "暂无游戏", R.color.white, refreshLayout);
                 }
             }
 
@@ -162,7 +162,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
                 Log.e(Select_switch_game_list_Activity.this.TAG, "充值游戏列表: " + errorMsg);
                 swipeRefreshLayout.setRefreshing(false);
                 // Failure uses the overload without the placeholder text.
-                CommonUtil.a(1, items, R.color.white, refreshLayout);
+                CommonUtil.showErrorView(1, items, R.color.white, refreshLayout);
             }
         };
         // Toasts are shown and no loading dialog appears; pull-to-refresh is the only progress

@@ -147,7 +147,7 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                     // page caps the page count at page - 1.
                     if (page == 1) {
                         ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                        CommonUtil.showEmptyPage(page, fragment.items, "暂没有可兑换的游戏礼包", fragment.refreshLayout);
+                        CommonUtil.showEmptyView(page, fragment.items, "暂没有可兑换的游戏礼包", fragment.refreshLayout);
                         return;
                     }
                     ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
@@ -157,7 +157,7 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                 // A null result or null data is handled the same way as an empty list.
                 if (page == 1) {
                     ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                    CommonUtil.showEmptyPage(page, fragment.items, "暂没有可兑换的游戏礼包", fragment.refreshLayout);
+                    CommonUtil.showEmptyView(page, fragment.items, "暂没有可兑换的游戏礼包", fragment.refreshLayout);
                     return;
                 }
                 ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;

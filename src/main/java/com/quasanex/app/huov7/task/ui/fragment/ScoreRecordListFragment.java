@@ -196,7 +196,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
                     }else{
                         // Both a null and an empty result land here, with the current page passed
                         // along.
-                        CommonUtil.showPageEmptyTip(page, items, "亲，没有发现任何明细哦", com.quasanex.app.huov7.R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(page, items, "亲，没有发现任何明细哦", com.quasanex.app.huov7.R.color.white, refreshHelper);
                     }
 
                 }
@@ -204,7 +204,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
                     L.log(ScoreRecordListFragment.this.TAG, errorCode + " " + errorMsg);
-                    CommonUtil.showPageLoadFailed(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper);
+                    CommonUtil.showErrorView(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper);
                 }
             };
             callback.setShowTs(true);
@@ -231,7 +231,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
                             tv_load_end_tip.setVisibility(View.GONE);
                         }
                     }else{
-                        CommonUtil.showPageEmptyTip(page, items, "亲，没有发现任何明细哦", com.quasanex.app.huov7.R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(page, items, "亲，没有发现任何明细哦", com.quasanex.app.huov7.R.color.white, refreshHelper);
                     }
 
                 }
@@ -239,7 +239,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
                     L.log(ScoreRecordListFragment.this.TAG, errorCode + " " + errorMsg);
-                    CommonUtil.showPageLoadFailed(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper);
+                    CommonUtil.showErrorView(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper);
                 }
             };
             callback.setShowTs(true);

@@ -48,9 +48,8 @@ public abstract class ImmerseActivity extends AppCompatActivity {
         initStatusBar();
     }
 
-    /** The status-bar hook, run once the content view is set; transparent by default. */
+    /** The status-bar hook, run once the content view is set; the system's bar unless overridden. */
     protected void initStatusBar() {
-        com.quasanex.app.huov7.util.StatusBarUtils.setTransparent(this);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
         // The helper is given this activity as listener and the adapter before h() is called.
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         refreshLayout.setAdvRefreshListener(this);
-        refreshLayout.setAdapter(adapter);
+        refreshLayout.setAdapter((RecyclerView.Adapter<?>) adapter);
         refreshLayout.refresh();
 
 

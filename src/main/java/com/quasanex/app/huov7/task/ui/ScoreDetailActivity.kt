@@ -66,7 +66,7 @@ class ScoreDetailActivity : ImmerseActivity() {
         viewpager.setCanScroll(true)
         viewpager.setAdapter(adapter)
         tablayout.setViewPager(viewpager)
-        tablayout.setIndicatorWidth(BaseAppUtil.dip2px(mContext, 30f))
+        tablayout.setIndicatorWidth(30f)
         // 设置返回按钮点击事件
         iv_titleLeft.setOnClickListener {
             finish()

@@ -67,7 +67,7 @@ public class ScoreDetailFragment extends AutoLazyFragment {
         tablayout.setCurrentTab(position);
         viewpager.setCurrentItem(position);
 
-        tablayout.setIndicatorWidth(BaseAppUtil.dip2px(context,30));
+        tablayout.setIndicatorWidth(30);
     }
 
     @Override

@@ -95,7 +95,9 @@ class AreaARoutes implements Routes {
         }
     }
 
+    /** Games (type 2) are this area's favourites; goods go to the trade area's. */
     private static JsonObject collect(Call c) {
+        if (c.intParam("type", 2) != 2) return AreaBRoutes.collect(c);
         JsonObject user = c.user();
         if (user == null) return Call.notLogin();
         JsonArray fav = favourites(user);

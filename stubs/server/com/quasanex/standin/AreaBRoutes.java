@@ -354,7 +354,7 @@ class AreaBRoutes implements Routes {
         return Call.ok(null);
     }
 
-    private static JsonObject collect(Call c) {
+    static JsonObject collect(Call c) {
         if (c.user() == null) return Call.notLogin();
         JsonArray fav = Store.list(A, "favoriteGoods");
         synchronized (area()) {

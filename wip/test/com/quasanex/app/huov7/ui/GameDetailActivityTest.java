@@ -24,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** A game's detail from a game row: loads, then the favourite toggle keeps its state on the server. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class GameDetailActivityTest {
 
     @Before
@@ -33,7 +34,7 @@ public class GameDetailActivityTest {
     }
 
     private GameDetailActivity open(String gameId) {
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), GameDetailActivity.class)
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameDetailActivity.class)
                 .putExtra("gameId", gameId);
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
         LoadStatusView loadview = activity.findViewById(R.id.loadview);

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,9 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: five pages switched by the bottom bar, the unread badge capped at 99+. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class MainActivityTest {
 
     @Before
@@ -50,6 +53,7 @@ public class MainActivityTest {
 
         activity.findViewById(R.id.rl_tab_mine).performClick();
         assertEquals(4, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.rl_tab_server).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, MainActivity.currentTab);
@@ -63,7 +67,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().onWindowFocusChanged(true);
         TextView badge = controller.get().findViewById(R.id.tv_msg_count);
-        Await.until(() -> badge.getVisibility() == View.VISIBLE);
+        Await.until(() -> badge.getVisibility() == View.VISIBLE && "99+".equals(badge.getText().toString()));
         assertEquals("99+", badge.getText().toString());
         controller.get().onWindowFocusChanged(false);
     }

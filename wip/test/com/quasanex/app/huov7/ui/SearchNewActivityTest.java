@@ -24,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Search from the home search box: history saved without spaces, newest first, and cleared. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class SearchNewActivityTest {
 
     @Before
@@ -32,7 +33,7 @@ public class SearchNewActivityTest {
     }
 
     private SearchNewActivity open(String hint) {
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SearchNewActivity.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchNewActivity.class);
         SearchNewActivity activity = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();
         return activity;
     }
@@ -57,6 +58,7 @@ public class SearchNewActivityTest {
     public void aSearchShowsTheMatchingGames() {
         SearchNewActivity activity = open("");
         EditText et = activity.findViewById(R.id.et_search);
+        et.requestFocus();
         et.setText("星际");
         activity.findViewById(R.id.tv_search).performClick();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rcy_search_result);

@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The splash's next screen by the cached start page, or the rebate screen for flag 1. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class StartActivityTest {
 
     @Before
@@ -28,7 +29,7 @@ public class StartActivityTest {
     }
 
     private Intent nextAfter(String switchPage, int flag) {
-        Context app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
         app.getSharedPreferences("SWITCH_PAGE", Context.MODE_PRIVATE).edit().putString("SWITCH_PAGE", switchPage).commit();
         StartActivity activity = Robolectric.buildActivity(StartActivity.class,
                 new Intent(app, StartActivity.class).putExtra("flag", flag)).setup().get();

@@ -55,14 +55,13 @@ public class SearchNewActivityTest {
     }
 
     @Test
-    public void aSearchShowsTheMatchingGames() {
+    public void aHistoryTagRunsTheSearch() {
         SearchNewActivity activity = open("");
-        EditText et = activity.findViewById(R.id.et_search);
-        et.requestFocus();
-        et.setText("星际");
-        activity.findViewById(R.id.tv_search).performClick();
+        activity.saveSearchKeyword("星际");
+        TagFlowLayout tags = activity.findViewById(R.id.tfl_history);
+        tags.getChildAt(0).performClick();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rcy_search_result);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(list.getAdapter().getItemCount() >= 1);
+        assertEquals("星际", ((EditText) activity.findViewById(R.id.et_search)).getText().toString());
     }
 }

@@ -23,7 +23,21 @@ public class ShareUserListBean {
         }
 
         public static class ListBean {
+            private String username;
+            private long reg_time;
+            private String reward;
 
+            public String getUsername() {
+                return username;
+            }
+
+            public long getReg_time() {
+                return reg_time;
+            }
+
+            public String getReward() {
+                return reward;
+            }
         }
     }
 }

@@ -315,6 +315,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
             }
 
             override fun onDataSuccess(data: OptStatusBean, code: String, msg: String) {
+                super.onDataSuccess(data, code, msg)
             }
 
             override fun onFailure(code: String, msg: String) {

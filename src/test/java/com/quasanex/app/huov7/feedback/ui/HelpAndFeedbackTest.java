@@ -1,0 +1,90 @@
+package com.quasanex.app.huov7.feedback.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.liang530.control.LoginControl;
+import com.quasanex.app.huov7.R;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
+import com.quasanex.standin.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HelpAndFeedbackTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start(0);
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+    }
+
+    private static JsonObject workOrder(String id) {
+        return Store.find(Store.list("areaB", "workOrders"), "id", id);
+    }
+
+    private static String addWorkOrder(String content) {
+        JsonArray orders = Store.list("areaB", "workOrders");
+        JsonObject o = new JsonObject();
+        String id = String.valueOf(900 + orders.size());
+        o.addProperty("id", id);
+        o.addProperty("userId", 1001);
+        o.addProperty("category", 1);
+        o.addProperty("type", 1);
+        o.addProperty("status", 3);
+        o.addProperty("create_time", "2026-12-16 10:00");
+        o.addProperty("content", content);
+        o.add("replies", new JsonArray());
+        synchronized (Store.area("areaB")) {
+            orders.add(o);
+        }
+        return id;
+    }
+
+    @Test
+    public void faqRowOpensItsAnswerPage() {
+        SdkConstant.problemPrefixUrl = "http://127.0.0.1/problem/";
+        HelpAndFeedbackActivity activity = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.ll_problem_one).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonProblemWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/problem/fanli_01", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void replyIsStoredAndAnEmptyReplyIsRefused() {
+        String id = addWorkOrder("闪退了");
+        Intent intent = new Intent().putExtra("feedbackId", id).putExtra("status", 3);
+        intent.setClassName("com.quasanex.app.huov7", FeedbackProblemDetailActivity.class.getName());
+        FeedbackProblemDetailActivity activity = Robolectric.buildActivity(FeedbackProblemDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText input = activity.findViewById(R.id.et_content);
+        input.setText("   ");
+        activity.findViewById(R.id.tv_send).performClick();
+        assertEquals("请您输入要发送的内容", ShadowToast.getTextOfLatestToast());
+
+        input.setText("还是闪退");
+        SystemClock.sleep(2000);
+        activity.findViewById(R.id.tv_send).performClick();
+        Await.until(() -> workOrder(id).getAsJsonArray("replies").size() == 1);
+        Await.until(() -> input.getText().length() == 0);
+    }
+}

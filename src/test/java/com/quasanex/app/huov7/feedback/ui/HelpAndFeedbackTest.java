@@ -78,6 +78,7 @@ public class HelpAndFeedbackTest {
         ShadowLooper.idleMainLooper();
         EditText input = activity.findViewById(R.id.et_content);
         input.setText("   ");
+        SystemClock.sleep(2000);
         activity.findViewById(R.id.tv_send).performClick();
         assertEquals("请您输入要发送的内容", ShadowToast.getTextOfLatestToast());
 

@@ -14,6 +14,8 @@ import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
 import com.quasanex.standin.Store;
 
+import com.quasanex.app.huov7.util.CommonUtil;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,10 @@ public class HelpAndFeedbackTest {
     public void setUp() throws Exception {
         StandInServer.start(0);
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        // The fast-click guard is static: a tap of an earlier test, on an earlier clock, must not drop this one's.
+        java.lang.reflect.Field last = CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     private static JsonObject workOrder(String id) {
@@ -78,7 +84,6 @@ public class HelpAndFeedbackTest {
         ShadowLooper.idleMainLooper();
         EditText input = activity.findViewById(R.id.et_content);
         input.setText("   ");
-        SystemClock.sleep(2000);
         activity.findViewById(R.id.tv_send).performClick();
         assertEquals("请您输入要发送的内容", ShadowToast.getTextOfLatestToast());
 

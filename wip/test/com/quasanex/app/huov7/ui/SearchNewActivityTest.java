@@ -24,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Search from the home search box: history saved without spaces, newest first, and cleared. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class SearchNewActivityTest {
 
     @Before
@@ -32,7 +33,7 @@ public class SearchNewActivityTest {
     }
 
     private SearchNewActivity open(String hint) {
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SearchNewActivity.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchNewActivity.class);
         SearchNewActivity activity = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();
         return activity;
     }
@@ -54,13 +55,13 @@ public class SearchNewActivityTest {
     }
 
     @Test
-    public void aSearchShowsTheMatchingGames() {
+    public void aHistoryTagRunsTheSearch() {
         SearchNewActivity activity = open("");
-        EditText et = activity.findViewById(R.id.et_search);
-        et.setText("星际");
-        activity.findViewById(R.id.tv_search).performClick();
+        activity.saveSearchKeyword("星际");
+        TagFlowLayout tags = activity.findViewById(R.id.tfl_history);
+        tags.getChildAt(0).performClick();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rcy_search_result);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(list.getAdapter().getItemCount() >= 1);
+        assertEquals("星际", ((EditText) activity.findViewById(R.id.et_search)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.liang530.log.SP;
 import com.quasanex.app.huov7.R;
@@ -37,6 +38,7 @@ public class PermissionActivityTest {
         Dialog rules = ShadowDialog.getLatestDialog();
         assertTrue(rules.isShowing());
         rules.findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(SP.getBoolean("is_show_rule_dialog", true));
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import android.Manifest;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -65,7 +66,8 @@ class PermissionActivity$3 extends UsesPermission {
         L.debug(activity.tag, "onComplete is excute");
     }
 
-    protected PermissionActivity$3() {
-        super(null, null);
+    PermissionActivity$3(PermissionActivity activity) {
+        super(activity, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        this.activity = activity;
     }
 }

@@ -139,8 +139,7 @@ public class PermissionActivity extends Activity {
                 @Override
                 public void onConfirm() {
                     SP.putBoolean("is_show_rule_dialog", false).apply();
-                    startApp();
-                    finish();
+                    new PermissionActivity$3(PermissionActivity.this);
                 }
 
                 @Override
@@ -150,8 +149,7 @@ public class PermissionActivity extends Activity {
                         @Override
                         public void onConfirm() {
                             SP.putBoolean("is_show_rule_dialog", false).apply();
-                            startApp();
-                            finish();
+                            new PermissionActivity$3(PermissionActivity.this);
                         }
 
                         @Override

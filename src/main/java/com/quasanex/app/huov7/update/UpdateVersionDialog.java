@@ -111,6 +111,7 @@ public class UpdateVersionDialog {
                                             @Override
                                             protected void onPermissionsGranted(@NonNull ArrayList<String> arrayList) {
                                                 AddMobClickUtill.reportPermissionApplyResult("存储卡权限", true);
+                                                confirmText.performClick();
                                             }
 
                                             @Override

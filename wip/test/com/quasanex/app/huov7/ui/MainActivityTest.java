@@ -16,6 +16,10 @@ import com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
 import com.quasanex.standin.Store;
+import com.game.sdk.util.GsonUtil;
+import com.quasanex.app.huov7.model.StartupResultBean;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +74,23 @@ public class MainActivityTest {
         Await.until(() -> badge.getVisibility() == View.VISIBLE && "99+".equals(badge.getText().toString()));
         assertEquals("99+", badge.getText().toString());
         controller.get().onWindowFocusChanged(false);
+    }
+
+    @Test
+    public void aForcedUpdateShowsTheDialogWithoutCancel() {
+        StartupResultBean.UpdateInfo info = GsonUtil.getGson().fromJson(
+                "{\"up_status\":\"2\",\"url\":\"http://127.0.0.1/app.apk\",\"content\":\"修复问题\",\"version\":\"1.1\"}",
+                StartupResultBean.UpdateInfo.class);
+        EventBus.getDefault().postSticky(info);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Await.until(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_version) != null);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("V1.1", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+            assertEquals(View.GONE, dialog.findViewById(R.id.cancel_tv).getVisibility());
+        } finally {
+            EventBus.getDefault().removeStickyEvent(info);
+        }
     }
 }

@@ -64,4 +64,19 @@ public class SearchNewActivityTest {
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("星际", ((EditText) activity.findViewById(R.id.et_search)).getText().toString());
     }
+
+    @Test
+    public void switchingRecommendationsWrapsToTheFirstFour() {
+        SearchNewActivity activity = open("");
+        androidx.recyclerview.widget.RecyclerView games = activity.findViewById(R.id.recyclerView_recommend_game);
+        Await.until(() -> games.getAdapter() != null && games.getAdapter().getItemCount() == 4);
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.tv_exchange).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals(4, games.getAdapter().getItemCount());
+        TextView first = games.findViewHolderForAdapterPosition(0) == null ? null
+                : games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_game_name);
+        assertEquals("星际远征", first == null ? null : first.getText().toString());
+    }
 }

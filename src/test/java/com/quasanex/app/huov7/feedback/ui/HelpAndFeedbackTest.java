@@ -87,4 +87,37 @@ public class HelpAndFeedbackTest {
         Await.until(() -> workOrder(id).getAsJsonArray("replies").size() == 1);
         Await.until(() -> input.getText().length() == 0);
     }
+
+    @Test
+    public void workOrderFormChecksTypeFirst() {
+        Intent intent = new Intent().putExtra("enterCategory", 1);
+        intent.setClassName("com.quasanex.app.huov7", AccountAndPlatformProblemActivity.class.getName());
+        AccountAndPlatformProblemActivity form = Robolectric.buildActivity(AccountAndPlatformProblemActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) form.findViewById(R.id.et_feedback_content)).setText("登录不上");
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择反馈问题类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void progressListShowsTheUsersOpenWorkOrders() {
+        addWorkOrder("充值未到账");
+        addWorkOrder("礼包领不了");
+        FeedbackProblemProgressActivity activity = Robolectric.buildActivity(FeedbackProblemProgressActivity.class).setup().get();
+        Await.until(() -> findList(activity.getWindow().getDecorView()) != null);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findList(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null
+                && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() >= 2) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
 }

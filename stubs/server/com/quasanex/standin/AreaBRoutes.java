@@ -32,6 +32,21 @@ class AreaBRoutes implements Routes {
         r.on("web/vip/buy", c -> Call.ok("未支付", payState()));
         r.on("web/vip/levelDetail", c -> Call.ok(data("web/vip/levelDetail")));
         r.on("web/indentify/appindex_new", c -> Call.ok(data("web/indentify/appindex_new")));
+        // new-user welfare, 128 big gift, returning-user and white-list gifts
+        r.on("newuser/start", c -> c.user() == null ? Call.notLogin() : Call.ok(null));
+        r.on("newuser/welfareDetail", AreaBRoutes::newUserDetail);
+        r.on("newuser/takeWelfare", AreaBRoutes::newUserTake);
+        r.on("freshman/giftTaskDetail", c -> c.user() == null ? Call.notLogin() : Call.ok(data("freshman/giftTaskDetail")));
+        r.on("freshman/getGiftTaskScore", AreaBRoutes::bigGiftScore);
+        r.on("freshman/getGiftTaskAward", c -> {
+            if (c.user() == null) return Call.notLogin();
+            synchronized (area()) {
+                area().getAsJsonObject("freshman/giftTaskDetail").addProperty("took", true);
+            }
+            return Call.ok(null);
+        });
+        r.on("UserReturn/receiveReturnGift", AreaBRoutes::statusOne);
+        r.on("welfare/get", AreaBRoutes::statusOne);
         // score mall
         r.on("amount/remainScoreDetail", c -> c.user() == null ? Call.notLogin() : Call.ok(score(c)));
         r.on("score/goodsList", c -> Call.ok(page(c, "score/goodsList")));
@@ -65,7 +80,6 @@ class AreaBRoutes implements Routes {
             return Call.ok(o);
         });
         r.on("deal/account/editPrice", AreaBRoutes::editPrice);
-        r.on("deal/account/operation_collect", AreaBRoutes::collect);
         r.on("game/accountCharge", c -> Call.ok(data("game/accountCharge")));
         r.on("TransferGame/myGameList", c -> {
             JsonObject o = new JsonObject();
@@ -83,6 +97,66 @@ class AreaBRoutes implements Routes {
         r.on("rebate/orderList", c -> rebateList("rechargeOrders"));
         r.on("rebate/apply", AreaBRoutes::rebateApply);
         r.on("share/list", c -> Call.ok(page(c, "share/list")));
+    }
+
+    private static JsonObject statusOne(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        return Call.ok(o);
+    }
+
+    /** The seven new-user gifts G10001..G10007: claimable (2) until the user claims one (3). */
+    private static JsonObject newUserDetail(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonArray claimed = Store.list(A, "newUserClaims");
+        JsonArray list = new JsonArray();
+        synchronized (area()) {
+            for (int i = 1; i <= 7; i++) {
+                JsonObject m = new JsonObject();
+                String code = "G1000" + i;
+                m.addProperty("code", code);
+                m.addProperty("status", claimed.contains(new JsonPrimitive(c.user().get("id").getAsInt() + ":" + code)) ? 3 : 2);
+                list.add(m);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("remainTime", area().get("newUserRemainTime").getAsInt());
+        o.add("list", list);
+        return Call.ok(o);
+    }
+
+    private static JsonObject newUserTake(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        String key = c.user().get("id").getAsInt() + ":" + c.param("giftCode");
+        JsonArray claimed = Store.list(A, "newUserClaims");
+        synchronized (area()) {
+            if (claimed.contains(new JsonPrimitive(key))) return Call.fail(400, "已领取");
+            claimed.add(key);
+        }
+        return Call.ok("领取成功", null);
+    }
+
+    private static JsonObject bigGiftScore(Call c) {
+        if (c.user() == null) return Call.notLogin();
+        JsonObject detail = area().getAsJsonObject("freshman/giftTaskDetail");
+        synchronized (area()) {
+            for (String list : new String[]{"dayTaskList", "totalTaskList"}) {
+                JsonObject task = Store.find(detail.getAsJsonArray(list), "id", String.valueOf(c.param("taskId")));
+                if (task == null) continue;
+                if (task.get("status").getAsInt() != 2) return Call.fail(400, "任务未完成");
+                task.addProperty("status", 3);
+                int score = task.get("score").getAsInt();
+                detail.addProperty("score", detail.get("score").getAsInt() + score);
+                changeScore(c, score);
+                addFlow(c, 1, score, task.get("title").getAsString());
+                JsonObject o = new JsonObject();
+                o.addProperty("score", score);
+                o.addProperty("upPercent", 10);
+                return Call.ok(o);
+            }
+        }
+        return Call.fail(400, "任务不存在");
     }
 
     static JsonObject area() {

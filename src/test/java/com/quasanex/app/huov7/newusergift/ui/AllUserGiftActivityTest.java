@@ -2,10 +2,11 @@ package com.quasanex.app.huov7.newusergift.ui;
 
 import com.quasanex.app.huov7.util.RxVolleyUtilTest;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ui.BindPhoneActivity;
+import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
 import com.quasanex.standin.Store;
@@ -19,6 +20,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RxVolleyUtilTest.App.class)
@@ -27,6 +31,10 @@ public class AllUserGiftActivityTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start(0);
+        // The fast-click guard is static: a tap of an earlier test, on an earlier clock, must not drop this one's.
+        java.lang.reflect.Field last = CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     private AllUserGiftActivity open(int userId) {
@@ -50,10 +58,18 @@ public class AllUserGiftActivityTest {
     }
 
     @Test
+    public void withoutAPhoneTheFirstGiftSendsToPhoneBinding() {
+        AllUserGiftActivity activity = open(1002);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.tv_get_gift_1).performClick();
+        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aVerifiedUserClaimsTheFirstGift() {
         AllUserGiftActivity activity = open(1001);
         ShadowLooper.idleMainLooper();
-        SystemClock.sleep(2000);
         activity.findViewById(R.id.tv_get_gift_1).performClick();
         Await.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -1,0 +1,63 @@
+package com.quasanex.app.huov7.smallaccountrecycle.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liang530.control.LoginControl;
+import com.quasanex.app.huov7.R;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
+import com.quasanex.standin.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RecycleRecordActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start(0);
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+    }
+
+    @Test
+    public void recycleRecordsLoadIntoTheOpenTab() {
+        Intent intent = new Intent().putExtra("position", 0);
+        intent.setClassName("com.quasanex.app.huov7", RecycleRecordActivity.class.getName());
+        RecycleRecordActivity activity = Robolectric.buildActivity(RecycleRecordActivity.class, intent).setup().get();
+        Await.until(() -> title(activity.getWindow().getDecorView()) != null);
+        assertEquals("星海征途 小号1", title(activity.getWindow().getDecorView()));
+    }
+
+    private static String title(View v) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return null;
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            View row = rv.getLayoutManager().findViewByPosition(0);
+            TextView t = row == null ? null : row.findViewById(R.id.tv_title);
+            return t == null || t.getText().length() == 0 || "暂无记录".contentEquals(t.getText()) ? null : t.getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String r = title(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}

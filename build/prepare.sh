@@ -7,7 +7,7 @@ set -e
 root="$(cd "$(dirname "$0")/.." && pwd)"
 t="$1"
 fw="$2"
-rm -rf "$t/src" "$t/generated-sources/r"
+rm -rf "$t/src" "$t/generated-sources/r" "$t/classes" "$t/test-classes"
 mkdir -p "$t/src" "$t/generated-sources/r"
 cp -r "$root/src/main/java/." "$t/src/"
 sed -n '/<!-- left-out -->/,/<!-- \/left-out -->/p' "$root/README.md" | grep -o '`src/main/java/[^`]*`' | tr -d '`' |

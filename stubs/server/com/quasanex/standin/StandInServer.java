@@ -35,11 +35,13 @@ public class StandInServer {
     private static HttpServer server;
     private static final Map<String, Handler> HANDLERS = new HashMap<>();
     private static final List<String> RECEIVED = new CopyOnWriteArrayList<>();
+    private static final Map<String, byte[]> UPLOADS = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Starts the server (0 = any free port) unless running, with the data as shipped; returns its port. */
     public static synchronized int start(int port) throws IOException {
         Store.reset();
         RECEIVED.clear();
+        UPLOADS.clear();
         if (server == null) {
             HANDLERS.clear();
             for (Routes r : ROUTES) r.register(HANDLERS::put);
@@ -58,6 +60,11 @@ public class StandInServer {
         return RECEIVED;
     }
 
+    /** The objects stored by an object-storage (OSS) PUT since the start, by object key. */
+    public static Map<String, byte[]> uploads() {
+        return UPLOADS;
+    }
+
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
@@ -72,6 +79,10 @@ public class StandInServer {
     private static void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         RECEIVED.add(path);
+        if ("PUT".equals(ex.getRequestMethod())) {
+            storeObject(ex, URLDecoder.decode(ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceFirst("^/+", ""), StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject reply;
         try {
             Call call = new Call(path, readParams(ex), ex.getRequestHeaders().getFirst("token"));
@@ -86,6 +97,26 @@ public class StandInServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** An object-storage PUT (the OSS SDK's upload: against an IP endpoint it PUTs
+     * to "//key", the bucket left out, which URI parsing would take for a host): keeps the bytes, answers its ETag. */
+    private static void storeObject(HttpExchange ex, String path) throws IOException {
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        UPLOADS.put(path, body);
+        String md5;
+        try {
+            md5 = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(body)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        ex.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        ex.sendResponseHeaders(200, -1);
+        ex.close();
     }
 
     /** The request's values: the JSON body, or form/query pairs. */

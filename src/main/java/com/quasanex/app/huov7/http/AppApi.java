@@ -49,6 +49,19 @@ public class AppApi {
         return getBaseUrl() + path;
     }
 
+    /** The object-storage (OSS) endpoint the feedback uploads go to: the API host, scheme://host[:port]. */
+    public static String getOssEndpoint() {
+        java.net.URI u = java.net.URI.create(getBaseUrl());
+        return u.getScheme() + "://" + u.getRawAuthority();
+    }
+
+    /** The OSS client's settings: an endpoint the SDK takes for an IP address is sent the API host as its Host header. */
+    public static com.alibaba.sdk.android.oss.ClientConfiguration getOssConfig() {
+        com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
+        conf.setIpWithHeader(java.net.URI.create(getBaseUrl()).getRawAuthority());
+        return conf;
+    }
+
     /** Home-feed data, served by the same host. */
     public static String getHomepageUrl(String path) {
         return getUrl(path);

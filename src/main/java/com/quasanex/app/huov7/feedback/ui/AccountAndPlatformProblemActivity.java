@@ -559,7 +559,7 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
             for (int i = 0; i < files.size(); i++) {
                 // Starts one upload per file, taking the local path and name at the same index
                 // from imagePaths and imageNames.
-                uploadToOss("oss-cn-shenzhen.aliyuncs.com", "static-inc", imagePaths.get(i), imageNames.get(i));
+                uploadToOss(AppApi.getOssEndpoint(), "static-inc", imagePaths.get(i), imageNames.get(i));
             }
         } else {
             submitWorkOrder();
@@ -570,7 +570,7 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
         String ACCESS_ID = "YOUR_ACCESS_KEY_ID";
         String secret = "YOUR_ACCESS_KEY_SECRET";
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ACCESS_ID, secret, "");
-        final OSSClient ossClient = new OSSClient(AileApplication.getInstance(), endpoint, credentialProvider);
+        final OSSClient ossClient = new OSSClient(AileApplication.getInstance(), endpoint, credentialProvider, AppApi.getOssConfig());
         //上传自定义的oss路径
         String fileSuffix = name.substring(name.lastIndexOf(".")+1);
         // A name-based UUID built from the current millis plus the name, so the same name picked

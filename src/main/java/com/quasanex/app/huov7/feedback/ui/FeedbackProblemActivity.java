@@ -434,7 +434,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     private String videoUrl = "";
 
     private void uploadVideo() {
-        uploadToOss("oss-cn-shenzhen.aliyuncs.com",
+        uploadToOss(AppApi.getOssEndpoint(),
                 "static-inc",
                 "video",
                 videoPath, videoName);
@@ -659,7 +659,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
             // Starts all image uploads at once without waiting. The chain in the success callback
             // continues only after the last image finishes.
             for (int i = 0; i < imgs.size(); i++) {
-                uploadToOss("oss-cn-shenzhen.aliyuncs.com",
+                uploadToOss(AppApi.getOssEndpoint(),
                         "static-inc",
                         "images",
                         selectedImagePaths.get(i), selectedImageNames.get(i));
@@ -685,7 +685,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     private void uploadToOss(String endpoint, String bucket, String type,
                              String local_path, String local_name) {
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", "");
-        OSSClient oss = new OSSClient(AileApplication.getInstance(), endpoint, credentialProvider);
+        OSSClient oss = new OSSClient(AileApplication.getInstance(), endpoint, credentialProvider, AppApi.getOssConfig());
         //获取文件后缀
         String suffix = local_name.substring(local_name.lastIndexOf(".") + 1);
         //拼接上传阿里云的路径及名称（此处以MD5串区分名字，保证不会因上传的名称重复导致数据覆盖问题）

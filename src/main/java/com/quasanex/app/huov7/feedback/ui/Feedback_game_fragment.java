@@ -366,7 +366,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
 
 
                 if (!TextUtils.isEmpty(videoPath)) {
-                    uploadToOss("oss-cn-shenzhen.aliyuncs.com", "static-inc", videoPath, videoName);
+                    uploadToOss(AppApi.getOssEndpoint(), "static-inc", videoPath, videoName);
                 }
             }
         });
@@ -881,7 +881,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                 "");
 
         // Uses the application instance as the context, not this fragment's context.
-        OSSClient oss = new OSSClient(AileApplication.getInstance(), endPoint, credentialProvider);
+        OSSClient oss = new OSSClient(AileApplication.getInstance(), endPoint, credentialProvider, AppApi.getOssConfig());
 
         // 构造上传请求
         PutObjectRequest put = new PutObjectRequest(BUCKET_NAME, "test/android/" + uploadObject, uploadFile);

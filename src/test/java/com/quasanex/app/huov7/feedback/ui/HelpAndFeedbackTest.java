@@ -106,6 +106,32 @@ public class HelpAndFeedbackTest {
     }
 
     @Test
+    @Config(application = com.quasanex.app.huov7.base.AileApplication.class) // the OSS client takes the app's instance
+    public void workOrderScreenshotIsUploadedThenPosted() throws Exception {
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
+        Intent intent = new Intent().putExtra("enterCategory", 2);
+        intent.setClassName("com.quasanex.app.huov7", AccountAndPlatformProblemActivity.class.getName());
+        AccountAndPlatformProblemActivity form = Robolectric.buildActivity(AccountAndPlatformProblemActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView types = form.findViewById(R.id.rlv_problem_type);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 2000);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) form.findViewById(R.id.et_feedback_content)).setText("充值没到账");
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("13800000001");
+        java.util.ArrayList<com.wu.media.media.entity.Media> picked = new java.util.ArrayList<>();
+        picked.add(new com.wu.media.media.entity.Media(shot.getPath(), shot.getName(), shot.length(), 1));
+        form.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
+        form.findViewById(R.id.tv_commit).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.adxyz11.xyzapp.R.id.tv_confirm).performClick();
+        JsonArray orders = Store.list("areaB", "workOrders");
+        Await.until(() -> orders.size() > 0 && orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("params").has("images"));
+        String image = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("params").getAsJsonArray("images").get(0).getAsString();
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(shot.toPath()), StandInServer.uploads().get(image.substring(1)));
+    }
+
+    @Test
     public void progressListShowsTheUsersOpenWorkOrders() {
         addWorkOrder("充值未到账");
         addWorkOrder("礼包领不了");

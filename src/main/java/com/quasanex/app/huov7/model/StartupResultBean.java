@@ -6,6 +6,9 @@ import java.util.List;
 public class StartupResultBean {
     private UpdateInfo updateInfo;
     private List<HomeTopNavConfigBean> homeTopNavConfig;
+    /** The build of the box (AppModuleConfig) and the ActionConfig keys of the native pages it hides. */
+    private int moduleId = 1;
+    private List<String> hideNativePages;
 
     public UpdateInfo getUpdateInfo() {
         return updateInfo;
@@ -13,6 +16,14 @@ public class StartupResultBean {
 
     public List<HomeTopNavConfigBean> getHomeTopNavConfig() {
         return homeTopNavConfig;
+    }
+
+    public int getModuleId() {
+        return moduleId;
+    }
+
+    public List<String> getHideNativePages() {
+        return hideNativePages;
     }
 
     /** A new version: up_status 1 = optional, 2 = forced. */

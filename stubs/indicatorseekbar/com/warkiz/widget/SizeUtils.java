@@ -1,8 +1,8 @@
+/* Stand-in for IndicatorSeekBar's SizeUtils (not served): a(context, dp) converts dp to px. */
 package com.warkiz.widget;
 
 import android.content.Context;
 
-/** Stand-in for IndicatorSeekBar's SizeUtils (not served): a(context, dp) converts dp to px. */
 public class SizeUtils {
     public static int a(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

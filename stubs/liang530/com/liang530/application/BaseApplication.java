@@ -1,8 +1,8 @@
+/* Stand-in for liang530's base application: keeps the instance; b() names a class the app chooses. */
 package com.liang530.application;
 
 import android.app.Application;
 
-/** Stand-in for liang530's base application: keeps the instance; b() names a class the app chooses. */
 public abstract class BaseApplication extends Application {
     private static BaseApplication instance;
 

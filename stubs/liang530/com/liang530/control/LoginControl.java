@@ -1,11 +1,11 @@
+/*
+ * Stand-in for liang530's login store: the logged-in user's id, name and session token, and the
+ * user-info JSON last saved, kept in SP.
+ */
 package com.liang530.control;
 
 import com.liang530.log.SP;
 
-/**
- * Stand-in for liang530's login store: the logged-in user's id, name and session token, and the
- * user-info JSON last saved, kept in SP.
- */
 public class LoginControl {
     private static final String KEY_ID = "login_user_id", KEY_NAME = "login_user_name", KEY_TOKEN = "login_token",
             KEY_INFO = "login_user_info";

@@ -1,6 +1,6 @@
+/* Stand-in for liang530's log helper: a(boolean) is its debug switch. */
 package com.liang530.log;
 
-/** Stand-in for liang530's log helper: a(boolean) is its debug switch. */
 public class L {
     static boolean debug = true;
 

@@ -1,9 +1,9 @@
+/* Stand-in for liang530's SharedPreferences helper: one preferences file of the application. */
 package com.liang530.log;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Stand-in for liang530's SharedPreferences helper: one preferences file of the application. */
 public class SP {
     private static Context app;
     private static SharedPreferences sp;

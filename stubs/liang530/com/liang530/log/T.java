@@ -1,9 +1,9 @@
+/* Stand-in for liang530's toast helper. */
 package com.liang530.log;
 
 import android.content.Context;
 import android.widget.Toast;
 
-/** Stand-in for liang530's toast helper. */
 public class T {
     public static void show(Context context, CharSequence text) {
         if (context != null && text != null) {

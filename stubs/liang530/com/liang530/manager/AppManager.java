@@ -1,3 +1,4 @@
+/* Stand-in for liang530's activity stack: exitApp finishes every activity added. */
 package com.liang530.manager;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for liang530's activity stack: exitApp finishes every activity added. */
 public class AppManager {
     private static final AppManager INSTANCE = new AppManager();
     private final List<Activity> activities = new ArrayList<>();

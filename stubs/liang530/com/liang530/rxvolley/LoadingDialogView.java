@@ -1,3 +1,4 @@
+/* Stand-in for liang530's loading dialog: a spinner with a short text. */
 package com.liang530.rxvolley;
 
 import android.app.Dialog;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** Stand-in for liang530's loading dialog: a spinner with a short text. */
 public class LoadingDialogView extends Dialog {
     private final TextView text;
 

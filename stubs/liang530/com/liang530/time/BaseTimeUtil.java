@@ -1,3 +1,4 @@
+/* Stand-in for liang530's time helper. */
 package com.liang530.time;
 
 import java.text.SimpleDateFormat;
@@ -5,7 +6,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Stand-in for liang530's time helper. */
 public class BaseTimeUtil {
     /** Whether two epoch-millisecond times fall on the same local calendar day. */
     public static boolean isSameDay(long t1, long t2) {

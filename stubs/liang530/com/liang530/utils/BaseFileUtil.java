@@ -1,10 +1,10 @@
+/* Stand-in for liang530's file helper. */
 package com.liang530.utils;
 
 import android.content.Context;
 
 import java.io.File;
 
-/** Stand-in for liang530's file helper. */
 public class BaseFileUtil {
     /** A directory of that name in the app's external (else internal) files, made if missing; ends with '/'. */
     public static String getDirPath(Context context, String name) {

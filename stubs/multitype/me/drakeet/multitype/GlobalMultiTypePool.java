@@ -1,12 +1,12 @@
+/*
+ * Stand-in for MultiType 2.x (not served): row types registered once for the whole app; an adapter takes
+ * them in with MultiTypeAdapter.c().
+ */
 package me.drakeet.multitype;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for MultiType 2.x (not served): row types registered once for the whole app; an adapter takes
- * them in with MultiTypeAdapter.c().
- */
 public final class GlobalMultiTypePool {
     static final Map<Class<?>, ItemViewProvider<?, ?>> POOL = new LinkedHashMap<>();
 

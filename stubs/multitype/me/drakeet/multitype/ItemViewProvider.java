@@ -1,3 +1,6 @@
+/*
+ * Stand-in for MultiType 2.x (not served): makes and binds the rows of one item class.
+ */
 package me.drakeet.multitype;
 
 import android.view.LayoutInflater;
@@ -8,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/**
- * Stand-in for MultiType 2.x (not served): makes and binds the rows of one item class.
- */
 public abstract class ItemViewProvider<T, VH extends RecyclerView.ViewHolder> {
     MultiTypeAdapter adapter;
     int position = -1;

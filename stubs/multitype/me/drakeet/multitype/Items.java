@@ -1,11 +1,11 @@
+/*
+ * Stand-in for MultiType 2.x (not served): the list of rows a MultiTypeAdapter shows, one object per row.
+ */
 package me.drakeet.multitype;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-/**
- * Stand-in for MultiType 2.x (not served): the list of rows a MultiTypeAdapter shows, one object per row.
- */
 public class Items extends ArrayList<Object> {
     public Items() {
     }

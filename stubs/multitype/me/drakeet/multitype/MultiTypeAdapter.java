@@ -1,3 +1,8 @@
+/*
+ * Stand-in for MultiType 2.x (not served): a RecyclerView adapter that picks the provider of each row by the
+ * row object's class (or its nearest registered superclass). Types registered in the global pool
+ * (GlobalMultiTypePool.register) join an adapter through c().
+ */
 package me.drakeet.multitype;
 
 import android.view.LayoutInflater;
@@ -10,11 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for MultiType 2.x (not served): a RecyclerView adapter that picks the provider of each row by the
- * row object's class (or its nearest registered superclass). Types registered in the global pool
- * (GlobalMultiTypePool.register) join an adapter through c().
- */
 public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<Class<?>> classes = new ArrayList<>();
     private final List<ItemViewProvider<?, ?>> providers = new ArrayList<>();

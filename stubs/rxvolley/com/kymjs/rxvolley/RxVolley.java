@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the RxVolley HTTP client (not served by the registry here): the static post and the
+ * Builder its callers use, handing each request to a RequestQueue whose stack does the HTTP with OkHttp.
+ */
 package com.kymjs.rxvolley;
 
 import com.kymjs.rxvolley.client.HttpCallback;
@@ -8,10 +12,6 @@ import com.kymjs.rxvolley.http.RequestQueue;
 import com.kymjs.rxvolley.http.RetryPolicy;
 import com.kymjs.rxvolley.toolbox.NoCache;
 
-/**
- * Stand-in for the RxVolley HTTP client (not served by the registry here): the static post and the
- * Builder its callers use, handing each request to a RequestQueue whose stack does the HTTP with OkHttp.
- */
 public class RxVolley {
     public static final int GET = 0;
     public static final int POST = 1;

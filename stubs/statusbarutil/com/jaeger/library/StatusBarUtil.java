@@ -1,9 +1,9 @@
+/* Stand-in for jaeger's StatusBarUtil (not served): b(activity, color, alpha) colours the status bar. */
 package com.jaeger.library;
 
 import android.app.Activity;
 import android.graphics.Color;
 
-/** Stand-in for jaeger's StatusBarUtil (not served): b(activity, color, alpha) colours the status bar. */
 public class StatusBarUtil {
     /** Sets the status bar to the colour darkened by alpha (0 keeps it, 255 is black). */
     public static void b(Activity activity, int color, int alpha) {

@@ -1,10 +1,10 @@
+/* Plain stand-in for Umeng analytics: events are accepted and dropped. */
 package com.umeng.analytics;
 
 import android.content.Context;
 
 import java.util.Map;
 
-/** Plain stand-in for Umeng analytics: events are accepted and dropped. */
 public class MobclickAgent {
     public static void onEvent(Context context, String eventId) {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for liang530's banner: a ViewPager of pages made by a CBViewHolderCreator, a row of page dots,
+ * page taps and automatic turning.
+ */
 package com.liang530.views.convenientbanner;
 
 import android.content.Context;
@@ -20,10 +24,6 @@ import com.liang530.views.convenientbanner.listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for liang530's banner: a ViewPager of pages made by a CBViewHolderCreator, a row of page dots,
- * page taps and automatic turning.
- */
 public class ConvenientBanner<T> extends FrameLayout {
     public enum PageIndicatorAlign { ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL }
 

@@ -1,3 +1,4 @@
+/* Stand-in for liang530's ViewPager whose swiping can be turned off (setCanScroll). */
 package com.liang530.views.viewpager;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** Stand-in for liang530's ViewPager whose swiping can be turned off (setCanScroll). */
 public class SViewPager extends ViewPager {
     private boolean canScroll = true;
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for RxVolley's request parameters: named values sent as a JSON object body (POST) or as a
+ * query string (GET), plus request headers. A file goes into the JSON body as {"name", "data"} (its
+ * bytes in base64), appended to the array under its key.
+ */
 package com.kymjs.rxvolley.client;
 
 import com.google.gson.JsonArray;
@@ -14,11 +19,6 @@ import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for RxVolley's request parameters: named values sent as a JSON object body (POST) or as a
- * query string (GET), plus request headers. A file goes into the JSON body as {"name", "data"} (its
- * bytes in base64), appended to the array under its key.
- */
 public class HttpParams {
     private final JsonObject json = new JsonObject();
     private final Map<String, String> headers = new LinkedHashMap<>();

@@ -1,6 +1,6 @@
+/* Stand-in for RxVolley's response cache: bodies kept by URL. */
 package com.kymjs.rxvolley.http;
 
-/** Stand-in for RxVolley's response cache: bodies kept by URL. */
 public interface Cache {
     String get(String key);
 

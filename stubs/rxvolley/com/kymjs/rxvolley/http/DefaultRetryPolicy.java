@@ -1,6 +1,6 @@
+/* Stand-in for RxVolley's default retry policy: a timeout, a number of retries and a backoff multiplier. */
 package com.kymjs.rxvolley.http;
 
-/** Stand-in for RxVolley's default retry policy: a timeout, a number of retries and a backoff multiplier. */
 public class DefaultRetryPolicy implements RetryPolicy {
     private int currentTimeoutMs;
     private int currentRetryCount;

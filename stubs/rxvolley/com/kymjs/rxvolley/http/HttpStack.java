@@ -1,8 +1,8 @@
+/* Stand-in for RxVolley's HTTP stack: performs one try of a request with the given timeout. */
 package com.kymjs.rxvolley.http;
 
 import java.io.IOException;
 
-/** Stand-in for RxVolley's HTTP stack: performs one try of a request with the given timeout. */
 public interface HttpStack {
     NetworkResponse performRequest(Request request, int timeoutMs) throws IOException;
 }

@@ -1,6 +1,6 @@
+/* Stand-in for RxVolley's network answer: the HTTP status and the body. */
 package com.kymjs.rxvolley.http;
 
-/** Stand-in for RxVolley's network answer: the HTTP status and the body. */
 public class NetworkResponse {
     public final int statusCode;
     public final String data;

@@ -1,9 +1,9 @@
+/* Stand-in for RxVolley's request: what the Builder collected. */
 package com.kymjs.rxvolley.http;
 
 import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
 
-/** Stand-in for RxVolley's request: what the Builder collected. */
 public class Request {
     public final String url;
     public final int method;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for RxVolley's request queue: runs each request on a worker thread through its stack,
+ * retrying failed tries as the request's policy allows, and calls back on the main thread.
+ */
 package com.kymjs.rxvolley.http;
 
 import android.os.Handler;
@@ -9,10 +13,6 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for RxVolley's request queue: runs each request on a worker thread through its stack,
- * retrying failed tries as the request's policy allows, and calls back on the main thread.
- */
 public class RequestQueue {
     private final Cache cache;
     private final HttpStack stack;

@@ -1,6 +1,6 @@
+/* Stand-in for RxVolley's retry policy: the timeout of the next try and how many tries are left. */
 package com.kymjs.rxvolley.http;
 
-/** Stand-in for RxVolley's retry policy: the timeout of the next try and how many tries are left. */
 public interface RetryPolicy {
     int getCurrentTimeout();
 

@@ -1,3 +1,4 @@
+/* Stand-in stack that hands requests on to OkHttp: POST sends the params as a JSON body, GET as a query. */
 package com.kymjs.rxvolley.toolbox;
 
 import com.kymjs.rxvolley.http.HttpStack;
@@ -13,7 +14,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Stand-in stack that hands requests on to OkHttp: POST sends the params as a JSON body, GET as a query. */
 public class OkHttpClientStack implements HttpStack {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private final OkHttpClient client;

@@ -1,3 +1,7 @@
+/*
+ * Plain stand-in for the SDK's native library: the device id it hands out is the Android id, or a
+ * random id kept in the app's preferences when there is none.
+ */
 package com.game.sdk.so;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
-/**
- * Plain stand-in for the SDK's native library: the device id it hands out is the Android id, or a
- * random id kept in the app's preferences when there is none.
- */
 public class SdkNative {
     private static String imei;
 

@@ -1,9 +1,9 @@
+/* Stand-in for liang530's banner page holder: makes a page's view and fills it with the page's data. */
 package com.liang530.views.convenientbanner.holder;
 
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for liang530's banner page holder: makes a page's view and fills it with the page's data. */
 public interface Holder<T> {
     View createView(Context context);
 

@@ -1,3 +1,4 @@
+/* Stand-in for liang530's rounded image view: clips the image to a rounded outline. */
 package com.liang530.views.imageview.roundedimageview;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** Stand-in for liang530's rounded image view: clips the image to a rounded outline. */
 public class RoundedImageView extends AppCompatImageView {
     private float radius;
 

@@ -1,6 +1,6 @@
+/* Stand-in for liang530's data adapter contract: an adapter that owns its data. */
 package com.liang530.views.refresh.mvc;
 
-/** Stand-in for liang530's data adapter contract: an adapter that owns its data. */
 public interface IDataAdapter<DATA> {
     void notifyDataChanged(DATA data, boolean isRefresh);
 

@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server), the local replacement of the app's backend: the endpoints of the welfare, score, feedback, trade and download jobs. */
 package com.quasanex.standin;
 
 import com.google.gson.JsonArray;

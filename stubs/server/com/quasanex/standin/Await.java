@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server), the local replacement of the app's backend: lets a test wait, running the main looper, until the app has its answer. */
 package com.quasanex.standin;
 
 import android.os.Looper;

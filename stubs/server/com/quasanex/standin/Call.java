@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server), the local replacement of the app's backend: one request to the stand-in and the envelope of its answer. */
 package com.quasanex.standin;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server), the local replacement of the app's backend: what answers one endpoint. */
 package com.quasanex.standin;
 
 import com.google.gson.JsonObject;

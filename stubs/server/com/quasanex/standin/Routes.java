@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server), the local replacement of the app's backend: the endpoints of one area, registered by path. */
 package com.quasanex.standin;
 
 /** The endpoints of one area of the backend stand-in. */

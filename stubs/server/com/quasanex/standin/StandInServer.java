@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server), the local replacement of the app's backend: the HTTP server on 127.0.0.1. */
 package com.quasanex.standin;
 
 import com.google.gson.JsonElement;

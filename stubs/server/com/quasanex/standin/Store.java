@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server), the local replacement of the app's backend: the data it serves from data/<area>.json and keeps what is posted. */
 package com.quasanex.standin;
 
 import com.google.gson.JsonArray;

@@ -73,7 +73,7 @@ public class MakeMoneyActivity extends ImmerseActivity{
 
     @OnClick({com.adxyz11.xyzapp.R.id.iv_titleLeft, com.adxyz11.xyzapp.R.id.tv_titleRight, R.id.tv_titleRight_second})
     public void onClick(View view) {
-        // When CommonUtil.c() is true the click is dropped and no button action runs.
+        // When CommonUtil.isFastClick() is true the click is dropped and no button action runs.
         if (CommonUtil.isFastClick()) {
             return;
         }
@@ -83,7 +83,7 @@ public class MakeMoneyActivity extends ImmerseActivity{
                 finish();
                 break;
             case com.adxyz11.xyzapp.R.id.tv_titleRight:{ //查看奖励
-               // The reward records screen opens only when login succeeds. On failure a(mContext,
+               // The reward records screen opens only when login succeeds. On failure login(mContext,
                // false) is called instead and nothing opens.
                AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                    @Override

@@ -42,7 +42,7 @@ public class MakeMoneyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onClick'");
     target.ivTitleLeft = Utils.castView(view, R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
     ivTitleLeftView = view;
-    // Debounced on top of the CommonUtil.c() check that onClick makes itself.
+    // Debounced on top of the CommonUtil.isFastClick() check that onClick makes itself.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows invited users one page at a time. The refresh helper calls a(pageIndex) for each page it
+ * Shows invited users one page at a time. The refresh helper calls getPageData(pageIndex) for each page it
  * needs.
  */
 public class ShareUserListActivity extends ImmerseActivity implements AdvRefreshListener {
@@ -88,7 +88,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
         tvTitleRight.setVisibility(View.GONE);
 
         recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
-        // The helper is given this activity as listener and the adapter before h() is called.
+        // The helper is given this activity as listener and the adapter before refresh() is called.
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.setAdapter((RecyclerView.Adapter<?>) adapter);

@@ -104,7 +104,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         titleView.setText("选择游戏");
         backIcon.setOnClickListener(this);
         adapter = new MultiTypeAdapter(items);
-        // A row in the list can trigger the same h() call through this listener.
+        // A row in the list can trigger the same refresh() call through this listener.
         RollBackGameListProvider rollBackGameListProvider = new RollBackGameListProvider(this, new RollBackGameListProvider.SwitchRefreshLisener() {
             @Override
             public void a() {
@@ -118,7 +118,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         // type placed in items needs an entry here.
         adapter.register(EmptyBean.class, new WhiteEmptyProvider(refreshLayout));
 
-        // The adapter and listener are attached before the first h() call below.
+        // The adapter and listener are attached before the first refresh() call below.
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.refresh();

@@ -86,7 +86,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
-        // Balances the register call in onLazyCreate. Without it, EventBus would keep delivering
+        // Balances the register call in onCreateViewLazy. Without it, EventBus would keep delivering
         // events to a destroyed fragment.
         EventBus.getDefault().unregister(this);
     }

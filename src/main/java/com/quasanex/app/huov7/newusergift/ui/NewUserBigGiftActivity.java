@@ -33,7 +33,7 @@ import com.quasanex.app.huov7.newusergift.provider.NewUserBigGiftMoreMissionAdap
 import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureRuleActivity;
 import com.quasanex.app.huov7.ui.SigninNewActivity;
 import com.quasanex.app.huov7.util.AddMobClickUtill;
-import com.quasanex.app.huov7.util.AppUtils;
+import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -345,7 +345,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         int progress = progressBar.getProgress();
         // The label is offset by 30dp plus 1.85dp per percent. At 50 that is 30 + 92.5 = 122.5dp,
         // and at 100 it is 215dp, each part converted to px separately.
-        int margin = AppUtils.dpToPx(mContext, 30f) + AppUtils.dpToPx(mContext, 1.85f * progress);
+        int margin = BaseAppUtil.dip2px(mContext, 30f) + BaseAppUtil.dip2px(mContext, 1.85f * progress);
         marginLayoutParams.leftMargin = margin;
         progressValueText.setLayoutParams(marginLayoutParams);
     }
@@ -375,8 +375,8 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // The size is set on the window attributes before show(). This dialog is 217 by 280 dp,
         // taller than the plain score dialog's 185.
-        params.height = AppUtils.dpToPx(mContext, 217.0f);
-        params.width = AppUtils.dpToPx(mContext,280.0f);
+        params.height = BaseAppUtil.dip2px(mContext, 217.0f);
+        params.width = BaseAppUtil.dip2px(mContext,280.0f);
         //显示dialog
         dialog.show();
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -427,8 +427,8 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         dialog.setCanceledOnTouchOutside(false);
         //重要，获取窗体对象，设置dialog宽高
         final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.height = AppUtils.dpToPx(mContext, 327.0f);
-        params.width = AppUtils.dpToPx(mContext,280.0f);
+        params.height = BaseAppUtil.dip2px(mContext, 327.0f);
+        params.width = BaseAppUtil.dip2px(mContext,280.0f);
         //显示dialog
         dialog.show();
         // Written only after show(). showProgress opens this dialog only while the stored value is
@@ -558,8 +558,8 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         //重要，获取窗体对象，设置dialog宽高
         final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Same layout pattern as the other dialogs, sized 185 by 280 dp.
-        params.height = AppUtils.dpToPx(mContext, 185.0f);
-        params.width = AppUtils.dpToPx(mContext,280.0f);
+        params.height = BaseAppUtil.dip2px(mContext, 185.0f);
+        params.width = BaseAppUtil.dip2px(mContext,280.0f);
         //显示dialog
         dialog.show();
         closeButton.setOnClickListener(new View.OnClickListener() {

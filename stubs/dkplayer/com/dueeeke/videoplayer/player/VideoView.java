@@ -115,6 +115,10 @@ public class VideoView extends FrameLayout {
         return mCurrentPosition;
     }
 
+    public int getCurrentPlayState() {
+        return mCurrentPlayState;
+    }
+
     public boolean isPlaying() {
         return mCurrentPlayState == STATE_PLAYING;
     }

@@ -17,8 +17,8 @@ import java.lang.reflect.Type;
 
 /**
  * Reads the server's JSON envelope {"code", "msg", "data"}: code 200 parses data into T and calls
- * onDataSuccess(data, code, msg), which hands on to onDataSuccess(data), so an override of either one
- * gets it; any other code, a reply that is no envelope, or a failed request calls onFailure(code, msg).
+ * onDataSuccess(data) and then onDataSuccess(data, code, msg) (callers override one or both, leaving
+ * the other empty); any other code, a reply that is no envelope, or a failed request calls onFailure(code, msg).
  * Code 1002 (not logged in) also forgets the stored login. While the request runs a loading dialog
  * may show, and failures may be toasted. The auth key of HttpParamsBuild is taken for the callers'
  * sake; the wire format is plain JSON, so nothing is decrypted with it.
@@ -59,7 +59,6 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
     }
 
     public void onDataSuccess(T data, String code, String msg) {
-        onDataSuccess(data);
     }
 
     public void onFailure(String code, String msg) {
@@ -107,6 +106,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
             decodeFail("-1", "数据解析失败");
             return;
         }
+        onDataSuccess(bean);
         onDataSuccess(bean, code, msg);
     }
 

@@ -2,18 +2,24 @@ package com.quasanex.app.huov7.video.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.view.MainVideoView;
 import com.quasanex.app.huov7.video.model.GameVideoBean;
+import com.quasanex.app.huov7.video.model.SimpleClickEvent;
+import com.quasanex.app.huov7.video.model.VideoAndDanmakuPauseOrResumeEvent;
 import com.quasanex.app.huov7.video.model.VideoCommentShowEvent;
+import com.quasanex.app.huov7.video.model.VideoStopPlayEvent;
 import com.quasanex.app.huov7.video.provider.RecommendVideoProviderDK;
 import com.quasanex.rxvolley.HttpJsonCallBackDialog;
 import com.quasanex.rxvolley.NetRequest;
@@ -28,17 +34,23 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Page 2 of the main screen: the game video feed, one full-page RecommendVideoProviderDK row at a
- * time. currentPosition is the row on screen, playPosition the row whose video plays. A row's
- * comment button opens VideoCommentDialogFragment (tag "videoFragment").
+ * Page 2 of the main screen (and the body of GameVideoActivity): the game video feed, one full-page
+ * RecommendVideoProviderDK row at a time, whose video plays in the one player of the page.
+ * currentPosition is the row on screen, playPosition the row whose video plays. A row's comment
+ * button opens VideoCommentDialogFragment; a single tap on the video pauses or resumes it.
  */
 public class GameVideoFragment extends AutoLazyFragment {
     public static final String TAG_VIDEO = "videoFragment";
+    /** The main screen's page of the video tab. */
+    private static final int MAIN_TAB_VIDEO = 2;
     public static int currentPosition = 0;
     public static int playPosition = 0;
     private final Items items = new Items();
     private MultiTypeAdapter adapter;
+    private RecyclerView recyclerView;
     private TextView tvEmpty;
+    private MainVideoView videoView;
+    private boolean shown;
 
     /** The reply of video/list. */
     static class VideoListResult {
@@ -49,20 +61,23 @@ public class GameVideoFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_sub_rank);
-        RecyclerView recyclerView = getContentView().findViewById(R.id.recyclerView);
+        recyclerView = getContentView().findViewById(R.id.recyclerView);
         tvEmpty = getContentView().findViewById(R.id.tv_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
         adapter = new MultiTypeAdapter(items);
         adapter.register(GameVideoBean.class, new RecommendVideoProviderDK(context, 0, TAG_VIDEO));
         recyclerView.setAdapter(adapter);
+        videoView = new MainVideoView(context);
+        videoView.setPlayerFactory(ExoMediaPlayerFactory.create(context));
+        videoView.setLooping(true);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     currentPosition = ((LinearLayoutManager) rv.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-                    if (currentPosition >= 0) {
-                        playPosition = currentPosition;
+                    if (currentPosition >= 0 && currentPosition != playPosition) {
+                        play(currentPosition);
                     }
                 }
             }
@@ -83,6 +98,10 @@ public class GameVideoFragment extends AutoLazyFragment {
                 }
                 adapter.notifyDataSetChanged();
                 tvEmpty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                if (!items.isEmpty()) {
+                    currentPosition = 0;
+                    recyclerView.post(() -> play(0));
+                }
             }
 
             @Override
@@ -92,11 +111,89 @@ public class GameVideoFragment extends AutoLazyFragment {
         });
     }
 
+    /** Moves the player onto the row at position and plays its video while the page shows. */
+    private void play(int position) {
+        RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder == null || position >= items.size()) {
+            return;
+        }
+        videoView.release();
+        if (videoView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) videoView.getParent()).removeView(videoView);
+        }
+        ((ViewGroup) holder.itemView).addView(videoView, 0);
+        videoView.setUrl(((GameVideoBean) items.get(position)).getVideoUrl());
+        playPosition = position;
+        if (shown) {
+            videoView.start();
+        }
+    }
+
+    public MainVideoView getVideoView() {
+        return videoView;
+    }
+
+    private void pauseOrResume(boolean resume) {
+        if (videoView == null) {
+            return;
+        }
+        if (!resume) {
+            videoView.pause();
+        } else if (videoView.getCurUrl() == null) {
+            play(playPosition);
+        } else if (!videoView.isPlaying()) {
+            if (videoView.getCurrentPlayState() == MainVideoView.STATE_PAUSED) {
+                videoView.resume();
+            } else {
+                videoView.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onFragmentStartLazy() {
+        shown = true;
+        pauseOrResume(true);
+    }
+
+    @Override
+    protected void onFragmentStopLazy() {
+        shown = false;
+        pauseOrResume(false);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoCommentShowEvent(VideoCommentShowEvent event) {
-        if (TAG_VIDEO.equals(event.getTag()) && getFragmentManager() != null) {
+        if (shown && TAG_VIDEO.equals(event.getTag())) {
             VideoCommentDialogFragment.newInstance(event.getGameId(), event.getCommentNum())
-                    .show(getActivity().getSupportFragmentManager(), TAG_VIDEO);
+                    .show(getChildFragmentManager(), TAG_VIDEO);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSimpleClickEvent(SimpleClickEvent event) {
+        if (shown) {
+            pauseOrResume(!videoView.isPlaying());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVideoStopPlayEvent(VideoStopPlayEvent event) {
+        if (event.isStop()) {
+            pauseOrResume(false);
+        } else if (shown) {
+            if (event.getPlayPosition() != playPosition) {
+                play(event.getPlayPosition());
+            } else {
+                pauseOrResume(true);
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVideoAndDanmakuPauseOrResumeEvent(VideoAndDanmakuPauseOrResumeEvent event) {
+        if (event.getTab() == MAIN_TAB_VIDEO || !event.isResume()) {
+            pauseOrResume(event.isResume() && shown);
         }
     }
 
@@ -104,5 +201,6 @@ public class GameVideoFragment extends AutoLazyFragment {
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
+        videoView.release();
     }
 }

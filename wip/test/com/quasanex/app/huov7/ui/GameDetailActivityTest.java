@@ -24,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A game's detail from a game row: loads, then the favourite toggle keeps its state on the server. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class GameDetailActivityTest {
 
     @Before

@@ -34,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: five pages switched by the bottom bar, the unread badge capped at 99+. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class MainActivityTest {
 
     @Before
@@ -67,8 +66,11 @@ public class MainActivityTest {
     public void unreadBadgeIsCappedAt99() {
         JsonObject user = Store.find(Store.list("user", "users"), "id", "1001");
         user.addProperty("newmsg", 120);
-        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        SViewPager pager = controller.get().findViewById(R.id.main_vp);
+        Await.until(() -> pager.getAdapter() != null);
+        // Logged in once the start-up answers (and any late answer of an earlier test) are in.
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         controller.get().onWindowFocusChanged(true);
         TextView badge = controller.get().findViewById(R.id.tv_msg_count);
         Await.until(() -> badge.getVisibility() == View.VISIBLE && "99+".equals(badge.getText().toString()));

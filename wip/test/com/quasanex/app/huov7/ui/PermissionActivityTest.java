@@ -24,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The launch gate: the rules dialog on first run, its refusal dialog, straight on later. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class PermissionActivityTest {
 
     @Before

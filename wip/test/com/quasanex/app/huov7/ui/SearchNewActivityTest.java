@@ -24,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Search from the home search box: history saved without spaces, newest first, and cleared. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class SearchNewActivityTest {
 
     @Before

@@ -20,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The splash's next screen by the cached start page, or the rebate screen for flag 1. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class StartActivityTest {
 
     @Before

@@ -19,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 
 /** The 我的 tab: the profile of a logged-in user, the guest state when the server answers 1002. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.quasanex.app.huov7.AreaATestApp.class)
 public class UserCenterFragmentTest {
 
     @Before

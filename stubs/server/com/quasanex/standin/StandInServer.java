@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server), the local replacement of the app's backend: the HTTP server on 127.0.0.1. */
 package com.quasanex.standin;
 
 import com.google.gson.JsonElement;
@@ -30,7 +31,7 @@ import java.util.concurrent.Executors;
 public class StandInServer {
     /** The routes of every area; add yours here. */
     static final List<Routes> ROUTES = Arrays.asList(
-            new UserRoutes(), new AreaBRoutes(), new AreaARoutes());
+            new UserRoutes(), new AreaBRoutes(), new AreaARoutes(), new VideoRoutes());
 
     private static HttpServer server;
     private static final Map<String, Handler> HANDLERS = new HashMap<>();

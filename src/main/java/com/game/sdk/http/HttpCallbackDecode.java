@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 
 /**
  * Reads the server's JSON envelope {"code", "msg", "data"}: code 200 parses data into T and calls
- * onDataSuccess(data) and then onDataSuccess(data, code, msg) (callers override one or both, leaving
+ * onDataSuccess(data, code, msg) and then onDataSuccess(data) (callers override one or both, leaving
  * the other empty); any other code, a reply that is no envelope, or a failed request calls onFailure(code, msg).
  * Code 1002 (not logged in) also forgets the stored login. While the request runs a loading dialog
  * may show, and failures may be toasted. The auth key of HttpParamsBuild is taken for the callers'
@@ -106,8 +106,8 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
             decodeFail("-1", "数据解析失败");
             return;
         }
-        onDataSuccess(bean);
         onDataSuccess(bean, code, msg);
+        onDataSuccess(bean);
     }
 
     @Override

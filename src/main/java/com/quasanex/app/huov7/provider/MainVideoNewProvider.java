@@ -82,6 +82,12 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         L.log(logTag, "onCreateViewHolder ==> 执行了");
+        context = parent.getContext();
+        if (itemDecoration == null) {
+            ProviderItemDecoration decoration = new ProviderItemDecoration();
+            decoration.provider = this;
+            itemDecoration = decoration;
+        }
         View itemView = inflater.inflate(R.layout.item_main_video_new, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
         // At 0 the inner list keeps the height given by its layout.

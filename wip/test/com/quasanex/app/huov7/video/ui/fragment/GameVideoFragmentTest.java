@@ -2,11 +2,14 @@ package com.quasanex.app.huov7.video.ui.fragment;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.game.sdk.SdkConstant;
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.GameVideoActivity;
@@ -36,6 +39,7 @@ public class GameVideoFragmentTest {
     public void setUp() throws Exception {
         StandInServer.start(0);
         LoginControl.clearLogin();
+        SdkConstant.isOnlyShowVideo = false;
         resetFastClick();
     }
 
@@ -112,5 +116,39 @@ public class GameVideoFragmentTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("星辰战纪\n星辰战纪的实机演示\nhttp://127.0.0.1/video/1.mp4", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("3", text(row, R.id.tv_video_share_count));
+    }
+
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    @Test
+    public void doubleTapOnTheVideoLikesButNeverUnlikes() {
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        View row = firstRow();
+        TextView count = row.findViewById(R.id.tv_video_thumbs_up_count);
+        View heart = row.findViewById(R.id.heart);
+        tap(heart);
+        tap(heart);
+        Await.until(() -> count.getText().toString().equals("321"));
+        tap(heart);
+        tap(heart);
+        Await.until(() -> StandInServer.received().stream().filter("user/isLogin"::equals).count() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("321", count.getText().toString());
+        assertEquals(321, storedLikes("1"));
+    }
+
+    @Test
+    public void videoOnlyModeHidesTheBottomBarCommentShareAndDownload() {
+        SdkConstant.isOnlyShowVideo = true;
+        View row = firstRow();
+        assertEquals(View.GONE, row.findViewById(com.adxyz11.xyzapp.R.id.ll_bottom_container).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_comment_container).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.ll_share_container).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.ll_download_container).getVisibility());
+        assertEquals("星辰战纪", text(row, com.adxyz11.xyzapp.R.id.tv_game_name));
     }
 }

@@ -1,0 +1,68 @@
+package com.quasanex.app.huov7.welfarecenter.ui;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liang530.control.LoginControl;
+import com.quasanex.app.huov7.R;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
+import com.quasanex.standin.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WelfareCenterActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start(0);
+    }
+
+    private static List<String> open(boolean isLogin) {
+        Intent intent = new Intent().putExtra("isLogin", isLogin);
+        intent.setClassName("com.quasanex.app.huov7", WelfareCenterActivity.class.getName());
+        WelfareCenterActivity activity = Robolectric.buildActivity(WelfareCenterActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rl_welfare_list);
+        List<String> kinds = new ArrayList<>();
+        Await.until(() -> {
+            kinds.clear();
+            for (Object o : ((MultiTypeAdapter) list.getAdapter()).getItems()) kinds.add(o.getClass().getSimpleName());
+            return kinds.contains("HonorVipWelfareBean");
+        });
+        return kinds;
+    }
+
+    @Test
+    public void loggedOutShowsTheDefaultsAfterCardsAndCoupons() {
+        List<String> kinds = open(false);
+        assertEquals("[ScoreWelfareBean, WeekWelfareBean, PlatformWelfareBean, GiftBagWelfareBean, FreeCouponWelfareBean, HonorVipWelfareBean]", kinds.toString());
+        assertFalse(StandInServer.received().contains("WelfareCenter/detail"));
+    }
+
+    @Test
+    public void loggedInChainsCardsCouponsAndTheDetail() {
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        List<String> kinds = open(true);
+        assertEquals("DaliyWelfareBean", kinds.get(0));
+        assertEquals(7, kinds.size());
+        assertTrue(StandInServer.received().containsAll(java.util.Arrays.asList("WelfareCenter/gameRechargeCardList", "WelfareCenter/couponList", "WelfareCenter/detail")));
+    }
+}

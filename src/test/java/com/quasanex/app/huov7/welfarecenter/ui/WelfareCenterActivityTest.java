@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liang530.control.LoginControl;
+import com.quasanex.app.huov7.ui.WealActivity;
 import com.quasanex.app.huov7.R;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
@@ -36,10 +37,12 @@ public class WelfareCenterActivityTest {
         StandInServer.start(0);
     }
 
+    private static WelfareCenterActivity last;
+
     private static List<String> open(boolean isLogin) {
         Intent intent = new Intent().putExtra("isLogin", isLogin);
         intent.setClassName("com.quasanex.app.huov7", WelfareCenterActivity.class.getName());
-        WelfareCenterActivity activity = Robolectric.buildActivity(WelfareCenterActivity.class, intent).setup().get();
+        WelfareCenterActivity activity = last = Robolectric.buildActivity(WelfareCenterActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rl_welfare_list);
         List<String> kinds = new ArrayList<>();
         Await.until(() -> {
@@ -64,5 +67,30 @@ public class WelfareCenterActivityTest {
         assertEquals("DaliyWelfareBean", kinds.get(0));
         assertEquals(7, kinds.size());
         assertTrue(StandInServer.received().containsAll(java.util.Arrays.asList("WelfareCenter/gameRechargeCardList", "WelfareCenter/couponList", "WelfareCenter/detail")));
+    }
+
+    @Test
+    @Config(application = com.quasanex.app.huov7.base.AileApplication.class) // the video page asks the app's instance for Wi-Fi
+    public void platformWelfareOpensTheVideoAndClaimsOnce() throws Exception {
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        // Nothing in the app fills the platform video's URL yet; the test gives one.
+        com.game.sdk.SdkConstant.videoUrl = com.quasanex.app.huov7.http.AppApi.getUrl("video/platform.mp4");
+        int row = open(true).indexOf("PlatformWelfareBean");
+        RecyclerView list = last.findViewById(R.id.rl_welfare_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent video = org.robolectric.Shadows.shadowOf(last).getNextStartedActivity();
+        assertEquals(WealActivity.class.getName(), video.getComponent().getClassName());
+
+        WealActivity weal = Robolectric.buildActivity(WealActivity.class, video).setup().get();
+        java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
+        guard.setAccessible(true);
+        guard.setLong(null, 0);
+        weal.findViewById(R.id.tv_get_weal).performClick();
+        Await.until(() -> com.game.sdk.SdkConstant.isShowWeal == 2);
+        guard.setLong(null, 0);
+        weal.findViewById(R.id.tv_get_weal).performClick();
+        Await.until(() -> "您已领取过福利哦".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 }

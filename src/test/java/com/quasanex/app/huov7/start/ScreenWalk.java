@@ -57,7 +57,7 @@ public class ScreenWalk {
                 return;
             }
             Activity activity = Robolectric.buildActivity(cls, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            settle(app);
             show(activity.getWindow().getDecorView(), name, new File(dir, i + "-" + cls.getSimpleName() + ".png"));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -67,10 +67,18 @@ public class ScreenWalk {
                 if (agree != null) {
                     System.out.println("   tap: " + ((TextView) agree).getText());
                     agree.performClick();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                    settle(app);
                 }
             }
             next = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** Runs the main looper, letting the stand-in's answers arrive, until a screen is started or 12 s pass. */
+    static void settle(Application app) throws InterruptedException {
+        for (int i = 0; i < 24 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
         }
     }
 

@@ -153,7 +153,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
     private void initViews() {
         // Requires the "bean" extra that start() puts in. Without it bean is null and the next
         // line throws.
-        bean = getIntent().getParcelableExtra("bean");
+        bean = (SwitchGameListBean) getIntent().getSerializableExtra("bean");
         points = getIntent().getStringExtra("point");
         gameId = bean.getGame_id() + "";
         Log.e(TAG, "传过来的数据: " + bean.toString());

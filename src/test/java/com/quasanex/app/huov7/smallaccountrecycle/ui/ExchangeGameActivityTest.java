@@ -1,0 +1,47 @@
+package com.quasanex.app.huov7.smallaccountrecycle.ui;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.liang530.control.LoginControl;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.smallaccountrecycle.model.SwitchGameListBean;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
+import com.quasanex.standin.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExchangeGameActivityTest {
+
+    @Test
+    public void aGiftIsRedeemedForTransferPoints() throws Exception {
+        StandInServer.start(0);
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        int before = Store.area("areaB").get("transferPoints").getAsInt();
+        SwitchGameListBean game = new Gson().fromJson("{\"game_id\":101,\"gamename\":\"星海征途\"}", SwitchGameListBean.class);
+        Intent intent = new Intent().putExtra("bean", game).putExtra("point", String.valueOf(before));
+        intent.setClassName("com.quasanex.app.huov7", Exchange_Game_Activity.class.getName());
+        Exchange_Game_Activity activity = Robolectric.buildActivity(Exchange_Game_Activity.class, intent).setup().get();
+        RecyclerView gifts = activity.findViewById(com.wu.media.R.id.recyclerView);
+        Await.until(() -> gifts.getAdapter().getItemCount() >= 2);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 3000);
+        gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Await.until(() -> Store.area("areaB").get("transferPoints").getAsInt() == before - 100);
+    }
+}

@@ -652,7 +652,7 @@ class RecommendVideoProviderDK(
                 //更新进度
                 val currentInfo = holder.itemView.tag
 
-                if (currentInfo == bean.downUrl) {
+                if ((currentInfo as GameVideoBean).downUrl == bean.downUrl) {
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
                     holder.pauseIcon.visibility = View.GONE
@@ -680,7 +680,7 @@ class RecommendVideoProviderDK(
                 //暂停
                 val currentInfo = holder.itemView.tag
 
-                if (currentInfo == bean.downUrl) {
+                if ((currentInfo as GameVideoBean).downUrl == bean.downUrl) {
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
                     holder.pauseIcon.visibility = View.VISIBLE
@@ -699,7 +699,7 @@ class RecommendVideoProviderDK(
             override fun onCompleted(tasksManagerModel: TasksManagerModel) {
                 val currentInfo = holder.itemView.tag
 
-                if (currentInfo == bean.downUrl) {
+                if ((currentInfo as GameVideoBean).downUrl == bean.downUrl) {
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
                     holder.pauseIcon.visibility = View.GONE

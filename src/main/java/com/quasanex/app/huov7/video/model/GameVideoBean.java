@@ -93,6 +93,10 @@ public class GameVideoBean {
         return likeNum;
     }
 
+    public void setLikeNum(int likeNum) {
+        this.likeNum = likeNum;
+    }
+
     public int getCommentNum() {
         return commentNum;
     }

@@ -494,13 +494,12 @@ class RecommendVideoProviderDK(
         val build = HttpParamsBuild(json)
         val callback = object : HttpCallbackDecode<OptStatusBean>(context, build.getAuthkey()) {
             override fun onDataSuccess(data: OptStatusBean) {
-                // The UI changes only when the server reports status 1. The new count is parsed
-                // from the text on screen, so that text must be a plain integer. isLike is set to
-                // 2 so the next tap unlikes.
+                // The UI changes only when the server reports status 1. The count is kept on the
+                // bean and shown as formatCount shows it. isLike is set to 2 so the next tap unlikes.
                 if (data.status == 1) {
                     view.setBackgroundResource(R.mipmap.video_thumbs_up)
-                    val count = Integer.parseInt(countView.text.toString())
-                    countView.text = "${count + 1}"
+                    bean.likeNum = bean.likeNum + 1
+                    countView.text = CommonUtil.formatCount(bean.likeNum)
                     bean.isLike = 2
                     // HistoryVideoEvent tells listeners that a like state changed.
                     EventBus.getDefault().post(HistoryVideoEvent())
@@ -539,8 +538,8 @@ class RecommendVideoProviderDK(
                 // returns to 1.
                 if (data.status == 1) {
                     view.setBackgroundResource(R.mipmap.video_thumbs_up_default)
-                    val count = Integer.parseInt(countView.text.toString())
-                    countView.text = "${count - 1}"
+                    bean.likeNum = bean.likeNum - 1
+                    countView.text = CommonUtil.formatCount(bean.likeNum)
                     bean.isLike = 1
                     EventBus.getDefault().post(HistoryVideoEvent())
                 }

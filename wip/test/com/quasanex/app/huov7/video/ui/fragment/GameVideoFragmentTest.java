@@ -15,9 +15,12 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.GameVideoActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.util.CommonUtil;
+import com.quasanex.app.huov7.video.model.GameVideoBean;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
 import com.quasanex.standin.Store;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,5 +153,21 @@ public class GameVideoFragmentTest {
         assertEquals(View.INVISIBLE, row.findViewById(R.id.ll_share_container).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.ll_download_container).getVisibility());
         assertEquals("星辰战纪", text(row, com.adxyz11.xyzapp.R.id.tv_game_name));
+    }
+
+    @Test
+    public void likeOfAVideoCountedInWanKeepsTheCount() {
+        synchronized (Store.area("video")) {
+            Store.find(Store.list("video", "videos"), "id", "1").addProperty("likeNum", 12000);
+        }
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        View row = firstRow();
+        assertEquals("1.2万", text(row, R.id.tv_video_thumbs_up_count));
+        row.findViewById(R.id.ll_thumbs_up_container).performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        GameVideoBean video = (GameVideoBean) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
+        Await.until(() -> video.getIsLike() == 2);
+        assertEquals(12001, storedLikes("1"));
+        assertEquals("1.2万", text(row, R.id.tv_video_thumbs_up_count));
     }
 }

@@ -22,6 +22,7 @@ import com.quasanex.standin.Store;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,13 @@ public class GameVideoFragmentTest {
         LoginControl.clearLogin();
         SdkConstant.isOnlyShowVideo = false;
         resetFastClick();
+    }
+
+    /** The fast-click guard is static: leave no tap time for the next test's clock. */
+    @After
+    public void tearDown() throws Exception {
+        resetFastClick();
+        LoginControl.clearLogin();
     }
 
     private static void resetFastClick() throws Exception {

@@ -41,6 +41,14 @@ public class MainActivityTest {
         StandInServer.start(0);
     }
 
+    /** The fast-click guard is static: the next test class starts with it clear. */
+    @org.junit.After
+    public void tearDown() throws Exception {
+        java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     @Test
     public void fivePagesSwitchedByTheBottomBar() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

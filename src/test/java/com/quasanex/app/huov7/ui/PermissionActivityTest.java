@@ -31,6 +31,14 @@ public class PermissionActivityTest {
         StandInServer.start(0);
     }
 
+    /** The fast-click guard is static: the next test class starts with it clear. */
+    @org.junit.After
+    public void tearDown() throws Exception {
+        java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     @Test
     public void acceptingTheRulesStoresTheChoiceAndStartsTheApp() {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();

@@ -37,6 +37,14 @@ public class SearchNewActivityTest {
         return activity;
     }
 
+    /** The fast-click guard is static: the next test class starts with it clear. */
+    @org.junit.After
+    public void tearDown() throws Exception {
+        java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     @Test
     public void keywordsAreSavedNewestFirstAndCleared() {
         SearchNewActivity activity = open("");

@@ -33,6 +33,14 @@ public class UserCenterFragmentTest {
         return activity.findViewById(R.id.tv_nickName);
     }
 
+    /** The fast-click guard is static: the next test class starts with it clear. */
+    @org.junit.After
+    public void tearDown() throws Exception {
+        java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     @Test
     public void loggedInShowsTheProfile() {
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));

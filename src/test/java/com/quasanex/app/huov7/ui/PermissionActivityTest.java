@@ -31,9 +31,10 @@ public class PermissionActivityTest {
         StandInServer.start(0);
     }
 
-    /** The fast-click guard is static: the next test class starts with it clear. */
+    /** The fast-click guard and ButterKnife's click debounce are static: the next test starts with both clear. */
     @org.junit.After
     public void tearDown() throws Exception {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);

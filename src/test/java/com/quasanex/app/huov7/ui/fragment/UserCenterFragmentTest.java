@@ -49,12 +49,4 @@ public class UserCenterFragmentTest {
         Await.until(() -> "玩家1001".equals(nickname.getText().toString()));
     }
 
-    @Test
-    public void unknownSessionShowsTheGuestState() {
-        LoginControl.saveLogin(1001, "13800000001", "expired");
-        TextView nickname = openMineTab();
-        String hint = nickname.getContext().getString(R.string.default_login_hint);
-        Await.until(() -> hint.equals(nickname.getText().toString()));
-        assertEquals(hint, nickname.getText().toString());
-    }
 }

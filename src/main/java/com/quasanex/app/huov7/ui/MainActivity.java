@@ -1116,10 +1116,10 @@ public class MainActivity extends ImmerseActivity {
     private void showHonorScoreOrNext() {
         if (SdkConstant.isHonorScoreDialogShow) {
             MainHonorScoreDialogUtil dialogUtil = new MainHonorScoreDialogUtil();
-            dialogUtil.showDialog(mContext);
             dialogUtil.setDismissCallback(() ->
                     showNextQueuedPopup()
             );
+            dialogUtil.showDialog(mContext);
         } else {
             showNextQueuedPopup();
         }

@@ -1,13 +1,13 @@
 package com.quasanex.app.huov7.video.model;
 
-/** Pauses (false) or resumes (true) the video and its danmaku at a feed position on a main tab. */
+/** Pauses (pause true) or resumes (pause false) the video and its danmaku at a feed position on a main tab. */
 public class VideoAndDanmakuPauseOrResumeEvent {
     private boolean resume;
     private int position;
     private int tab;
 
-    public VideoAndDanmakuPauseOrResumeEvent(boolean resume, int position, int tab) {
-        this.resume = resume;
+    public VideoAndDanmakuPauseOrResumeEvent(boolean pause, int position, int tab) {
+        this.resume = !pause;
         this.position = position;
         this.tab = tab;
     }

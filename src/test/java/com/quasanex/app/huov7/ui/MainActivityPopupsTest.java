@@ -1,0 +1,117 @@
+package com.quasanex.app.huov7.ui;
+
+import android.app.Dialog;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.model.DiscountGamePopEvent;
+import com.quasanex.app.huov7.model.RecommendPopEvent;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
+import com.quasanex.standin.Store;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The startup popups of the main screen: queued by the start-up answers, shown one at a time. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityPopupsTest {
+    private final Ends ends = new Ends();
+
+    /** Records the discount-game / recommend popup events that end the queue. */
+    public static class Ends {
+        final List<String> posted = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onDiscount(DiscountGamePopEvent e) {
+            posted.add("discount");
+        }
+
+        @Subscribe
+        public void onRecommend(RecommendPopEvent e) {
+            posted.add("recommend");
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start(0);
+        SdkConstant.isRequestNewUserWelfare = true;
+        EventBus.getDefault().register(ends);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(ends);
+        clearClickGuard();
+    }
+
+    private static void clearClickGuard() throws Exception {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    private static void serve(String path, String json) {
+        Store.area("areaA").getAsJsonObject("static").add(path, JsonParser.parseString(json));
+    }
+
+    /** Waits for the one showing dialog holding the view, and checks no other dialog shows with it. */
+    private static Dialog awaitOnly(int viewId) {
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        int showing = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) showing++;
+        assertEquals(1, showing);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void whiteListNewUserHonorThenDiscountOneAtATime() throws Exception {
+        serve("welfare/access", "{\"isPop\":1,\"info\":[{\"type\":1,\"desc\":\"100积分\"}]}");
+        serve("newuser/showControl", "{\"taskPop\":true,\"showAccess\":true,\"stage\":1,\"startTask\":false}");
+        serve("gloryVip/getDynamicExperience", "{\"experienceValue\":20}");
+        SdkConstant.isHonorScoreDialogShow = true;
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        awaitOnly(R.id.rlv_welfare).findViewById(com.adxyz11.xyzapp.R.id.tv_get).performClick();
+        clearClickGuard();
+        awaitOnly(R.id.iv_huodong).findViewById(R.id.iv_close).performClick();
+        clearClickGuard();
+        assertTrue(ends.posted.isEmpty());
+        awaitOnly(R.id.tv_go_check).findViewById(R.id.iv_close).performClick();
+        Await.until(() -> !ends.posted.isEmpty());
+        assertEquals(1, ends.posted.size());
+        // the white-list answer skips the returning-user request
+        assertTrue(!StandInServer.received().contains("UserReturn/userReturnInfo"));
+    }
+
+    @Test
+    public void returningUserWelfareWhenNotWhiteListed() {
+        serve("UserReturn/userReturnInfo", "{\"days\":30,\"gift\":{\"score\":100,\"vip\":0,\"monthlyCard\":0,\"coupon\":2}}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        Dialog returning = awaitOnly(R.id.rlv_welfare);
+        assertTrue(((android.widget.TextView) returning.findViewById(com.adxyz11.xyzapp.R.id.tv_tip)).getText().toString().startsWith("30天不见"));
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) returning.findViewById(R.id.rlv_welfare)).getAdapter().getItemCount());
+        assertTrue(ends.posted.isEmpty());
+        returning.findViewById(com.adxyz11.xyzapp.R.id.tv_get).performClick();
+        Await.until(() -> !ends.posted.isEmpty());
+    }
+}

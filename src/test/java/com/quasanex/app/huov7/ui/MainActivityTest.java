@@ -12,7 +12,9 @@ import com.quasanex.app.huov7.ui.fragment.GameRankMainFragment;
 import com.quasanex.app.huov7.ui.fragment.GiftBagFragment;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
 import com.quasanex.app.huov7.ui.fragment.UserCenterFragment;
+import com.quasanex.app.huov7.video.model.VideoAndDanmakuPauseOrResumeEvent;
 import com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment;
+import com.quasanex.app.huov7.welfarecenter.ui.WelfareCenterActivity;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
 import com.quasanex.standin.Store;
@@ -102,6 +104,55 @@ public class MainActivityTest {
             assertEquals(View.GONE, dialog.findViewById(R.id.cancel_tv).getVisibility());
         } finally {
             EventBus.getDefault().removeStickyEvent(info);
+        }
+    }
+
+    @Test
+    public void welfareButtonChecksLoginThenOpensTheCentre() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SViewPager pager = activity.findViewById(R.id.main_vp);
+        Await.until(() -> pager.getAdapter() != null);
+        LoginControl.clearLogin();
+        assertEquals(Boolean.FALSE, welfareCentreOpenedWith(activity));
+        tearDown();
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        assertEquals(Boolean.TRUE, welfareCentreOpenedWith(activity));
+    }
+
+    private static Boolean welfareCentreOpenedWith(MainActivity activity) {
+        activity.findViewById(R.id.rl_tab_rebate).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        Await.until(() -> {
+            android.content.Intent i = shadowOf(activity).getNextStartedActivity();
+            if (i != null && WelfareCenterActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        return next[0].hasExtra("isLogin") ? next[0].getBooleanExtra("isLogin", false) : null;
+    }
+
+    /** Records the pause/resume events the screen receiver posts. */
+    public static class ScreenEvents {
+        final java.util.List<Boolean> resumes = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(VideoAndDanmakuPauseOrResumeEvent e) {
+            resumes.add(e.isResume());
+        }
+    }
+
+    @Test
+    public void screenOffPausesAndUnlockResumes() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ScreenEvents events = new ScreenEvents();
+        EventBus.getDefault().register(events);
+        try {
+            android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+            app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
+            app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_USER_PRESENT));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[false, true]", events.resumes.toString());
+        } finally {
+            EventBus.getDefault().unregister(events);
         }
     }
 }

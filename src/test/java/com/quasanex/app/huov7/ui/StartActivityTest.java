@@ -2,17 +2,31 @@ package com.quasanex.app.huov7.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.bbs.BbsWebActivity;
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
+import com.quasanex.app.huov7.shop.ui.DealNewActivity;
+import com.quasanex.app.huov7.R;
+import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
+import com.quasanex.standin.Store;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +72,9 @@ public class StartActivityTest {
 
         assertEquals(BbsWebActivity.class.getName(), nextAfter("2", 0).getComponent().getClassName());
 
+        assertEquals(DealNewActivity.class.getName(), nextAfter("3", 0).getComponent().getClassName());
+        assertTrue(SdkConstant.isOnlyShowDeal);
+
         Intent video = nextAfter("4", 0);
         assertEquals(2, video.getIntExtra("position", -1));
         assertTrue(SdkConstant.isOnlyShowVideo);
@@ -66,5 +83,39 @@ public class StartActivityTest {
     @Test
     public void flagOneOpensTheRebateScreen() {
         assertEquals(RebateActivity.class.getName(), nextAfter("1", 1).getComponent().getClassName());
+    }
+
+    /** Start page "1" from system/appbbs (cached over the earlier "2") shows the ad pager, counts "跳过 Ns" down, then opens tab 0. */
+    @Test
+    public void splashAdCountsDownThenOpensTheMainScreen() {
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("SWITCH_PAGE", Context.MODE_PRIVATE).edit().putString("SWITCH_PAGE", "2").commit();
+        Store.area("areaA").getAsJsonObject("static").add("bootScreenImage/list", com.google.gson.JsonParser.parseString(
+                "[{\"imageUrl\":\"\",\"url\":\"http://127.0.0.1/ad\",\"target\":0},{\"imageUrl\":\"\",\"url\":\"\",\"target\":0}]"));
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView skip = activity.findViewById(R.id.tv_skip);
+        List<String> shown = new ArrayList<>();
+        skip.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence t, int a, int b, int c) {}
+            public void onTextChanged(CharSequence t, int a, int b, int c) {}
+            public void afterTextChanged(android.text.Editable t) {
+                shown.add(t.toString());
+            }
+        });
+        Await.until(() -> !shown.isEmpty() && skip.getVisibility() == View.GONE);
+        assertEquals("[跳过 3s, 跳过 2s, 跳过 1s, 跳过 0s, 跳过 -1s]", shown.toString());
+        assertEquals("1", app.getSharedPreferences("SWITCH_PAGE", Context.MODE_PRIVATE).getString("SWITCH_PAGE", null));
+        assertEquals(2, ((ViewPager) activity.findViewById(com.adxyz11.xyzapp.R.id.viewpager)).getAdapter().getCount());
+        assertEquals(2, ((LinearLayout) activity.findViewById(com.adxyz11.xyzapp.R.id.ll_indicators)).getChildCount());
+        assertTrue(!activity.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(activity.isFinishing());
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(0, next.getIntExtra("position", -1));
     }
 }

@@ -402,7 +402,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             @Override
             public void onScrolled(@NotNull final RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int topValue = recyMainTj.getChildAt(0).getTop();
+                int topValue = recyMainTj.getChildCount() == 0 ? 0 : recyMainTj.getChildAt(0).getTop();
                 L.log(TAG, "recyMainTj.getChildAt(0).getTop() ===>" + topValue);
             }
         });

@@ -1,0 +1,75 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liang530.views.viewpager.SViewPager;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.model.MainRecommendListResultBean;
+import com.quasanex.app.huov7.model.NewGameFirstReleaseDataBean;
+import com.quasanex.app.huov7.model.NewGameRecommendTopBean;
+import com.quasanex.app.huov7.model.NoMoreDataBean;
+import com.quasanex.app.huov7.model.SplitLine;
+import com.quasanex.app.huov7.model.TitleBean;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 0.1折专区 sub-tab of home: its blocks, then the future games ten a page to the end marker. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountGameFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start(0);
+    }
+
+    @Test
+    public void discountFeedPagesFutureGamesByTen() {
+        MainActivity activity = HomeFragmentTest.openHome();
+        ((SViewPager) activity.findViewById(R.id.vp_home)).setCurrentItem(3);
+        Await.until(() -> activity.findViewById(R.id.recy_main_newgame) != null);
+        RecyclerView list = activity.findViewById(R.id.recy_main_newgame);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 17);
+        List<Class<?>> head = new ArrayList<>();
+        for (Object o : ((MultiTypeAdapter) list.getAdapter()).getItems().subList(0, 6)) head.add(o.getClass());
+        assertEquals(Arrays.asList(NewGameRecommendTopBean.class, SplitLine.class, MainRecommendListResultBean.class,
+                TitleBean.class, NewGameFirstReleaseDataBean.class, NewGameFirstReleaseDataBean.class), head);
+
+        RankFragmentTest.scrollToEnd(list);
+        Await.until(() -> list.getAdapter().getItemCount() == 19);
+        RankFragmentTest.scrollToEnd(list);
+        Await.until(() -> list.getAdapter().getItemCount() == 20
+                && ((MultiTypeAdapter) list.getAdapter()).getItems().get(19) instanceof NoMoreDataBean);
+
+        // A first-release row opens the game's detail with its video.
+        list.scrollToPosition(4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("gameId"));
+        assertEquals("http://127.0.0.1/v/1.mp4", detail.getStringExtra("videoUrl"));
+    }
+}

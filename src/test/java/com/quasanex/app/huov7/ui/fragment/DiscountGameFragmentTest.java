@@ -72,4 +72,26 @@ public class DiscountGameFragmentTest {
         assertEquals("1", detail.getStringExtra("gameId"));
         assertEquals("http://127.0.0.1/v/1.mp4", detail.getStringExtra("videoUrl"));
     }
+
+    /** The banner games show as game cards (background, score, players) opening their game. */
+    @Test
+    public void bannerGamesShowAsGameCards() {
+        MainActivity activity = HomeFragmentTest.openHome();
+        ((SViewPager) activity.findViewById(R.id.vp_home)).setCurrentItem(3);
+        Await.until(() -> activity.findViewById(R.id.recy_main_newgame) != null);
+        RecyclerView list = activity.findViewById(R.id.recy_main_newgame);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && ((MultiTypeAdapter) list.getAdapter()).getItems().get(0) instanceof NewGameRecommendTopBean);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView cards = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rcy_list);
+        View card = cards.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("8.5评分", ((android.widget.TextView) card.findViewById(R.id.tv_game_rating)).getText().toString());
+        assertEquals("1000人在玩", ((android.widget.TextView) card.findViewById(R.id.tv_played_count)).getText().toString());
+        card.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("gameId"));
+    }
 }

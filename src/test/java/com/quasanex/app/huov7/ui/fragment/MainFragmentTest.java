@@ -222,4 +222,40 @@ public class MainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.iv_huodong) != null).count());
     }
+
+    /** On Wi-Fi, once scrolling stops, the fully visible push-video row plays in the shared muted player; a tap opens the detail, the progress kept. */
+    @Test
+    public void pushVideoPlaysOnWifiAndItsDetailKeepsTheProgress() {
+        data().add("homepage/pushRecommend/1", JsonParser.parseString(
+                "[{\"gameId\":\"2\",\"name\":\"仙侠奇缘\",\"videoUrl\":\"http://127.0.0.1/v1.mp4\",\"videoCoverImage\":\"\",\"icon\":\"\"}]"));
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        SdkConstant.isMute = true;
+        MainActivity activity = HomeFragmentTest.openHome();
+        RecyclerView list = feed(activity);
+        Await.until(() -> ((MultiTypeAdapter) list.getAdapter()).getItems().stream().anyMatch(o -> o instanceof MainPushVideoReleaseDataBean));
+        int pos = 0;
+        while (!(((MultiTypeAdapter) list.getAdapter()).getItems().get(pos) instanceof MainPushVideoReleaseDataBean)) pos++;
+        final int videoPos = pos;
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(videoPos, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        list.smoothScrollBy(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.widget.FrameLayout box = list.findViewHolderForAdapterPosition(videoPos).itemView.findViewById(R.id.fl_video_container);
+        com.quasanex.app.huov7.view.MainVideoView player = null;
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof com.quasanex.app.huov7.view.MainVideoView) player = (com.quasanex.app.huov7.view.MainVideoView) box.getChildAt(i);
+        }
+        assertTrue(player != null && player.isPlaying() && player.isMute());
+        assertEquals("http://127.0.0.1/v1.mp4", player.getCurUrl());
+
+        player.seekTo(4000);
+        list.findViewHolderForAdapterPosition(videoPos).itemView.performClick();
+        Intent detail = started(activity, GameDetailActivity.class);
+        assertEquals("2", detail.getStringExtra("gameId"));
+        assertEquals("http://127.0.0.1/v1.mp4", detail.getStringExtra("videoUrl"));
+        assertEquals(4000, com.dueeeke.videoplayer.player.VideoViewManager.getConfig().mProgressManager.getSavedProgress("http://127.0.0.1/v1.mp4"));
+    }
 }

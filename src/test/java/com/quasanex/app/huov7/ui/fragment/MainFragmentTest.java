@@ -225,6 +225,7 @@ public class MainFragmentTest {
 
     /** On Wi-Fi, once scrolling stops, the fully visible push-video row plays in the shared muted player; a tap opens the detail, the progress kept. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     public void pushVideoPlaysOnWifiAndItsDetailKeepsTheProgress() {
         data().add("homepage/pushRecommend/1", JsonParser.parseString(
                 "[{\"gameId\":\"2\",\"name\":\"仙侠奇缘\",\"videoUrl\":\"http://127.0.0.1/v1.mp4\",\"videoCoverImage\":\"\",\"icon\":\"\"}]"));
@@ -240,9 +241,12 @@ public class MainFragmentTest {
         while (!(((MultiTypeAdapter) list.getAdapter()).getItems().get(pos) instanceof MainPushVideoReleaseDataBean)) pos++;
         final int videoPos = pos;
         ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(videoPos, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        // A scroll that settles: the feed looks for a video to play once scrolling stops.
         list.smoothScrollBy(0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.stopScroll();
         android.widget.FrameLayout box = list.findViewHolderForAdapterPosition(videoPos).itemView.findViewById(R.id.fl_video_container);
         com.quasanex.app.huov7.view.MainVideoView player = null;
         for (int i = 0; i < box.getChildCount(); i++) {

@@ -23,7 +23,7 @@ class AreaARoutes implements Routes {
             r.on(e.getKey(), c -> Call.ok(data.deepCopy()));
         }
         r.on("game/detail", AreaARoutes::detail);
-        r.on("game/guesslike", c -> Call.ok(list("games")));
+        r.on("game/guesslike", c -> Call.ok(page(list("details"))));
         r.on("search/index", AreaARoutes::search);
         r.on("search/resultClick", c -> Call.ok(null));
         r.on("homepage/homePageGameRanking", c -> Call.ok(list("ranking")));
@@ -36,10 +36,10 @@ class AreaARoutes implements Routes {
         r.on("comment/add", c -> post(c, "comments", "topic_id", c.param("topic_id")));
         r.on("reply/add", c -> post(c, "replies", "comment_id", c.param("comment_id")));
         r.on("gameGift/list", c -> Call.ok(page(list("gifts"))));
-        r.on("gameRechargeCard/list", c -> Call.ok(list("cards")));
+        r.on("gameRechargeCard/list", AreaARoutes::cards);
         r.on("gameGift/get", c -> claim(c, "giftId", "gifts"));
         r.on("gameGift/getVipGift", c -> claim(c, "giftId", "gifts"));
-        r.on("gameRechargeCard/get", c -> claim(c, "gameRechargeCardId", "cards"));
+        r.on("gameRechargeCard/get", AreaARoutes::takeCard);
         r.on("user/msg/count", AreaARoutes::msgCount);
         r.on("sms/send", c -> c.param("mobile") == null || c.param("mobile").length() != 11
                 ? Call.fail(400, "手机号格式不正确") : Call.ok("验证码已发送", null));
@@ -178,6 +178,47 @@ class AreaARoutes implements Routes {
             JsonObject data = item.deepCopy();
             data.addProperty("giftCode", item.get("codePrefix").getAsString() + user.get("id").getAsString());
             return Call.ok("领取成功", data);
+        }
+    }
+
+    /** The 648 cards ({"list"}), each with status 1 once the user has claimed it. */
+    private static JsonObject cards(Call c) {
+        JsonObject user = c.user();
+        JsonArray out = new JsonArray();
+        synchronized (Store.area(A)) {
+            for (JsonElement e : list("cards")) {
+                JsonObject card = e.getAsJsonObject().deepCopy();
+                card.addProperty("status", user != null && cardClaims(user).contains(card.get("id")) ? 1 : 0);
+                out.add(card);
+            }
+        }
+        return Call.ok(page(out));
+    }
+
+    /** A card claim: once per user; answers status 2 and the card's code (cdk). */
+    private static JsonObject takeCard(Call c) {
+        JsonObject user = c.user();
+        if (user == null) return Call.notLogin();
+        JsonObject card = Store.find(list("cards"), "id", String.valueOf(c.param("gameRechargeCardId")));
+        if (card != null && cardClaims(user).contains(card.get("id"))) return Call.fail(400, "已领取过该充值卡");
+        JsonObject reply = claim(c, "gameRechargeCardId", "cards");
+        if (reply.get("data").isJsonNull()) return reply;
+        synchronized (Store.area(A)) {
+            cardClaims(user).add(card.get("id"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", 2);
+        data.addProperty("cdk", reply.getAsJsonObject("data").get("giftCode").getAsString());
+        return Call.ok("领取成功", data);
+    }
+
+    private static JsonArray cardClaims(JsonObject user) {
+        synchronized (Store.area(A)) {
+            if (!Store.area(A).has("cardClaims")) Store.area(A).add("cardClaims", new JsonObject());
+            JsonObject all = Store.area(A).getAsJsonObject("cardClaims");
+            String id = user.get("id").getAsString();
+            if (!all.has(id)) all.add(id, new JsonArray());
+            return all.getAsJsonArray(id);
         }
     }
 

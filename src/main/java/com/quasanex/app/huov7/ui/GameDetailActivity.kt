@@ -177,6 +177,7 @@ class GameDetailActivity : ImmerseActivity() {
         // The "30 minutes" in this text matches the 30 passed to the CalendarEvent in
         // bindGameBean.
         T.show(mContext, "预约成功，首发前30分钟会收到提醒")
+        isReserved = true
         EventBus.getDefault().post(GameDetailReservationEvent(true))
 
         val tvReservation = findViewById<TextView>(R.id.tv_reservation)
@@ -214,6 +215,7 @@ class GameDetailActivity : ImmerseActivity() {
                 return
             }
             T.show(mContext, "取消预约成功")
+            isReserved = false
             EventBus.getDefault().post(GameDetailReservationEvent(false))
 
             val tvReservation = findViewById<TextView>(R.id.tv_reservation)
@@ -317,10 +319,8 @@ class GameDetailActivity : ImmerseActivity() {
     }
 
     private fun onReservationClick() {
-        // The flag is flipped before the calendar work. The branch below acts on the new value:
-        // true means reserve, false means cancel.
-        isReserved = !isReserved
-        if (isReserved) {
+        // The flag changes only once the calendar work succeeds: false means reserve, true means cancel.
+        if (!isReserved) {
             if (hasCalendarPermission()) {
                 addCalendarReservation()
             } else {

@@ -1,30 +1,52 @@
 package com.quasanex.app.huov7.ui;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.comment.ui.CommentOfReplyListActivity;
+import com.quasanex.app.huov7.comment.ui.CommentOnActivity;
+import com.quasanex.app.huov7.down.TasksManager;
+import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.view.LoadStatusView;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
 import com.quasanex.standin.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A game's detail from a game row: loads, then the favourite toggle keeps its state on the server. */
+/** A game's detail from a game row: the page and its tabs, favourite, reservation, reviews, download, activities. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
+    private ActivityController<GameDetailActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -32,26 +54,69 @@ public class GameDetailActivityTest {
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
     }
 
+    private static JsonObject game(String id) {
+        return Store.find(Store.list("areaA", "details"), "gameid", id);
+    }
+
     private GameDetailActivity open(String gameId) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameDetailActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class)
                 .putExtra("gameId", gameId);
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
+        GameDetailActivity activity = controller.get();
         LoadStatusView loadview = activity.findViewById(R.id.loadview);
         Await.until(() -> loadview.getVisibility() == View.GONE);
         return activity;
     }
 
-    /** The fast-click guard and ButterKnife's click debounce are static: the next test starts with both clear. */
-    @org.junit.After
-    public void tearDown() throws Exception {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    private static String tabs(GameDetailActivity activity) {
+        SlidingTabLayout tabs = activity.findViewById(R.id.tablayout);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.append(tabs.getTitleView(i).getText()).append(' ');
+        return titles.toString().trim();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void clearClickGuard() throws Exception {
         java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
     }
 
+    /** The fast-click guard is static and a page's subscribers stay on the bus until it is destroyed: each test starts clear. */
+    @After
+    public void tearDown() throws Exception {
+        ShadowLooper.idleMainLooper();
+        if (controller != null) controller.pause().stop().destroy();
+        clearClickGuard();
+    }
+
     @Test
-    public void favouriteToggleAddsThenRemoves() {
+    public void releasedGameShowsItsInfoUnderThreeTabs() {
+        GameDetailActivity activity = open("2");
+        assertEquals("详情 评价 活动", tabs(activity));
+        assertEquals("仙侠奇缘", text(activity, com.adxyz11.xyzapp.R.id.tv_game_name));
+        assertEquals("厂商信息：示例游戏公司", text(activity, R.id.tv_company_name));
+        RecyclerView like = activity.findViewById(R.id.recycler_like);
+        Await.until(() -> like.getAdapter().getItemCount() == Store.list("areaA", "details").size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.gameDetailDownView).getVisibility());
+    }
+
+    @Test
+    public void trailerGameHasTwoTabsAndTheReservationBar() {
+        game("3").addProperty("isRelease", 0);
+        GameDetailActivity activity = open("3");
+        assertEquals("详情 活动", tabs(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.gameDetailDownView).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_reservation_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_reservation_count_container).getVisibility());
+        assertEquals("10", text(activity, R.id.tv_reservation_count));
+    }
+
+    @Test
+    public void favouriteToggleAddsThenRemoves() throws Exception {
         GameDetailActivity activity = open("2");
         activity.findViewById(R.id.ll_favorite_container).performClick();
         Await.until(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -61,5 +126,88 @@ public class GameDetailActivityTest {
         activity.findViewById(R.id.ll_favorite_container).performClick();
         Await.until(() -> "取消收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, fav.size());
+
+        // a favourite is shown as one when the page opens again
+        activity.findViewById(R.id.ll_favorite_container).performClick();
+        Await.until(() -> fav.size() == 1);
+        controller.pause().stop().destroy();
+        open("2").findViewById(R.id.ll_favorite_container).performClick();
+        Await.until(() -> "取消收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void reservationAsksForTheCalendarThenCountsOneUpAndDown() throws Exception {
+        CalendarTestProvider.install();
+        game("3").addProperty("isRelease", 0);
+        GameDetailActivity activity = open("3");
+        activity.findViewById(R.id.ll_reservation_container).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> game("3").get("prebookCount").getAsInt() == 11);
+        assertEquals("11", text(activity, R.id.tv_reservation_count));
+        assertEquals("取消预约", text(activity, R.id.tv_reservation));
+
+        activity.findViewById(R.id.ll_reservation_container).performClick();
+        Await.until(() -> game("3").get("prebookCount").getAsInt() == 10);
+        assertEquals("10", text(activity, R.id.tv_reservation_count));
+        assertEquals("取消预约成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void writeReviewOpensTheEditorOnlyWhenAllowed() throws Exception {
+        GameDetailActivity activity = open("2");
+        activity.findViewById(R.id.ll_comment_on_container).performClick();
+        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommentOnActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("2", editor.getStringExtra("gameId"));
+
+        LoginControl.clearLogin();
+        clearClickGuard();
+        activity.findViewById(R.id.ll_comment_on_container).performClick();
+        Await.until(() -> "请先登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void replyToAHotCommentIsKeptAndOpensItsReplies() {
+        GameDetailActivity activity = open("1");
+        RecyclerView hot = activity.findViewById(R.id.rcy_hot_comment);
+        Await.until(() -> hot.getAdapter().getItemCount() == 1);
+        hot.measure(0, 0);
+        hot.layout(0, 0, 1080, 1000);
+        hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) pop.getContentView().findViewById(R.id.et_content)).setText("同感");
+        pop.getContentView().findViewById(R.id.tv_send).performClick();
+        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(CommentOfReplyListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("同感", Store.list("areaA", "replies").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void downloadButtonStartsTheGamesTask() {
+        game("2").addProperty("downUrl", com.quasanex.app.huov7.http.AppApi.getUrl("apk/2.apk"));
+        GameDetailActivity activity = open("2");
+        activity.findViewById(R.id.gameDetailDownView).performClick();
+        assertNotNull(TasksManager.getInstance().getTask("2"));
+    }
+
+    @Test
+    public void activitiesTabListsThreeThenAllAndOpensTheRebateApplication() {
+        game("2").getAsJsonObject("rebateParam").addProperty("rebateGivenType", 1);
+        GameDetailActivity activity = open("2");
+        ((SlidingTabLayout) activity.findViewById(R.id.tablayout)).setCurrentTab(2);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.findViewById(R.id.rlv_game_activities);
+        Await.until(() -> list.getAdapter().getItemCount() == 3);
+        activity.findViewById(R.id.ll_sell_all_container).performClick();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("收起", text(activity, R.id.tv_sell_all));
+        assertEquals("手动申请", text(activity, R.id.tv_apply));
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.tv_rebate_apply).performClick();
+        assertEquals(RebateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -205,6 +205,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         rlv_game_activities.setAdapter(adapter);
 
         loadGameActivities();
+        updateRebateUi();
     }
 
     @OnClick({R.id.ll_see_history_activity, R.id.ll_sell_all_container, R.id.tv_rebate_apply, R.id.tv_click_feedback})

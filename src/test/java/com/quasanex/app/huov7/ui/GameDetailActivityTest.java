@@ -195,6 +195,26 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void couponDownloadOnATrailerSaysComingSoon() throws Exception {
+        game("3").addProperty("isRelease", 0);
+        GameDetailActivity activity = open("3");
+        activity.findViewById(R.id.ll_coupon_container).performClick();
+        GameCouponActivity coupons = Robolectric.buildActivity(GameCouponActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.rlv_coupons);
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        clearClickGuard();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_container).performClick();
+        // no small account of this game: the dialog offers the download
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip) != null);
+        clearClickGuard();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("敬请期待新游开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, TasksManager.getInstance().getTask("3"));
+    }
+
+    @Test
     public void activitiesTabListsThreeThenAllAndOpensTheRebateApplication() {
         game("2").getAsJsonObject("rebateParam").addProperty("rebateGivenType", 1);
         GameDetailActivity activity = open("2");

@@ -35,7 +35,7 @@ class AreaARoutes implements Routes {
         r.on("comment/isAllowComment", AreaARoutes::allowComment);
         r.on("comment/add", c -> post(c, "comments", "topic_id", c.param("topic_id")));
         r.on("reply/add", c -> post(c, "replies", "comment_id", c.param("comment_id")));
-        r.on("gameGift/list", c -> Call.ok(page(list("gifts"))));
+        r.on("gameGift/list", c -> Call.ok(page(byField("gifts", "type", c.param("type") == null ? "1" : c.param("type")))));
         r.on("gameRechargeCard/list", AreaARoutes::cards);
         r.on("gameGift/get", c -> claim(c, "giftId", "gifts"));
         r.on("gameGift/getVipGift", c -> claim(c, "giftId", "gifts"));

@@ -95,6 +95,23 @@ public class HelpAndFeedbackTest {
     }
 
     @Test
+    public void aReplyToAClosedWorkOrderShowsTheTipThatClosesTheScreen() {
+        String id = addWorkOrder("已解决的问题");
+        workOrder(id).addProperty("status", 1);
+        Intent intent = new Intent().putExtra("feedbackId", id).putExtra("status", 3);
+        intent.setClassName("com.quasanex.app.huov7", FeedbackProblemDetailActivity.class.getName());
+        FeedbackProblemDetailActivity activity = Robolectric.buildActivity(FeedbackProblemDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("还有问题");
+        activity.findViewById(R.id.tv_send).performClick();
+        Await.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_i_know) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_i_know).performClick();
+        org.junit.Assert.assertTrue(activity.isFinishing());
+        assertEquals(0, workOrder(id).getAsJsonArray("replies").size());
+    }
+
+    @Test
     public void workOrderFormChecksTypeFirst() {
         Intent intent = new Intent().putExtra("enterCategory", 1);
         intent.setClassName("com.quasanex.app.huov7", AccountAndPlatformProblemActivity.class.getName());

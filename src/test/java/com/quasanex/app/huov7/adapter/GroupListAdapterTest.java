@@ -34,6 +34,11 @@ public class GroupListAdapterTest {
     @Test
     public void groupsShowTheirGamesAndARemindTapReachesTheReminder() throws Exception {
         StandInServer.start(0);
+        // The stand-in answers today's openings from this entry (empty as shipped): one group of two games.
+        com.google.gson.JsonArray groups = com.quasanex.standin.Store.area("areaA").getAsJsonObject("static").getAsJsonArray("game/todayServerList");
+        groups.add(com.google.gson.JsonParser.parseString("{\"header\": \"10:00\", \"childGames\": ["
+                + "{\"gameId\": 1, \"gameName\": \"星际远征\", \"chargeDiscount\": 1, \"gameClassifyList\": [\"角色\"], \"serName\": \"S1区\", \"startTime\": 4102444800, \"isOpen\": false},"
+                + "{\"gameId\": 2, \"gameName\": \"仙侠奇缘\", \"gameClassifyList\": [], \"serName\": \"S2区\", \"startTime\": 1765800000, \"isOpen\": true}]}"));
         StartServerNewActivity activity = Robolectric.buildActivity(StartServerNewActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Await.until(() -> list.getAdapter().getItemCount() == 3);

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Only closes the tip through the shared util; the clicked view is ignored.
  */
-private class ScoreWayTipDismissListener(private val dialogUtil: GetScoreWayTipDialogUtil)
+internal class ScoreWayTipDismissListener(private val dialogUtil: GetScoreWayTipDialogUtil)
     :View.OnClickListener{
     override fun onClick(view: View?) {
         dialogUtil.dismiss()

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.quasanex.app.huov7.vip.ui.VipCenterNewActivity
 
-private class ScoreWayTipVipListener(private val dialogUtil: GetScoreWayTipDialogUtil
+internal class ScoreWayTipVipListener(private val dialogUtil: GetScoreWayTipDialogUtil
                                      , private val context: Context) :View.OnClickListener {
 
     /**

@@ -3,11 +3,16 @@ package com.quasanex.app.huov7.task.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.task.view.AchievementResetRecordDialogUtil;
 
 import com.quasanex.app.huov7.ui.TitlePageActivity;
 
 /**
- * 任务大厅: the smallest screen its launch implies (title bar and back).
+ * 任务大厅: the smallest screen its launch implies (title bar and back), with the achievement
+ * reset records (AchievementResetRecordDialogUtil).
  */
 public class TaskHallMainActivity extends TitlePageActivity {
 
@@ -19,5 +24,13 @@ public class TaskHallMainActivity extends TitlePageActivity {
     @Override
     protected String pageTitle() {
         return "任务大厅";
+    }
+
+    @Override
+    protected void onPageCreated() {
+        TextView record = addPageView(new TextView(this));
+        record.setId(R.id.tv_reset_record);
+        record.setText("成就重置记录");
+        record.setOnClickListener(v -> new AchievementResetRecordDialogUtil().show(this));
     }
 }

@@ -19,8 +19,8 @@ class AreaARoutes implements Routes {
     @Override
     public void register(Registry r) {
         for (Map.Entry<String, JsonElement> e : Store.area(A).getAsJsonObject("static").entrySet()) {
-            JsonElement data = e.getValue();
-            r.on(e.getKey(), c -> Call.ok(data.deepCopy()));
+            String path = e.getKey();
+            r.on(path, c -> Call.ok(Store.area(A).getAsJsonObject("static").get(path).deepCopy()));
         }
         r.on("game/detail", AreaARoutes::detail);
         r.on("game/guesslike", c -> Call.ok(list("games")));

@@ -498,6 +498,7 @@ private void initSdkAndReloadUser(){
         // ten taps.
         tv_umeng_devicetoken.setText("上报的媒体渠道为：" + BaseAppUtil.getMediaChannel(context).getMediaName());
         tv_umeng_devicetoken.setTextIsSelectable(true);
+        tv_nickName.setOnClickListener(v -> com.quasanex.app.huov7.util.AuthLoginUtil.getInstance().login(context, false));
         swiperefresh_user_center.setColorSchemeResources(R.color.bg_blue,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);

@@ -30,6 +30,7 @@ public class CoinDetailNewFragmentTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start(0);
+        com.liang530.control.LoginControl.saveLogin(1002, "guest2", com.quasanex.standin.Store.newSession(1002));
     }
 
     private static long asked() {
@@ -55,5 +56,36 @@ public class CoinDetailNewFragmentTest {
         Await.until(() -> asked() == before + 2 && !fragment.refreshHelper.isRefreshing());
         assertTrue(fragment.items.get(0) instanceof EmptyBean);
         assertEquals(1, fragment.items.size());
+    }
+
+    /** The 充值记录 screen: incomes paged by 20 to a no-more row; a spend row's remark opens its payment popup. */
+    @Test
+    public void billsPageByTwentyAndASpendRowShowsItsPayment() {
+        com.liang530.control.LoginControl.saveLogin(1001, "13800000001", com.quasanex.standin.Store.newSession(1001));
+        com.quasanex.app.huov7.ui.NewScoreBillActivity activity = Robolectric.buildActivity(com.quasanex.app.huov7.ui.NewScoreBillActivity.class).setup().get();
+        java.util.List<androidx.fragment.app.Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        CoinDetailNewFragment income = (CoinDetailNewFragment) pages.get(0);
+        RechargeDetailNewFragment spend = (RechargeDetailNewFragment) pages.get(1);
+        Await.until(() -> income.items.size() == 20);
+        for (int i = 0; i < 3 && !(income.items.get(income.items.size() - 1) instanceof com.quasanex.app.huov7.model.NoMoreDataBean); i++) {
+            int before = income.items.size();
+            income.recyclerView.scrollToPosition(before - 1);
+            income.recyclerView.scrollBy(0, 10000);
+            Await.until(() -> income.items.size() > before && !income.refreshHelper.isRefreshing());
+        }
+        assertEquals(26, income.items.size());
+        assertTrue(income.items.get(25) instanceof com.quasanex.app.huov7.model.NoMoreDataBean);
+        assertEquals(3, asked());
+
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_home)).setCurrentItem(1, false);
+        Await.until(() -> spend.items.size() == 20);
+        assertEquals("金额", ((TextView) activity.findViewById(R.id.tv_coin_name)).getText().toString());
+        RecyclerView.ViewHolder row = spend.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("-30.00", ((TextView) row.itemView.findViewById(R.id.tv_amount)).getText().toString());
+        row.itemView.findViewById(R.id.ll_remark_cotainer).performClick();
+        java.util.List<android.view.View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager())).getViews();
+        TextView des = null;
+        for (android.view.View w : windows) if (w.findViewById(R.id.tv_pay_des) != null) des = w.findViewById(R.id.tv_pay_des);
+        assertEquals("支付宝支付：¥6.0\n平台币抵用：¥24.0", des.getText().toString());
     }
 }

@@ -4,51 +4,74 @@ import android.widget.TextView;
 
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
-import com.quasanex.standin.Store;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The 我的 tab: the guest state when the server answers 1002 (a class of its own: a JVM per test class). */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentGuestTest {
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         StandInServer.start(0);
+        LoginControl.saveLogin(1001, "13800000001", "expired");
     }
 
     private TextView openMineTab() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.rl_tab_mine).performClick();
         Await.until(() -> activity.findViewById(R.id.tv_nickName) != null);
-        return activity.findViewById(R.id.tv_nickName);
+        TextView nickname = activity.findViewById(R.id.tv_nickName);
+        String hint = nickname.getContext().getString(R.string.default_login_hint);
+        Await.until(() -> hint.equals(nickname.getText().toString()));
+        return nickname;
     }
 
     /** The fast-click guard and ButterKnife's click debounce are static: the next test starts with both clear. */
     @org.junit.After
     public void tearDown() throws Exception {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
     }
 
-
     @Test
     public void unknownSessionShowsTheGuestState() {
-        LoginControl.saveLogin(1001, "13800000001", "expired");
         TextView nickname = openMineTab();
-        String hint = nickname.getContext().getString(R.string.default_login_hint);
-        Await.until(() -> hint.equals(nickname.getText().toString()));
-        assertEquals(hint, nickname.getText().toString());
+        assertEquals("账号：游客", ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals("0.00", ((TextView) activity.findViewById(R.id.tv_coin_amount)).getText().toString());
+        assertEquals(false, LoginControl.isLogin());
+    }
+
+    /** Logged out, a login-gated entry opens nothing (its check answers 请先登录); the guest name opens the login screen. */
+    @Test
+    public void loggedOutEntriesAskForLoginAndTheNameOpensIt() throws Exception {
+        TextView nickname = openMineTab();
+        for (int id : new int[]{R.id.riv_head_img, R.id.ll_recharge, R.id.ll_favorite_container, R.id.ll_rebate_container}) {
+            tearDown();
+            ShadowToast.reset();
+            activity.findViewById(id).performClick();
+            Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+        nickname.performClick();
+        assertEquals(LoginActivityV1.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

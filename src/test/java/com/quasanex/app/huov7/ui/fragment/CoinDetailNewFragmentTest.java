@@ -88,4 +88,21 @@ public class CoinDetailNewFragmentTest {
         for (android.view.View w : windows) if (w.findViewById(R.id.tv_pay_des) != null) des = w.findViewById(R.id.tv_pay_des);
         assertEquals("支付宝支付：¥6.0\n平台币抵用：¥24.0", des.getText().toString());
     }
+
+    /** The older bill (CoinAndRechargeDetailFragment): income and spend tabs each load their first page of 20. */
+    @Test
+    public void olderBillLoadsBothTabs() {
+        com.liang530.control.LoginControl.saveLogin(1001, "13800000001", com.quasanex.standin.Store.newSession(1001));
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        CoinAndRechargeDetailFragment bill = CoinAndRechargeDetailFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bill).commitNow();
+        Await.until(() -> bill.getChildFragmentManager().getFragments().size() == 2);
+        CoinDetailFragment income = (CoinDetailFragment) bill.getChildFragmentManager().getFragments().get(0);
+        RechargeDetailFragment spend = (RechargeDetailFragment) bill.getChildFragmentManager().getFragments().get(1);
+        Await.until(() -> income.items.size() == 20);
+        bill.viewpager.setCurrentItem(1, false);
+        Await.until(() -> spend.spendAdapter != null && spend.spendAdapter.getData().size() == 20);
+    }
 }

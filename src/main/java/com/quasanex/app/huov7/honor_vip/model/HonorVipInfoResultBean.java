@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.honor_vip.model;
 
+import java.util.List;
+
 /** Honor VIP centre data: activity info, service links and the member's level. */
 public class HonorVipInfoResultBean {
     private VipActivityInfo vipActivityInfo;
@@ -23,8 +25,18 @@ public class HonorVipInfoResultBean {
         return memVipInfo;
     }
 
+    /** What the privilege pages list: the multiplier cards on sale and the half-price coupons. */
     public static class VipActivityInfo {
+        private List<DoubleCardBean> doubleCardList;
+        private List<HalfPriceCouponBean> halfPriceCouponList;
 
+        public List<DoubleCardBean> getDoubleCardList() {
+            return doubleCardList;
+        }
+
+        public List<HalfPriceCouponBean> getHalfPriceCouponList() {
+            return halfPriceCouponList;
+        }
     }
 
     public static class MemVipInfo {

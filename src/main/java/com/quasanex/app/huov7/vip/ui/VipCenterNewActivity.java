@@ -8,6 +8,7 @@ import android.view.View;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity;
+import com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity;
 import com.quasanex.app.huov7.task.ui.DailyTaskNewActivity;
 import com.quasanex.app.huov7.task.ui.ScoreMallNewActivity;
 import com.quasanex.app.huov7.task.ui.TaskHallMainActivity;
@@ -32,7 +33,9 @@ public class VipCenterNewActivity extends ImmerseActivity {
         int id = view.getId();
         if (id == R.id.iv_titleLeft) {
             finish();
-        } else if (id == R.id.tv_growth_system_des || id == R.id.tv_vip_rule || id == R.id.ll_privilege_container) {
+        } else if (id == R.id.tv_growth_system_des) {
+            VipGrowthDetailActivity.start(this);
+        } else if (id == R.id.tv_vip_rule || id == R.id.ll_privilege_container) {
             VipLevelDetailWebActivity.start(this);
         } else if (id == R.id.ll_task_bonus_container || id == R.id.tv_enter_task_hall) {
             TaskHallMainActivity.start(this);
@@ -43,7 +46,7 @@ public class VipCenterNewActivity extends ImmerseActivity {
         } else if (id == R.id.ll_cost_relief_container) {
             MonthCardActivity.start(this, 0);
         } else if (id == R.id.ll_recycler_value_add_container) {
-            VipGrowthDetailActivity.start(this);
+            SmallAccountRecycleActivity.start(this, 1);
         } else if (id == R.id.tv_vip_buy_record) {
             VipBuyRecordActivity.start(this);
         } else if (id == R.id.rl_vip_exchange_container) {

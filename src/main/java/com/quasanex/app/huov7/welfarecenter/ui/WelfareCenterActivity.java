@@ -69,6 +69,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
     private WelfareCenterAllData allData;
     private LinearLayout closeLayout;
     private NestedScrollView scrollView;
+    private SwipeRefreshLayout swipeRefreshLayout;
     
     private DaliyWelfareBean daliyWelfare = new DaliyWelfareBean();
     private ScoreWelfareBean scoreWelfare = new ScoreWelfareBean();
@@ -151,6 +152,8 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
             }
         });
         scrollView = (NestedScrollView) findViewById(R.id.nscview);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.rl_welfare_list);
         adapter = new MultiTypeAdapter(items);
         adapter.register(DaliyWelfareBean.class, new DaliyWelfareProvider());
@@ -225,6 +228,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
+                        swipeRefreshLayout.setRefreshing(false);
                     } else {
                         L.log("刷新数据数据相等：001" + allData.toString() );
                         L.log("刷新数据数据相等：002" + _allData.toString() );
@@ -398,6 +402,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         HonorVipWelfareBean honorVipWelfare = new HonorVipWelfareBean();
         items.add(honorVipWelfare);
         adapter.notifyDataSetChanged();
+        swipeRefreshLayout.setRefreshing(false);
 
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();

@@ -61,6 +61,31 @@ public class WelfareCenterActivityTest {
     }
 
     @Test
+    public void reloadsOnLoginLogoutAndPullToRefresh() throws Exception {
+        List<String> kinds = open(false);
+        assertFalse(kinds.contains("DaliyWelfareBean"));
+        RecyclerView list = last.findViewById(R.id.rl_welfare_list);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.quasanex.app.huov7.ui.LoginActivityV1.LOGIN_SUCCESS);
+        Await.until(() -> adapter.getItems().get(0) instanceof com.quasanex.app.huov7.welfarecenter.model.DaliyWelfareBean);
+
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = last.findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        int before = java.util.Collections.frequency(StandInServer.received(), "WelfareCenter/detail");
+        swipe.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Await.until(() -> java.util.Collections.frequency(StandInServer.received(), "WelfareCenter/detail") == before + 1 && !swipe.isRefreshing());
+
+        LoginControl.clearLogin();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.model.LogoutEvent());
+        Await.until(() -> !(adapter.getItems().get(0) instanceof com.quasanex.app.huov7.welfarecenter.model.DaliyWelfareBean));
+        assertEquals(6, adapter.getItems().size());
+        assertEquals(before + 1, java.util.Collections.frequency(StandInServer.received(), "WelfareCenter/detail"));
+    }
+
+    @Test
     public void loggedInChainsCardsCouponsAndTheDetail() {
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         List<String> kinds = open(true);

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertFalse;
@@ -43,6 +44,7 @@ public class WealActivityTest {
         assertTrue(tip.isShowing());
         assertFalse(video.isPlaying());
         tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(video.isPlaying());
 
         assertTrue(open(ConnectivityManager.TYPE_WIFI).isPlaying());

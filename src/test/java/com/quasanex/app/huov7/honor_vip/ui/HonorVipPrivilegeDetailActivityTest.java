@@ -1,6 +1,5 @@
 package com.quasanex.app.huov7.honor_vip.ui;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;

@@ -31,7 +31,7 @@ public class ShareUserListActivityTest {
     }
 
     @Test
-    public void invitedUsersLoadTwentyAPage() {
+    public void invitedUsersLoadTwentyAPageUpToThePageCount() throws Exception {
         ShareUserListActivity activity = Robolectric.buildActivity(ShareUserListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(com.wu.media.R.id.recyclerView);
         Await.until(() -> list.getAdapter().getItemCount() == 20);
@@ -40,5 +40,16 @@ public class ShareUserListActivityTest {
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("玩家2001", ((TextView) first.findViewById(com.quasanex.app.huov7.R.id.tv_title)).getText().toString());
         assertEquals("+10", ((TextView) first.findViewById(com.quasanex.app.huov7.R.id.tv_value)).getText().toString());
+
+        // 23 invited users make ceil(23 / 20) = 2 pages: the end of page 1 loads page 2, the end of page 2 nothing more
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 100000);
+        Await.until(() -> list.getAdapter().getItemCount() == 23);
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 100000);
+        Thread.sleep(200);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, StandInServer.received().stream().filter("share/list"::equals).count());
     }
 }

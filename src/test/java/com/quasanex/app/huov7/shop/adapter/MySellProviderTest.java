@@ -18,16 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.widget.TextView;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MySellProviderTest {
 
-    @Test
-    public void aListingOnSaleOffersOfflineOnlyAndGoesOffline() throws Exception {
+    private static RecyclerView myListings() throws Exception {
         StandInServer.start(0);
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -36,6 +39,12 @@ public class MySellProviderTest {
         Await.until(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void aListingOnSaleOffersOfflineOnlyAndGoesOffline() throws Exception {
+        RecyclerView list = myListings();
         View onSale = list.findViewHolderForAdapterPosition(1).itemView; // 9001, status "2"
         assertEquals(View.VISIBLE, onSale.findViewById(R.id.tv_sold_out).getVisibility());
         assertEquals(View.GONE, onSale.findViewById(R.id.tv_delete).getVisibility());
@@ -44,5 +53,48 @@ public class MySellProviderTest {
         onSale.findViewById(R.id.tv_sold_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Await.until(() -> "3".equals(Store.find(Store.list("areaB", "myGoods"), "id", "9001").get("status").getAsString()));
+    }
+
+    @Test
+    public void aListingAwaitingReviewOffersDeleteAndEditAndTheEditCheckEnablesThePriceSuggestion() throws Exception {
+        RecyclerView list = myListings();
+        View toAudit = list.findViewHolderForAdapterPosition(2).itemView; // 9002, status "1"
+        assertEquals("待审核", ((TextView) toAudit.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.VISIBLE, toAudit.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.VISIBLE, toAudit.findViewById(R.id.tv_edit).getVisibility());
+        assertEquals(View.GONE, toAudit.findViewById(R.id.tv_sold_out).getVisibility());
+        assertEquals(View.GONE, toAudit.findViewById(R.id.tv_change_price).getVisibility());
+
+        toAudit.findViewById(R.id.tv_edit).performClick();
+        View onSale = list.findViewHolderForAdapterPosition(1).itemView;
+        // charged 500 at a recycle percent of 60: 300, above the least sell amount of 10
+        // (change price does nothing until the edit check's sell config is in)
+        Await.until(() -> {
+            if (!StandInServer.received().contains("game/accountCharge")) onSale.findViewById(R.id.tv_change_price).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        assertTrue(suggestion().endsWith("建议售价：¥300"));
+
+        // at 1 percent the 5 it gives is below the least sell amount, which is suggested instead
+        Store.area("areaB").getAsJsonObject("gameAccount/recycle/percent").addProperty("currentRecyclePercent", 1);
+        ShadowAlertDialog.reset();
+        onSale.findViewById(R.id.tv_change_price).performClick();
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(suggestion().endsWith("建议售价：¥10"));
+    }
+
+    private static String suggestion() {
+        return find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+    }
+
+    private static String find(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains("建议售价")) return ((TextView) v).getText().toString();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                String s = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
     }
 }

@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
 public class StandInServer {
     /** The routes of every area; add yours here. */
     static final List<Routes> ROUTES = Arrays.asList(
-            new UserRoutes(), new AreaBRoutes(), new AreaARoutes(), new VideoRoutes());
+            new UserRoutes(), new AreaBRoutes(), new AreaARoutes(), new VideoRoutes(),
+            new TradeRoutes());
 
     private static HttpServer server;
     private static final Map<String, Handler> HANDLERS = new HashMap<>();

@@ -1,0 +1,72 @@
+package com.quasanex.app.huov7.video.provider;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.down.TasksManager;
+import com.quasanex.app.huov7.ui.GameVideoActivity;
+import com.quasanex.app.huov7.util.RxVolleyUtilTest;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RxVolleyUtilTest.App.class)
+public class RecommendVideoProviderDKTest {
+
+    @Test
+    public void theRowsDownloadButtonFetchesTheGameFromTheServer() throws Exception {
+        StandInServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        FileDownloadHelper.holdContext(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the host binds FileDownloader's service (registered in the manifest) to the app
+        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+
+        GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.rl_download_status_container).performClick();
+        // off Wi-Fi a new download asks first
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        TextView status = row.findViewById(R.id.tv_download_progress);
+        // FileDownloader hands its messages to the main thread a few milliseconds apart: let the clock run
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return "安装".contentEquals(status.getText());
+        });
+        assertTrue(StandInServer.received().contains("apk/101.apk"));
+        assertEquals(TasksManager.STATUS_COMPLETED, TasksManager.getInstance().getStatus("101"));
+        assertEquals(100, TasksManager.getInstance().getPercent("101"));
+        assertTrue(new File(TasksManager.getInstance().getPath(TasksManager.getInstance().getTask("101"))).length() > 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.download_status_container).getVisibility());
+    }
+}

@@ -2,10 +2,12 @@ package com.quasanex.app.huov7.shop.adapter;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.shop.ui.fragment.MyTransactionFragment;
@@ -21,8 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.widget.TextView;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +32,10 @@ public class MySellProviderTest {
 
     private static RecyclerView myListings() throws Exception {
         StandInServer.start(0);
+        return listings();
+    }
+
+    private static RecyclerView listings() {
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyTransactionFragment()).commitNow();
@@ -81,6 +85,26 @@ public class MySellProviderTest {
         onSale.findViewById(R.id.tv_change_price).performClick();
         Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(suggestion().endsWith("建议售价：¥10"));
+    }
+
+    @Test
+    public void soldAndRejectedListings() throws Exception {
+        StandInServer.start(0);
+        JsonArray goods = Store.list("areaB", "myGoods");
+        goods.get(0).getAsJsonObject().addProperty("status", "4");
+        goods.get(1).getAsJsonObject().addProperty("status", "5");
+        goods.get(1).getAsJsonObject().addProperty("reason", "截图不清晰");
+        RecyclerView list = listings();
+        View sold = list.findViewHolderForAdapterPosition(1).itemView; // 9001 made "4"
+        assertEquals("已出售", ((TextView) sold.findViewById(R.id.tv_status)).getText().toString());
+        for (int id : new int[]{R.id.tv_delete, R.id.tv_sold_out, R.id.tv_edit, R.id.tv_change_price}) {
+            assertEquals(View.GONE, sold.findViewById(id).getVisibility());
+        }
+        View rejected = list.findViewHolderForAdapterPosition(2).itemView; // 9002 made "5"
+        assertEquals("审核失败", ((TextView) rejected.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.tv_edit).getVisibility());
+        assertEquals("驳回原因：截图不清晰", ((TextView) rejected.findViewById(R.id.tv_fail_msg)).getText().toString());
     }
 
     private static String suggestion() {

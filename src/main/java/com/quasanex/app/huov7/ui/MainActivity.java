@@ -1077,7 +1077,7 @@ public class MainActivity extends ImmerseActivity {
      */
     private void setupMainPager() {
         if (getIntent() != null) {
-            currentPosition = getIntent().getIntExtra("position", 0);
+            currentPosition = currentTab = getIntent().getIntExtra("position", 0);
         }
         if (pagerAdapter == null) {
             pagerAdapter = new MainVpAdapter(getSupportFragmentManager());

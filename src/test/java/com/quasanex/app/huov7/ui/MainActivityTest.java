@@ -155,4 +155,20 @@ public class MainActivityTest {
             EventBus.getDefault().unregister(events);
         }
     }
+
+    /** A new main screen starts on its intent's tab, so tapping the tab the last one ended on still switches. */
+    @Test
+    public void aRelaunchedMainScreenSwitchesToTheTabTheLastOneEndedOn() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Await.until(() -> ((SViewPager) first.get().findViewById(R.id.main_vp)).getAdapter() != null);
+        first.get().findViewById(R.id.rl_tab_server).performClick();
+        first.pause().stop().destroy();
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SViewPager pager = again.findViewById(R.id.main_vp);
+        Await.until(() -> pager.getAdapter() != null);
+        assertEquals(0, pager.getCurrentItem());
+        again.findViewById(R.id.rl_tab_server).performClick();
+        assertEquals(1, pager.getCurrentItem());
+    }
 }

@@ -171,4 +171,14 @@ public class MainActivityTest {
         again.findViewById(R.id.rl_tab_server).performClick();
         assertEquals(1, pager.getCurrentItem());
     }
+
+    @Test
+    public void backTwiceExits() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onBackPressed();
+        assertEquals("再按一次退出程序", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -1,11 +1,14 @@
 package com.quasanex.app.huov7.ui;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.newusergift.ui.AllUserGiftActivity;
 import com.quasanex.app.huov7.model.DiscountGamePopEvent;
 import com.quasanex.app.huov7.model.RecommendPopEvent;
 import com.quasanex.standin.Await;
@@ -27,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The startup popups of the main screen: queued by the start-up answers, shown one at a time. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,11 +92,21 @@ public class MainActivityPopupsTest {
         serve("newuser/showControl", "{\"taskPop\":true,\"showAccess\":true,\"stage\":1,\"startTask\":false}");
         serve("gloryVip/getDynamicExperience", "{\"experienceValue\":20}");
         SdkConstant.isHonorScoreDialogShow = true;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         awaitOnly(R.id.rlv_welfare).findViewById(com.adxyz11.xyzapp.R.id.tv_get).performClick();
         clearClickGuard();
-        awaitOnly(R.id.iv_huodong).findViewById(R.id.iv_close).performClick();
+        // the new-user image: login check, the task started, the gift page opened logged in, the dialog closed
+        awaitOnly(R.id.iv_huodong).findViewById(R.id.iv_huodong).performClick();
+        Intent[] gift = new Intent[1];
+        Await.until(() -> {
+            Intent i = shadowOf(activity).getNextStartedActivity();
+            if (i != null && AllUserGiftActivity.class.getName().equals(i.getComponent().getClassName())) gift[0] = i;
+            return gift[0] != null;
+        });
+        assertTrue(gift[0].getBooleanExtra("isLogin", false));
+        assertTrue(StandInServer.received().contains("freshman/startTask"));
         clearClickGuard();
         assertTrue(ends.posted.isEmpty());
         awaitOnly(R.id.tv_go_check).findViewById(R.id.iv_close).performClick();

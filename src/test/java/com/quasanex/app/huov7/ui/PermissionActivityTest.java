@@ -62,6 +62,13 @@ public class PermissionActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotSame(rules, confirm);
         assertTrue(confirm.isShowing());
+        // its agreement link opens the policy screen and is recorded for system/appbbs
+        android.text.Spanned rule = (android.text.Spanned) ((android.widget.TextView) confirm.findViewById(R.id.tv_rule_tip)).getText();
+        android.text.style.ClickableSpan[] links = rule.getSpans(0, rule.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(confirm.findViewById(R.id.tv_rule_tip));
+        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, com.game.sdk.SdkConstant.clickAgreement);
         confirm.findViewById(R.id.tv_deny).performClick();
 
         assertTrue(activity.isFinishing());

@@ -64,6 +64,8 @@ public class HomeFragmentTest {
         SdkConstant.navConfigList = new ArrayList<>();
         SdkConstant.isFirstShowDiscountGame = false;
         AppModuleConfig.instance().setConfig(1, null);
+        SdkConstant.dialog_checkLogin = false;
+        SdkConstant.isShowReturnGiftDialog = false;
         LoginControl.clearLogin();
     }
 

@@ -13,11 +13,9 @@ import com.quasanex.app.huov7.model.NoMoreDataBean;
 import com.quasanex.app.huov7.ui.CommentFragmentActivity;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
-import com.quasanex.app.huov7.model.NewGameUpdateEvent;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,8 +91,9 @@ public class RankFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("gameId"));
+        // Tapping the selected 新游 tab again reloads it.
         StandInServer.received().clear();
-        EventBus.getDefault().post(new NewGameUpdateEvent());
+        ((View) ((com.flyco.tablayout.SlidingTabLayout) activity.findViewById(R.id.tablayout)).getTitleView(0).getParent()).performClick();
         Await.until(() -> StandInServer.received().contains("game/newGameFirstRelease"));
     }
 

@@ -322,6 +322,30 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
     private void initRecyclerView() {
         // Hidden until an UpdateKingkongEvent asks to show it.
         iv_newuser_welfare.setVisibility(View.GONE);
+        //开启新人计划
+        iv_newuser_welfare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AuthLoginUtil.getInstance().checkLogin(context, new AuthLoginUtil.OnLoginListener() {
+                    @Override
+                    public void onLoginSuccess() {
+                        // Once the task is started, the gift page opens directly. Otherwise
+                        // startNewUserTask opens it after the server confirms. Without a login,
+                        // the page opens with false.
+                        if (SdkConstant.isStartTask) {
+                            AllUserGiftActivity.start4(context, true);
+                        } else {
+                            startNewUserTask();
+                        }
+                    }
+
+                    @Override
+                    public void onLoginFailed(String data) {
+                        AllUserGiftActivity.start4(context, false);
+                    }
+                });
+            }
+        });
         refreshHelper = new MVCSwipeRefreshHelper(srf_main_newgame);
         adapter = new MultiTypeAdapter(items);
         adapter.c();
@@ -1211,31 +1235,6 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             @Override
             public void onClick(View v) {
                 huodongDialog.dismiss();
-            }
-        });
-
-        //开启新人计划
-        iv_newuser_welfare.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                AuthLoginUtil.getInstance().checkLogin(context, new AuthLoginUtil.OnLoginListener() {
-                    @Override
-                    public void onLoginSuccess() {
-                        // Once the task is started, the gift page opens directly. Otherwise
-                        // startNewUserTask opens it after the server confirms. Without a login,
-                        // the page opens with false.
-                        if (SdkConstant.isStartTask) {
-                            AllUserGiftActivity.start4(context, true);
-                        } else {
-                            startNewUserTask();
-                        }
-                    }
-
-                    @Override
-                    public void onLoginFailed(String data) {
-                        AllUserGiftActivity.start4(context, false);
-                    }
-                });
             }
         });
     }

@@ -94,4 +94,44 @@ public class DiscountGameFragmentTest {
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("gameId"));
     }
+
+    /** Selecting the tab shows its announcement popups; the new-user icon (shown outside module 1) starts the task and opens the gifts. */
+    @Test
+    public void tabPopupsAndTheNewUserIcon() throws Exception {
+        com.liang530.control.LoginControl.saveLogin(1001, "13800000001", com.quasanex.standin.Store.newSession(1001));
+        com.liang530.log.SP.putString("idString", "").commit();
+        com.quasanex.standin.Store.area("areaA").getAsJsonObject("static").add("activity/special/popupActivity", com.google.gson.JsonParser.parseString(
+                "[{\"id\":9,\"image\":\"\",\"login_require\":1,\"target_url_type\":\"4\",\"target_url\":\"3\"}]"));
+        MainActivity activity = HomeFragmentTest.openHome();
+        ((SViewPager) activity.findViewById(R.id.vp_home)).setCurrentItem(3);
+        Await.until(() -> activity.findViewById(R.id.iv_newuser_welfare) != null);
+        com.quasanex.app.huov7.model.AppModuleConfig.instance().setConfig(2, null);
+        try {
+            com.game.sdk.SdkConstant.isStartTask = false;
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.model.UpdateKingkongEvent(true));
+            View icon = activity.findViewById(R.id.iv_newuser_welfare);
+            assertEquals(View.VISIBLE, icon.getVisibility());
+            icon.performClick();
+            Await.until(() -> {
+                Intent next = shadowOf(activity).peekNextStartedActivity();
+                return next != null && next.getComponent().getClassName().endsWith("AllUserGiftActivity");
+            });
+            assertEquals(true, shadowOf(activity).getNextStartedActivity().getBooleanExtra("isLogin", false));
+            assertEquals(true, com.game.sdk.SdkConstant.isStartTask);
+        } finally {
+            com.quasanex.app.huov7.model.AppModuleConfig.instance().setConfig(1, null);
+        }
+
+        java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        ((SViewPager) activity.findViewById(R.id.vp_home)).setCurrentItem(1);
+        ((View) ((com.flyco.tablayout.SlidingTabLayout) activity.findViewById(R.id.tablayout)).getTitleView(3).getParent()).performClick();
+        Await.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_huodong) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_huodong).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("3", detail.getStringExtra("gameId"));
+    }
 }

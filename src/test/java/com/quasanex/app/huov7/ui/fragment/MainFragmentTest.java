@@ -262,4 +262,21 @@ public class MainFragmentTest {
         assertEquals("http://127.0.0.1/v1.mp4", detail.getStringExtra("videoUrl"));
         assertEquals(4000, com.dueeeke.videoplayer.player.VideoViewManager.getConfig().mProgressManager.getSavedProgress("http://127.0.0.1/v1.mp4"));
     }
+
+    /** A topic the server reports offline is not opened: a notice, and the whole feed reloads at once. */
+    @Test
+    public void offlineTopicReloadsTheFeed() {
+        MainActivity activity = HomeFragmentTest.openHome();
+        RecyclerView list = feed(activity);
+        Await.until(() -> StandInServer.received().containsAll(MODULES));
+        data().add("specialTopic/checkMainTopic", JsonParser.parseString("{\"status\":0}"));
+        int topic = 0;
+        while (!(((MultiTypeAdapter) list.getAdapter()).getItems().get(topic) instanceof SpetialActivitesTitleBean)) topic++;
+        RecyclerView topics = row(list, topic).itemView.findViewById(R.id.recyclerView);
+        StandInServer.received().clear();
+        topics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Await.until(() -> "此专题已删除，系统将自动刷新首页".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        Await.until(() -> StandInServer.received().containsAll(MODULES));
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+    }
 }

@@ -103,12 +103,13 @@ class MainHonorScoreDialogUtil {
                 dismiss_lisener.callback()
             }
         })
-        // When checked, the dialog is not shown and the caller's queue goes on at once.
+        // When checked, the dialog is not shown and the caller's queue goes on next, once the
+        // caller has set its callback after this call.
         if(!checked) {
             AddMobClickUtill.reportHomeHonorDialogShow()
             dialog!!.show()
         } else {
-            dismiss_lisener.callback()
+            android.os.Handler(android.os.Looper.getMainLooper()).post { dismiss_lisener.callback() }
         }
         // Reset whether or not the dialog was shown.
         SdkConstant.isHonorScoreDialogShow = false

@@ -116,6 +116,39 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void introDialogShowsTheLaunchWelfareThenTheVipPrices() {
+        GameDetailActivity activity = open("2");
+        activity.findViewById(R.id.ll_game_introduce_title).performClick();
+        Dialog intro = ShadowDialog.getLatestDialog();
+        assertEquals("上线送648", ((TextView) intro.findViewById(R.id.tv_game_welfare)).getText().toString());
+        intro.findViewById(R.id.tv_vip_price).performClick();
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.ll_vip_price_container).getVisibility());
+        assertEquals(View.GONE, intro.findViewById(R.id.ll_online_welfare_container).getVisibility());
+    }
+
+    @Test
+    public void serverListSetsAndCancelsAReminderForTheNextServer() {
+        CalendarTestProvider.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        GameDetailActivity activity = open("2");
+        activity.findViewById(R.id.rl_start_server_container).performClick();
+        Dialog servers = ShadowDialog.getLatestDialog();
+        RecyclerView list = servers.findViewById(R.id.rlv_start_server_list);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        TextView remind = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remind);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remind).getVisibility());
+        remind.performClick();
+        assertEquals("添加成功，开服前5分钟会收到提醒", ShadowToast.getTextOfLatestToast());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        assertEquals("取消提醒", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remind)).getText().toString());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remind).performClick();
+        assertEquals("取消提醒成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void favouriteToggleAddsThenRemoves() throws Exception {
         GameDetailActivity activity = open("2");
         activity.findViewById(R.id.ll_favorite_container).performClick();

@@ -222,6 +222,10 @@ public class GameDetailActivityTest {
     @Test
     public void downloadButtonStartsTheGamesTask() {
         game("2").addProperty("downUrl", com.quasanex.app.huov7.http.AppApi.getUrl("apk/2.apk"));
+        // the downloader's service isn't run here; its task stays queued
+        for (Class<?> service : com.liulishuo.filedownloader.services.FileDownloadService.class.getDeclaredClasses()) {
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new android.content.ComponentName(RuntimeEnvironment.getApplication(), service));
+        }
         GameDetailActivity activity = open("2");
         activity.findViewById(R.id.gameDetailDownView).performClick();
         assertNotNull(TasksManager.getInstance().getTask("2"));

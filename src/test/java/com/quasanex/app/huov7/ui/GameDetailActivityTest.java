@@ -68,6 +68,14 @@ public class GameDetailActivityTest {
         return activity;
     }
 
+    private static java.util.List<JsonObject> comments(String gameId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : Store.list("areaA", "comments")) {
+            if (gameId.equals(e.getAsJsonObject().get("topic_id").getAsString())) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
     private static String tabs(GameDetailActivity activity) {
         SlidingTabLayout tabs = activity.findViewById(R.id.tablayout);
         StringBuilder titles = new StringBuilder();
@@ -195,6 +203,11 @@ public class GameDetailActivityTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentOnActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("2", editor.getStringExtra("gameId"));
+        CommentOnActivity write = Robolectric.buildActivity(CommentOnActivity.class, editor).setup().get();
+        ((TextView) write.findViewById(R.id.et_content)).setText("好玩");
+        write.findViewById(R.id.tv_commit).performClick();
+        Await.until(write::isFinishing);
+        assertEquals(1, comments("2").size());
 
         LoginControl.clearLogin();
         clearClickGuard();

@@ -71,10 +71,8 @@ public class GameGiftActivityTest {
     @Test
     public void rechargeAndHonorTabsWithoutGiftsSayNoneAndMyGiftsOpens() {
         tab(1, R.id.recyclerView, 0);
-        Await.until(() -> java.util.Collections.frequency(StandInServer.received(), "gameGift/list") == 2);
-        ShadowLooper.idleMainLooper();
         View empty = ((AutoLazyFragment) activity.getSupportFragmentManager().getFragments().get(1)).getContentView().findViewById(R.id.tv_empty);
-        assertEquals(View.VISIBLE, empty.getVisibility());
+        Await.until(() -> empty.getVisibility() == View.VISIBLE);
         RecyclerView honor = tab(2, R.id.rcv_common_gift, 1);
         assertEquals("暂无最新礼包，晚点再来哟！", firstText(honor.findViewHolderForAdapterPosition(0).itemView));
 

@@ -68,6 +68,14 @@ public class GameDetailActivityTest {
         return activity;
     }
 
+    private static java.util.List<JsonObject> comments(String gameId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : Store.list("areaA", "comments")) {
+            if (gameId.equals(e.getAsJsonObject().get("topic_id").getAsString())) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
     private static String tabs(GameDetailActivity activity) {
         SlidingTabLayout tabs = activity.findViewById(R.id.tablayout);
         StringBuilder titles = new StringBuilder();
@@ -113,6 +121,39 @@ public class GameDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_reservation_container).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_reservation_count_container).getVisibility());
         assertEquals("10", text(activity, R.id.tv_reservation_count));
+    }
+
+    @Test
+    public void introDialogShowsTheLaunchWelfareThenTheVipPrices() {
+        GameDetailActivity activity = open("2");
+        activity.findViewById(R.id.ll_game_introduce_title).performClick();
+        Dialog intro = ShadowDialog.getLatestDialog();
+        assertEquals("上线送648", ((TextView) intro.findViewById(R.id.tv_game_welfare)).getText().toString());
+        intro.findViewById(R.id.tv_vip_price).performClick();
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.ll_vip_price_container).getVisibility());
+        assertEquals(View.GONE, intro.findViewById(R.id.ll_online_welfare_container).getVisibility());
+    }
+
+    @Test
+    public void serverListSetsAndCancelsAReminderForTheNextServer() {
+        CalendarTestProvider.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        GameDetailActivity activity = open("2");
+        activity.findViewById(R.id.rl_start_server_container).performClick();
+        Dialog servers = ShadowDialog.getLatestDialog();
+        RecyclerView list = servers.findViewById(R.id.rlv_start_server_list);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        TextView remind = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remind);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remind).getVisibility());
+        remind.performClick();
+        assertEquals("添加成功，开服前5分钟会收到提醒", ShadowToast.getTextOfLatestToast());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        assertEquals("取消提醒", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remind)).getText().toString());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remind).performClick();
+        assertEquals("取消提醒成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -162,6 +203,11 @@ public class GameDetailActivityTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentOnActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("2", editor.getStringExtra("gameId"));
+        CommentOnActivity write = Robolectric.buildActivity(CommentOnActivity.class, editor).setup().get();
+        ((TextView) write.findViewById(R.id.et_content)).setText("好玩");
+        write.findViewById(R.id.tv_commit).performClick();
+        Await.until(write::isFinishing);
+        assertEquals(1, comments("2").size());
 
         LoginControl.clearLogin();
         clearClickGuard();
@@ -189,6 +235,10 @@ public class GameDetailActivityTest {
     @Test
     public void downloadButtonStartsTheGamesTask() {
         game("2").addProperty("downUrl", com.quasanex.app.huov7.http.AppApi.getUrl("apk/2.apk"));
+        // the downloader's service isn't run here; its task stays queued
+        for (Class<?> service : com.liulishuo.filedownloader.services.FileDownloadService.class.getDeclaredClasses()) {
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new android.content.ComponentName(RuntimeEnvironment.getApplication(), service));
+        }
         GameDetailActivity activity = open("2");
         activity.findViewById(R.id.gameDetailDownView).performClick();
         assertNotNull(TasksManager.getInstance().getTask("2"));

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Account and password login against user/login. On success the user is saved through LoginControl
  * (and in the device's login list) and LOGIN_SUCCESS is posted on the EventBus; a refusal is toasted.
+ * 忘记密码 opens the find-password-by-phone screen.
  */
 public class LoginActivityV1 extends ImmerseActivity {
     /** The String event posted after a successful login. */
@@ -45,6 +46,7 @@ public class LoginActivityV1 extends ImmerseActivity {
         etPassword = findViewById(R.id.et_login_password);
         findViewById(R.id.tv_login_back).setOnClickListener(v -> finish());
         findViewById(R.id.btn_login).setOnClickListener(v -> login());
+        findViewById(R.id.tv_forget_pwd).setOnClickListener(v -> FindPwdByPhoneActivity.start(this));
     }
 
     private void login() {

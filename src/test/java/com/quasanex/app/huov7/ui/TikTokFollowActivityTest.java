@@ -88,4 +88,27 @@ public class TikTokFollowActivityTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("220", Store.find(Store.list("user", "users"), "id", "1001").get("myintegral").getAsString());
     }
+
+    /** Official mode: the callback first asks whether to bind or only fetch the openId, and posts the code to officialDouYinAuth. */
+    @Test
+    public void officialCallbackAsksThenBinds() throws Exception {
+        StandInServer.start(0);
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
+        com.game.sdk.SdkConstant.is_TikTok_offcial = true;
+        try {
+            activity = Robolectric.buildActivity(TikTokFollowActivity.class).setup().get();
+            Await.until(() -> "去绑定".equals(text(R.id.tv_go_bind)));
+            tearDown();
+            activity.findViewById(R.id.tv_go_bind).performClick();
+            DouYinEntryActivity entry = Robolectric.buildActivity(DouYinEntryActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            ask.findViewById(R.id.tv_update).performClick();
+            Await.until(() -> "已绑定".equals(text(R.id.tv_go_bind)));
+            assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(true, entry.isFinishing());
+            assertEquals(true, StandInServer.received().contains("DouYin/officialDouYinAuth"));
+        } finally {
+            com.game.sdk.SdkConstant.is_TikTok_offcial = false;
+        }
+    }
 }

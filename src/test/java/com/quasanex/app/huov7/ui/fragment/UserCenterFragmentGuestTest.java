@@ -63,7 +63,9 @@ public class UserCenterFragmentGuestTest {
     @Test
     public void loggedOutEntriesAskForLoginAndTheNameOpensIt() throws Exception {
         TextView nickname = openMineTab();
-        for (int id : new int[]{R.id.riv_head_img, R.id.ll_recharge, R.id.ll_favorite_container, R.id.ll_rebate_container}) {
+        for (int id : new int[]{R.id.riv_head_img, R.id.ll_basic_data_container, R.id.rl_msg_container, R.id.rl_daily_singin,
+                R.id.ll_recharge, R.id.ll_gift_bag_container, R.id.ll_recharge_record_container, R.id.ll_favorite_container,
+                R.id.ll_coupon_center_container, R.id.ll_welfare_coin_tip, R.id.ll_rebate_container, R.id.iv_tiktok}) {
             tearDown();
             ShadowToast.reset();
             activity.findViewById(id).performClick();

@@ -112,9 +112,14 @@ public class UserCenterFragmentTest {
         }
     }
 
+    /** The profile; the message badge caps at 99+. */
     @Test
     public void loggedInShowsTheProfile() {
+        Store.find(Store.list("user", "users"), "id", "1001").addProperty("newmsg", 150);
         openMineTab();
+        TextView badge = activity.findViewById(R.id.tv_msg_count);
+        Await.until(() -> "99+".equals(badge.getText().toString()));
+        assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("账号：13800000001", ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("2张可用", ((TextView) activity.findViewById(R.id.tv_coupon_count)).getText().toString());
         assertEquals("120", ((TextView) activity.findViewById(R.id.tv_my_score)).getText().toString());

@@ -1031,6 +1031,7 @@ private void initSdkAndReloadUser(){
             SdkConstant.monthlycardInfo = null;
             SdkConstant.nickName = null;
             SdkConstant.portrait = null;
+            SdkConstant.isLogin = false;
 
             iv_tiktok.setVisibility( View.GONE );
         }
@@ -1276,6 +1277,7 @@ private void initSdkAndReloadUser(){
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String pattern) {
+        if (com.quasanex.app.huov7.ui.LoginActivityV1.LOGIN_SUCCESS.equals(pattern)) initSdkAndReloadUser();
     }
 
     /**

@@ -53,13 +53,15 @@ public class UserCenterFragmentGuestTest {
 
     @Test
     public void unknownSessionShowsTheGuestState() {
+        com.game.sdk.SdkConstant.isLogin = true;
         TextView nickname = openMineTab();
         assertEquals("账号：游客", ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("0.00", ((TextView) activity.findViewById(R.id.tv_coin_amount)).getText().toString());
         assertEquals(false, LoginControl.isLogin());
+        assertEquals(false, com.game.sdk.SdkConstant.isLogin);
     }
 
-    /** Logged out, a login-gated entry opens nothing (its check answers 请先登录); the guest name opens the login screen. */
+    /** Logged out, a login-gated entry opens nothing (its check answers 请先登录); the guest name opens the login screen, after which the page shows the user and the entry opens. */
     @Test
     public void loggedOutEntriesAskForLoginAndTheNameOpensIt() throws Exception {
         TextView nickname = openMineTab();
@@ -74,6 +76,18 @@ public class UserCenterFragmentGuestTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
         nickname.performClick();
-        assertEquals(LoginActivityV1.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivityV1.class.getName(), intent.getComponent().getClassName());
+
+        LoginActivityV1 login = Robolectric.buildActivity(LoginActivityV1.class, intent).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.et_login_account)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Await.until(() -> "玩家1001".equals(nickname.getText().toString()));
+        tearDown();
+        activity.findViewById(R.id.riv_head_img).performClick();
+        android.content.Intent[] started = new android.content.Intent[1];
+        Await.until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(com.quasanex.app.huov7.ui.AccountManageActivity.class.getName(), started[0].getComponent().getClassName());
     }
 }

@@ -9,6 +9,8 @@ public class StartupResultBean {
     /** The build of the box (AppModuleConfig) and the ActionConfig keys of the native pages it hides. */
     private int moduleId = 1;
     private List<String> hideNativePages;
+    /** The platform welfare video (WealActivity). */
+    private String videoUrl;
 
     public UpdateInfo getUpdateInfo() {
         return updateInfo;
@@ -24,6 +26,10 @@ public class StartupResultBean {
 
     public List<String> getHideNativePages() {
         return hideNativePages;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
     }
 
     /** A new version: up_status 1 = optional, 2 = forced. */

@@ -98,8 +98,9 @@ public class WelfareCenterActivityTest {
     @Config(application = com.quasanex.app.huov7.base.AileApplication.class) // the video page asks the app's instance for Wi-Fi
     public void platformWelfareOpensTheVideoAndClaimsOnce() throws Exception {
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
-        // Nothing in the app fills the platform video's URL yet; the test gives one.
-        com.game.sdk.SdkConstant.videoUrl = com.quasanex.app.huov7.http.AppApi.getUrl("video/platform.mp4");
+        // The start-up reply gives the platform welfare video.
+        Robolectric.buildService(com.quasanex.app.huov7.updata.UpDataService.class).create().startCommand(0, 1);
+        Await.until(() -> com.game.sdk.SdkConstant.videoUrl != null);
         int row = open(true).indexOf("PlatformWelfareBean");
         RecyclerView list = last.findViewById(R.id.rl_welfare_list);
         list.measure(0, 0);
@@ -107,6 +108,7 @@ public class WelfareCenterActivityTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent video = org.robolectric.Shadows.shadowOf(last).getNextStartedActivity();
         assertEquals(WealActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/video/platform.mp4", video.getStringExtra("url"));
 
         WealActivity weal = Robolectric.buildActivity(WealActivity.class, video).setup().get();
         java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");

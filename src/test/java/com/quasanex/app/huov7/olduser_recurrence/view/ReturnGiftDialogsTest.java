@@ -48,19 +48,22 @@ public class ReturnGiftDialogsTest {
     @Test
     public void returningUserDialogListsTheGiftsAndClaimsThem() {
         OldUserRecurrenceDialogUtil util = new OldUserRecurrenceDialogUtil();
-        util.setDismissListener(() -> { });
+        boolean[] next = {false}; // the caller's next popup
+        util.setDismissListener(() -> next[0] = true);
         util.show(host, 30, new ArrayList<>(Arrays.asList(new OldUserWelfareBean(1, 100), new OldUserWelfareBean(2, 3))));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rlv_welfare)).getAdapter().getItemCount());
         dialog.findViewById(com.adxyz11.xyzapp.R.id.tv_get).performClick();
         Await.until(() -> "领取成功，可前往个人中心查看".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("UserReturn/receiveReturnGift", StandInServer.received().get(0));
+        Await.until(() -> next[0] && !dialog.isShowing());
     }
 
     @Test
     public void whiteListDialogListsTheGiftsAndClaimsThem() {
         WhiteListWelfareDialogUtil util = new WhiteListWelfareDialogUtil();
-        util.setDismissListener(() -> { });
+        boolean[] next = {false};
+        util.setDismissListener(() -> next[0] = true);
         OldUserWhiteListGiftBean gift = new Gson().fromJson("{\"type\":1,\"desc\":\"648元礼包\"}", OldUserWhiteListGiftBean.class);
         util.show(host, new ArrayList<>(Arrays.asList(gift)));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -68,5 +71,6 @@ public class ReturnGiftDialogsTest {
         dialog.findViewById(com.adxyz11.xyzapp.R.id.tv_get).performClick();
         Await.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("welfare/get", StandInServer.received().get(0));
+        Await.until(() -> next[0] && !dialog.isShowing());
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,6 +34,13 @@ public class NewUserBigGiftActivityTest {
         RecyclerView total = activity.findViewById(R.id.rl_list_more);
         Await.until(() -> day.getAdapter().getItemCount() == 2 && total.getAdapter().getItemCount() == 3);
         assertEquals("2/5", ((TextView) activity.findViewById(R.id.tv_mission_num)).getText().toString());
+        // 86400 s left below 100%: unpadded h:m:s each second, a fixed zero time at the end
+        TextView time = activity.findViewById(R.id.tv_time);
+        org.junit.Assert.assertTrue(time.getText().toString().matches("结束倒计时：(24:0:0|23:59:59)"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3725));
+        org.junit.Assert.assertTrue(time.getText().toString().matches("结束倒计时：22:57:5[45]"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(86400));
+        assertEquals("结束倒计时：00:00:00", time.getText().toString());
 
         day.measure(0, 0);
         day.layout(0, 0, 1080, 1000);

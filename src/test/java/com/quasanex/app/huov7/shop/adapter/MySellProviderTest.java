@@ -88,7 +88,7 @@ public class MySellProviderTest {
     }
 
     @Test
-    public void soldAndRejectedListings() throws Exception {
+    public void aSoldListingOffersNothingARejectedOneShowsTheReasonAndIsDeleted() throws Exception {
         StandInServer.start(0);
         JsonArray goods = Store.list("areaB", "myGoods");
         goods.get(0).getAsJsonObject().addProperty("status", "4");
@@ -105,6 +105,10 @@ public class MySellProviderTest {
         assertEquals(View.VISIBLE, rejected.findViewById(R.id.tv_delete).getVisibility());
         assertEquals(View.VISIBLE, rejected.findViewById(R.id.tv_edit).getVisibility());
         assertEquals("驳回原因：截图不清晰", ((TextView) rejected.findViewById(R.id.tv_fail_msg)).getText().toString());
+
+        rejected.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Await.until(() -> Store.find(goods, "id", "9002") == null);
     }
 
     private static String suggestion() {

@@ -58,6 +58,8 @@ public class SmallAccountRecycleActivityTest {
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp)).getAdapter().getCount());
         TextView choose = ((ViewPager) activity.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.tv_primary);
         assertEquals("选择游戏", choose.getText().toString());
+        ((ViewPager) activity.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.tv_records).performClick();
+        assertEquals(RecycleSwitchRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         choose.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Select_switch_game_list_Activity.class.getName(), next.getComponent().getClassName());

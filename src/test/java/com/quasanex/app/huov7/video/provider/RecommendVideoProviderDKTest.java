@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,11 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +71,18 @@ public class RecommendVideoProviderDKTest {
         assertEquals(100, TasksManager.getInstance().getPercent("101"));
         assertTrue(new File(TasksManager.getInstance().getPath(TasksManager.getInstance().getTask("101"))).length() > 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.download_status_container).getVisibility());
+    }
+
+    @Test
+    public void withoutStoragePermissionTheRowExplainsAndOpensTheAppSettings() throws Exception {
+        StandInServer.start(0);
+        GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_download_status_container).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(StandInServer.received().contains("apk/101.apk"));
     }
 }

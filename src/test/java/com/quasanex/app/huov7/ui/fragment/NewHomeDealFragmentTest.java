@@ -1,15 +1,17 @@
 package com.quasanex.app.huov7.ui.fragment;
 
-import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.game.sdk.SdkConstant;
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.luckybuy.ui.LuckyBuyActivity;
 import com.quasanex.app.huov7.model.AppModuleConfig;
 import com.quasanex.app.huov7.shop.ui.DealNewActivity;
 import com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity;
+import com.quasanex.app.huov7.ui.StartActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
@@ -21,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -30,9 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The trade menu as DealNewActivity (StartActivity's page "3") shows it on its first tab. */
+/** The trade menu as DealNewActivity, which the launch screen opens for page "3", shows it on its first tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewHomeDealFragmentTest {
 
     @Before
@@ -44,6 +45,7 @@ public class NewHomeDealFragmentTest {
     @After
     public void tearDown() throws Exception {
         AppModuleConfig.instance().setConfig(1, null);
+        SdkConstant.isOnlyShowDeal = false;
         LoginControl.clearLogin();
         resetFastClick();
     }
@@ -68,10 +70,23 @@ public class NewHomeDealFragmentTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The launch screen opens the trade screen when the cached switch page is "3". */
+    private static DealNewActivity menuFromStart() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("SWITCH_PAGE", Context.MODE_PRIVATE).edit().putString("SWITCH_PAGE", "3").commit();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.navigateNext(start);
+        Intent next;
+        do {
+            next = shadowOf(start).getNextStartedActivity();
+        } while (next != null && !DealNewActivity.class.getName().equals(next.getComponent().getClassName()));
+        return Robolectric.buildActivity(DealNewActivity.class, next).setup().get();
+    }
+
     @Test
     public void entriesOpenTheirScreensTransferAndRecycleAfterTheLoginCheck() throws Exception {
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
-        DealNewActivity activity = menu();
+        DealNewActivity activity = menuFromStart();
         Intent recycle = tap(activity, R.id.iv_reback);
         assertEquals(SmallAccountRecycleActivity.class.getName(), recycle.getComponent().getClassName());
         assertEquals(1, recycle.getIntExtra("postion", -1));

@@ -42,6 +42,15 @@ public class RecycleRecordActivityTest {
         assertEquals("星海征途 小号1", title(activity.getWindow().getDecorView()));
     }
 
+    @Test
+    public void transferRecordsLoadIntoTheOpenTab() {
+        Intent intent = new Intent().putExtra("position", 0);
+        intent.setClassName("com.quasanex.app.huov7", RecycleSwitchRecordActivity.class.getName());
+        RecycleSwitchRecordActivity activity = Robolectric.buildActivity(RecycleSwitchRecordActivity.class, intent).setup().get();
+        Await.until(() -> title(activity.getWindow().getDecorView()) != null);
+        assertEquals("星海征途 → 剑影江湖", title(activity.getWindow().getDecorView()));
+    }
+
     private static String title(View v) {
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;

@@ -116,6 +116,16 @@ class AreaARoutes implements Routes {
         JsonObject user = c.user();
         if (user == null) return Call.notLogin();
         JsonArray out = new JsonArray();
+        if (c.intParam("type", 2) != 2) { // goods: the trade area keeps their ids, the rows go out in the goods bean's names
+            for (JsonElement f : Store.list("areaB", "favoriteGoods")) {
+                JsonObject g = Store.find(Store.list("areaB", "myGoods"), "id", f.getAsJsonObject().get("account_deal_id").getAsString()), o = new JsonObject();
+                if (g == null) continue;
+                for (String[] n : new String[][]{{"account_deal_id", "id"}, {"gamename", "gameName"}, {"gameNameSuffix", "gameNameSuffix"}, {"image", "image"},
+                        {"title", "title"}, {"total_price", "price"}, {"update_time", "updateTime"}}) o.add(n[0], g.get(n[1]));
+                out.add(o);
+            }
+            return Call.ok(out);
+        }
         for (JsonElement id : favourites(user)) {
             JsonObject game = Store.find(list("games"), "gameId", id.getAsString());
             if (game != null) out.add(game);

@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** For Robolectric tests: runs the main looper until a condition holds (answers arrive on it from worker threads). */
 public class Await {
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,10 @@ public class StartupResultBean {
     private List<String> hideNativePages;
     /** The platform welfare video (WealActivity). */
     private String videoUrl;
+    /** 1 shows the home first-recharge icon; mourning day greys the home; the home opens on the 0.1折 tab. */
+    private int isShowWeal;
+    private boolean isMourningDay;
+    private boolean isFirstShowDiscountGame;
 
     public UpdateInfo getUpdateInfo() {
         return updateInfo;
@@ -30,6 +34,18 @@ public class StartupResultBean {
 
     public String getVideoUrl() {
         return videoUrl;
+    }
+
+    public int getIsShowWeal() {
+        return isShowWeal;
+    }
+
+    public boolean isMourningDay() {
+        return isMourningDay;
+    }
+
+    public boolean isFirstShowDiscountGame() {
+        return isFirstShowDiscountGame;
     }
 
     /** A new version: up_status 1 = optional, 2 = forced. */

@@ -162,7 +162,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         Await.until(() -> ((SViewPager) first.get().findViewById(R.id.main_vp)).getAdapter() != null);
         first.get().findViewById(R.id.rl_tab_server).performClick();
-        first.pause().stop().destroy();
+        first.pause().stop();
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         SViewPager pager = again.findViewById(R.id.main_vp);

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.updata;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonArray;
@@ -30,6 +31,9 @@ public class UpDataServiceTest {
             Await.until(() -> AppModuleConfig.instance().getModuleId() == 2);
             assertTrue(AppModuleConfig.instance().isNativePageHide(AppModuleConfig.ActionConfig.NEW_GAME));
             assertFalse(AppModuleConfig.instance().isNativePageHide(AppModuleConfig.ActionConfig.RANK_GAME));
+            // and the home's flags: the first-recharge icon with its video
+            assertEquals(1, com.game.sdk.SdkConstant.isShowWeal);
+            assertEquals(startup.get("videoUrl").getAsString(), com.game.sdk.SdkConstant.videoUrl);
         } finally {
             startup.addProperty("moduleId", 1);
             startup.add("hideNativePages", new JsonArray());

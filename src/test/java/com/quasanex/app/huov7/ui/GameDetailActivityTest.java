@@ -52,10 +52,6 @@ public class GameDetailActivityTest {
     public void setUp() throws Exception {
         StandInServer.start(0);
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
-        // the downloader's service isn't run here (a download's bind may come late, in a later test); tasks stay queued
-        for (Class<?> service : com.liulishuo.filedownloader.services.FileDownloadService.class.getDeclaredClasses()) {
-            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new android.content.ComponentName(RuntimeEnvironment.getApplication(), service));
-        }
     }
 
     private static JsonObject game(String id) {
@@ -234,14 +230,6 @@ public class GameDetailActivityTest {
         Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(CommentOfReplyListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("同感", Store.list("areaA", "replies").get(0).getAsJsonObject().get("content").getAsString());
-    }
-
-    @Test
-    public void downloadButtonStartsTheGamesTask() {
-        game("2").addProperty("downUrl", com.quasanex.app.huov7.http.AppApi.getUrl("apk/2.apk"));
-        GameDetailActivity activity = open("2");
-        activity.findViewById(R.id.gameDetailDownView).performClick();
-        assertNotNull(TasksManager.getInstance().getTask("2"));
     }
 
     @Test

@@ -268,7 +268,7 @@ public class MainFragmentTest {
     public void offlineTopicReloadsTheFeed() {
         MainActivity activity = HomeFragmentTest.openHome();
         RecyclerView list = feed(activity);
-        Await.until(() -> StandInServer.received().containsAll(MODULES));
+        Await.until(() -> ((MultiTypeAdapter) list.getAdapter()).getItems().stream().anyMatch(o -> o instanceof SpetialActivitesTitleBean));
         data().add("specialTopic/checkMainTopic", JsonParser.parseString("{\"status\":0}"));
         int topic = 0;
         while (!(((MultiTypeAdapter) list.getAdapter()).getItems().get(topic) instanceof SpetialActivitesTitleBean)) topic++;

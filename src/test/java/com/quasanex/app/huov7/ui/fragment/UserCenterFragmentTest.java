@@ -65,10 +65,6 @@ public class UserCenterFragmentTest {
     public void setUp() throws Exception {
         StandInServer.start(0);
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
-        // ButterKnife re-enables clicks by a post to the main looper, which a test's end may drop
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static JsonObject stand(String path, String json) {

@@ -125,7 +125,7 @@ public class UserCenterFragmentTest {
         assertEquals("120", ((TextView) activity.findViewById(R.id.tv_my_score)).getText().toString());
     }
 
-    /** Run by UserCenterFragmentEntriesTest, in a JVM of its own: the screens it opens leave requests that stall later tests' pages. */
+    @Test
     public void loginGatedEntriesOpenTheirScreens() throws Exception {
         openMineTab();
         walk(new int[]{R.id.riv_head_img, R.id.ll_basic_data_container, R.id.rl_msg_container, R.id.rl_daily_singin,

@@ -34,6 +34,8 @@ public class UserCenterFragmentGuestTest {
 
     private TextView openMineTab() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the pages are set up (on page 0) once the tab icons' answer is in; the tap goes after that
+        Await.until(() -> ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.main_vp)).getAdapter() != null);
         activity.findViewById(R.id.rl_tab_mine).performClick();
         Await.until(() -> activity.findViewById(R.id.tv_nickName) != null);
         TextView nickname = activity.findViewById(R.id.tv_nickName);

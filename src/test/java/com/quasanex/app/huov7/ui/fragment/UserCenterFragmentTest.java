@@ -161,8 +161,8 @@ public class UserCenterFragmentTest {
         UserCenterFragment fragment = openMineTab();
         View image = activity.findViewById(R.id.iv_holiday_img);
         ConvenientBanner<?> banner = activity.findViewById(R.id.convenientBanner);
-        Await.until(() -> image.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, banner.getVisibility());
+        // one item: the static image alone (an earlier answer of the page may still be on its way)
+        Await.until(() -> image.getVisibility() == View.VISIBLE && banner.getVisibility() == View.GONE);
         Intent game = tap(image);
         assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
 

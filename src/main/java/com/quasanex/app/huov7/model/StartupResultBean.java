@@ -15,6 +15,8 @@ public class StartupResultBean {
     private int isShowWeal;
     private boolean isMourningDay;
     private boolean isFirstShowDiscountGame;
+    /** 1 shows the snatch-treasure entries (我的, score mall). */
+    private int isShowSnatchTreasure;
 
     public UpdateInfo getUpdateInfo() {
         return updateInfo;
@@ -46,6 +48,10 @@ public class StartupResultBean {
 
     public boolean isFirstShowDiscountGame() {
         return isFirstShowDiscountGame;
+    }
+
+    public int getIsShowSnatchTreasure() {
+        return isShowSnatchTreasure;
     }
 
     /** A new version: up_status 1 = optional, 2 = forced. */

@@ -38,6 +38,7 @@ import com.quasanex.app.huov7.ui.SigninNewActivity;
 import com.quasanex.app.huov7.ui.StartServerNewActivity;
 import com.quasanex.app.huov7.ui.TikTokFollowActivity;
 import com.quasanex.app.huov7.ui.WelfareCoinBillsActivity;
+import com.quasanex.app.huov7.updata.UpDataService;
 import com.quasanex.app.huov7.vip.ui.VipCenterNewActivity;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
@@ -153,6 +154,20 @@ public class UserCenterFragmentTest {
                         TaskHallMainActivity.class, SnatchTreasureMainActivity.class, HelpAndFeedbackActivity.class,
                         StartServerNewActivity.class, HonorVipCenterActivity.class, VipCenterNewActivity.class,
                         MonthCardActivity.class, MakeMoneyActivity.class, Benefit_redemption_Activity.class});
+    }
+
+    /** The start-up reply's flag shows the 积分夺宝 entry. */
+    @Test
+    public void startupFlagShowsTheSnatchTreasureEntry() {
+        SdkConstant.isShowSnatchTreasure = 0;
+        try {
+            Robolectric.buildService(UpDataService.class).create().startCommand(0, 1);
+            Await.until(() -> SdkConstant.isShowSnatchTreasure == 1);
+            openMineTab();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_snatch_treasure_container).getVisibility());
+        } finally {
+            SdkConstant.isShowSnatchTreasure = 0;
+        }
     }
 
     @Test

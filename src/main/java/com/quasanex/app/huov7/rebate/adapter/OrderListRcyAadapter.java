@@ -55,6 +55,7 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
         // Set on every bind because holders are recycled. With the box hidden, a tap on the row
         // still toggles the selection.
         gameHolder.cbOrder.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
+        gameHolder.cbOrder.setChecked(items.get(position).checked);
 
         gameHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,12 +3,17 @@ package com.quasanex.app.huov7.rebate.ui;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.rebate.adapter.OrderListRcyAadapter;
+import com.quasanex.app.huov7.rebate.model.GameRebateOrderListResualtBean;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
 import com.quasanex.standin.Store;
@@ -18,10 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +73,30 @@ public class RebateActivityTest {
         Await.until(() -> applies.getAdapter().getItemCount() >= 1);
         View row = laidOut(applies).getLayoutManager().findViewByPosition(0);
         assertEquals("状态：待处理", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void afterScrollingTheTicksDrawnAreTheOrdersPicked() {
+        JsonArray orders = Store.list("areaB", "rechargeOrders");
+        for (int i = 0; i < 30; i++) {
+            JsonObject order = orders.get(0).getAsJsonObject().deepCopy();
+            order.addProperty("id", 7100 + i);
+            orders.add(order);
+        }
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), UserChargeOrderListActivity.class).putExtra("canSelect", true);
+        UserChargeOrderListActivity page = Robolectric.buildActivity(UserChargeOrderListActivity.class, pick).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_rebate);
+        Await.until(() -> list.getAdapter().getItemCount() == 32);
+        laidOut(list).getLayoutManager().findViewByPosition(0).performClick();
+        List<GameRebateOrderListResualtBean.ListBean> picked = ((OrderListRcyAadapter) list.getAdapter()).getData();
+        // row 0's holder is drawn again lower down as the list scrolls to its end
+        for (int step = 0; step < 200 && list.getLayoutManager().findViewByPosition(31) == null; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertEquals(picked.get(list.getChildAdapterPosition(row)).checked, ((CheckBox) row.findViewById(R.id.cb_order)).isChecked());
+            }
+            list.scrollBy(0, 100);
+        }
+        assertNotNull(list.getLayoutManager().findViewByPosition(31));
     }
 }

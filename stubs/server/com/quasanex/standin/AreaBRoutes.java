@@ -82,6 +82,7 @@ class AreaBRoutes implements Routes {
         });
         r.on("deal/account/editPrice", AreaBRoutes::editPrice);
         r.on("game/accountCharge", c -> Call.ok(data("game/accountCharge")));
+        r.on("gameAccount/recycle/redeemPay", c -> Call.ok("未支付", payState()));
         r.on("TransferGame/myGameList", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("lastId", 0);

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,10 +24,18 @@ import java.util.List;
 /**
  * A record list (VIP purchases and growth, share rewards, recycle and transfer records): rows of
  * title, time and value posted from the given path with the given params; pull to refresh reloads;
- * an empty reply shows "暂无记录".
+ * an empty reply shows "暂无记录". With onRedeem, each row offers 赎回, which hands on the row.
  */
 public class RecordList {
+    public interface OnRedeem {
+        void redeem(JsonObject row);
+    }
+
     public static void bind(Context context, RecyclerView recyclerView, SwipeRefreshLayout refresh, String path, JsonObject params) {
+        bind(context, recyclerView, refresh, path, params, null);
+    }
+
+    public static void bind(Context context, RecyclerView recyclerView, SwipeRefreshLayout refresh, String path, JsonObject params, OnRedeem onRedeem) {
         List<JsonObject> rows = new ArrayList<>();
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
@@ -41,6 +50,9 @@ public class RecordList {
                 TextView title = holder.itemView.findViewById(R.id.tv_title);
                 TextView time = holder.itemView.findViewById(R.id.tv_time);
                 TextView value = holder.itemView.findViewById(R.id.tv_value);
+                View redeem = holder.itemView.findViewById(R.id.tv_redeem);
+                redeem.setVisibility(onRedeem != null && !rows.isEmpty() ? View.VISIBLE : View.GONE);
+                redeem.setOnClickListener(v -> onRedeem.redeem(rows.get(holder.getAdapterPosition())));
                 if (rows.isEmpty()) {
                     title.setText("暂无记录");
                     time.setText("");

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.pay.RedeemActivityForWap;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
 import com.quasanex.standin.Store;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,6 +52,25 @@ public class RecycleRecordActivityTest {
         RecycleSwitchRecordActivity activity = Robolectric.buildActivity(RecycleSwitchRecordActivity.class, intent).setup().get();
         Await.until(() -> title(activity.getWindow().getDecorView()) != null);
         assertEquals("星海征途 → 剑影江湖", title(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aPendingRowsRedeemOpensThePayPageWithItsId() {
+        Intent intent = new Intent().putExtra("position", 0);
+        intent.setClassName("com.quasanex.app.huov7", RecycleRecordActivity.class.getName());
+        RecycleRecordActivity activity = Robolectric.buildActivity(RecycleRecordActivity.class, intent).setup().get();
+        // the stand-in gives every tab the same rows; only the 待赎回 tab's rows offer 赎回
+        View pending = activity.pendingFragment.getView(), redeemed = activity.redeemedFragment.getView();
+        Await.until(() -> title(pending) != null && title(redeemed) != null);
+        assertEquals(View.GONE, redeemed.findViewById(R.id.tv_redeem).getVisibility());
+        View redeem = pending.findViewById(R.id.tv_redeem);
+        assertEquals(View.VISIBLE, redeem.getVisibility());
+
+        redeem.performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RedeemActivityForWap.class.getName(), pay.getComponent().getClassName());
+        assertEquals(AppApi.getUrl("gameAccount/recycle/redeemPay"), pay.getStringExtra("url"));
+        assertEquals(9101L, pay.getLongExtra("id", 0));
     }
 
     private static String title(View v) {

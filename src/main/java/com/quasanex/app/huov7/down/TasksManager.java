@@ -11,6 +11,9 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.quasanex.app.huov7.model.UpdateDownloadDataEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -189,12 +192,14 @@ public class TasksManager {
             protected void pending(BaseDownloadTask t, int soFar, int total) {
                 progress.put(task.getTaskKey(), new int[]{soFar, total});
                 for (ApklDownloadListener<BaseDownloadTask> l : listenersOf(task)) l.onPending(task, soFar, total);
+                changed();
             }
 
             @Override
             protected void progress(BaseDownloadTask t, int soFar, int total) {
                 progress.put(task.getTaskKey(), new int[]{soFar, total});
                 for (ApklDownloadListener<BaseDownloadTask> l : listenersOf(task)) l.onProgress(task, soFar, total);
+                changed();
             }
 
             @Override
@@ -204,6 +209,7 @@ public class TasksManager {
                     l.onCompleted(task);
                     l.onFinished();
                 }
+                changed();
             }
 
             @Override
@@ -211,12 +217,14 @@ public class TasksManager {
                 running.remove(task.getTaskKey());
                 progress.put(task.getTaskKey(), new int[]{soFar, total});
                 for (ApklDownloadListener<BaseDownloadTask> l : listenersOf(task)) l.onPaused(task, soFar, total);
+                changed();
             }
 
             @Override
             protected void error(BaseDownloadTask t, Throwable e) {
                 running.remove(task.getTaskKey());
                 for (ApklDownloadListener<BaseDownloadTask> l : listenersOf(task)) l.onError(task, e);
+                changed();
             }
 
             @Override
@@ -224,6 +232,11 @@ public class TasksManager {
             }
         }).start();
         running.put(task.getTaskKey(), id);
+    }
+
+    /** A task's progress or state changed: the download manager's lists reload. */
+    private static void changed() {
+        EventBus.getDefault().post(new UpdateDownloadDataEvent());
     }
 
     public synchronized void pause(TasksManagerModel model) {

@@ -2,6 +2,8 @@ package com.quasanex.app.huov7.ui;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
+import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.DownInstallSuccessEvent;
+import com.quasanex.standin.Await;
+import com.quasanex.standin.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -25,8 +31,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,6 +87,38 @@ public class DownloadManagerActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, TasksManager.getInstance().getAllTasks().size());
         assertEquals(null, TasksManager.getInstance().getTask("101"));
+    }
+
+    @Test
+    public void aDownloadsProgressReachesTheManagersRows() throws Exception {
+        StandInServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        // the host binds FileDownloader's service (registered in the manifest) to the app
+        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        RecyclerView complete = list(activity, 1, R.id.rv_download_complete);
+        RecyclerView downloading = list(activity, 0, R.id.rv_downloading);
+        assertEquals("0%", ((TextView) downloading.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_percent)).getText().toString());
+
+        TasksManagerModel task = TasksManager.getInstance().getTask("101");
+        task.setDownUrl(AppApi.getUrl("apk/101.apk"));
+        TasksManager.getInstance().start(task);
+        try {
+            // FileDownloader hands its messages to the main thread a few milliseconds apart: let the clock run
+            Await.until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return "暂无数据".equals(firstText(downloading));
+            });
+            assertEquals(2, complete.getAdapter().getItemCount());
+            View done = complete.getLayoutManager().findViewByPosition(0);
+            assertEquals("星海征途", ((TextView) done.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("100%", ((TextView) done.findViewById(R.id.tv_percent)).getText().toString());
+        } finally {
+            // the manager keeps a task's progress for the app's life
+            TasksManager.getInstance().deleteTask(task);
+        }
     }
 
     private static String firstText(RecyclerView rv) {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for dkplayer's VideoView (the player library is not served and no media engine runs
  * here): a FrameLayout that keeps the URL, the play state, the position, mute, looping and the
- * screen mode, and tells its listeners of each change. It decodes and draws no video.
+ * screen mode, and tells its listeners of each change. It decodes and draws no video. As the
+ * library's player, it starts from the position the configured ProgressManager saved for the URL
+ * and saves the position when it pauses or is released.
  */
 package com.dueeeke.videoplayer.player;
 
@@ -80,12 +82,18 @@ public class VideoView extends FrameLayout {
             return;
         }
         VideoViewManager.instance().add(this);
+        // a position skipped to before start wins over the saved one
+        ProgressManager progressManager = VideoViewManager.getConfig().mProgressManager;
+        if (mCurrentPosition == 0 && progressManager != null) {
+            mCurrentPosition = progressManager.getSavedProgress(mUrl);
+        }
         setPlayState(STATE_PREPARING);
         setPlayState(STATE_PLAYING);
     }
 
     public void pause() {
         if (isPlaying()) {
+            saveProgress();
             setPlayState(STATE_PAUSED);
         }
     }
@@ -98,12 +106,17 @@ public class VideoView extends FrameLayout {
 
     public void release() {
         if (mCurrentPlayState != STATE_IDLE) {
-            ProgressManager progressManager = VideoViewManager.getConfig().mProgressManager;
-            if (progressManager != null && mUrl != null) {
-                progressManager.saveProgress(mUrl, mCurrentPlayState == STATE_PLAYBACK_COMPLETED ? 0 : mCurrentPosition);
-            }
+            saveProgress();
             VideoViewManager.instance().remove(this);
             setPlayState(STATE_IDLE);
+        }
+    }
+
+    /** Keeps the position under the URL in the configured ProgressManager (0 once played to the end). */
+    protected void saveProgress() {
+        ProgressManager progressManager = VideoViewManager.getConfig().mProgressManager;
+        if (progressManager != null && mUrl != null) {
+            progressManager.saveProgress(mUrl, mCurrentPlayState == STATE_PLAYBACK_COMPLETED ? 0 : mCurrentPosition);
         }
     }
 

@@ -223,7 +223,7 @@ public class MainFragmentTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.iv_huodong) != null).count());
     }
 
-    /** On Wi-Fi, once scrolling stops, the fully visible push-video row plays in the shared muted player; a tap opens the detail, the progress kept. */
+    /** On Wi-Fi, once scrolling stops, the fully visible push-video row plays in the shared muted player; a tap opens the detail, which plays on from the progress kept. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     public void pushVideoPlaysOnWifiAndItsDetailKeepsTheProgress() {
@@ -261,6 +261,20 @@ public class MainFragmentTest {
         assertEquals("2", detail.getStringExtra("gameId"));
         assertEquals("http://127.0.0.1/v1.mp4", detail.getStringExtra("videoUrl"));
         assertEquals(4000, com.dueeeke.videoplayer.player.VideoViewManager.getConfig().mProgressManager.getSavedProgress("http://127.0.0.1/v1.mp4"));
+
+        // the detail's player picks the video up where the feed left it
+        Store.find(Store.list("areaA", "details"), "gameid", "2").addProperty("videoUrl", "http://127.0.0.1/v1.mp4");
+        GameDetailActivity page = org.robolectric.Robolectric.buildActivity(GameDetailActivity.class, detail).setup().get();
+        GameDetailFragment[] info = new GameDetailFragment[1];
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GameDetailFragment) info[0] = (GameDetailFragment) f;
+            }
+            return info[0] != null && info[0].getMainVideoView() != null && info[0].getMainVideoView().isPlaying();
+        });
+        assertEquals("http://127.0.0.1/v1.mp4", info[0].getMainVideoView().getCurUrl());
+        assertEquals(4000, info[0].getMainVideoView().getCurrentPosition());
     }
 
     /** A topic the server reports offline is not opened: a notice, and the whole feed reloads at once. */

@@ -117,7 +117,7 @@ class AreaARoutes implements Routes {
         if (user == null) return Call.notLogin();
         JsonArray out = new JsonArray();
         if (c.intParam("type", 2) != 2) { // goods: the trade area keeps their ids, the rows go out in the goods bean's names
-            for (JsonElement f : Store.list("areaB", "favoriteGoods")) {
+            for (JsonElement f : AreaBRoutes.mine(c, "favoriteGoods", null)) {
                 JsonObject g = Store.find(Store.list("areaB", "myGoods"), "id", f.getAsJsonObject().get("account_deal_id").getAsString()), o = new JsonObject();
                 if (g == null) continue;
                 for (String[] n : new String[][]{{"account_deal_id", "id"}, {"gamename", "gameName"}, {"gameNameSuffix", "gameNameSuffix"}, {"image", "image"},

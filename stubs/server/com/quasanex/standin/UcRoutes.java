@@ -98,6 +98,7 @@ class UcRoutes implements Routes {
             if (s.get("isBind").getAsInt() == 0 || s.get("isFollow").getAsInt() != 1) return Call.fail(400, "您还未关注");
             if (s.get("isTook").getAsInt() != 0) return Call.fail(400, "已领取");
             s.addProperty("isTook", 1);
+            user.addProperty("douYinIsTook", 1);
             user.addProperty("myintegral", String.valueOf(user.get("myintegral").getAsInt() + s.get("score").getAsInt()));
         }
         return Call.ok(new JsonObject());

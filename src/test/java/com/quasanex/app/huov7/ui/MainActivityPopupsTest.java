@@ -90,6 +90,7 @@ public class MainActivityPopupsTest {
     public void whiteListNewUserHonorThenDiscountOneAtATime() throws Exception {
         serve("welfare/access", "{\"isPop\":1,\"info\":[{\"type\":1,\"desc\":\"100积分\"}]}");
         serve("newuser/showControl", "{\"taskPop\":true,\"showAccess\":true,\"stage\":1,\"startTask\":false}");
+        Store.area("areaB").getAsJsonObject("newuser/showControl").addProperty("taskPop", true);
         serve("gloryVip/getDynamicExperience", "{\"experienceValue\":20}");
         SdkConstant.isHonorScoreDialogShow = true;
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));

@@ -78,6 +78,7 @@ public class MyFavoriteActivityTest {
         images.add(Uri.fromFile(shot).toString());
         Store.find(Store.list("areaB", "myGoods"), "id", "9001").add("image", images);
         JsonObject favourite = new JsonObject();
+        favourite.addProperty("userId", 1001);
         favourite.addProperty("account_deal_id", "9001");
         Store.list("areaB", "favoriteGoods").add(favourite);
 

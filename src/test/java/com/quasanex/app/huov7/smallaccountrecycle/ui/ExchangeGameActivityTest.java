@@ -31,7 +31,8 @@ public class ExchangeGameActivityTest {
     public void aGiftIsRedeemedForTransferPoints() throws Exception {
         StandInServer.start(0);
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
-        int before = Store.area("areaB").get("transferPoints").getAsInt();
+        com.google.gson.JsonObject row = Store.find(Store.list("areaB", "TransferGame/myGameList"), "game_id", "101");
+        int before = row.get("point").getAsInt();
         SwitchGameListBean game = new Gson().fromJson("{\"game_id\":101,\"gamename\":\"星海征途\"}", SwitchGameListBean.class);
         Intent intent = new Intent().putExtra("bean", game).putExtra("point", String.valueOf(before));
         intent.setClassName("com.quasanex.app.huov7", Exchange_Game_Activity.class.getName());
@@ -42,6 +43,6 @@ public class ExchangeGameActivityTest {
         gifts.layout(0, 0, 1080, 3000);
         gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Await.until(() -> Store.area("areaB").get("transferPoints").getAsInt() == before - 100);
+        Await.until(() -> row.get("point").getAsInt() == before - 100);
     }
 }

@@ -44,5 +44,19 @@ public class ExchangeGameActivityTest {
         gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Await.until(() -> row.get("point").getAsInt() == before - 100);
+
+        // the redemption shows in the transfer records' 已赎回 tab
+        Intent records = new Intent().putExtra("position", 1);
+        records.setClassName("com.quasanex.app.huov7", RecycleSwitchRecordActivity.class.getName());
+        RecycleSwitchRecordActivity switched = Robolectric.buildActivity(RecycleSwitchRecordActivity.class, records).setup().get();
+        RecyclerView redeemed = switched.fragments.get(1).getView().findViewById(R.id.recyclerView);
+        Await.until(() -> redeemed.getAdapter().getItemCount() == 1 && firstTitle(redeemed).startsWith("星海征途 转游礼包"));
+    }
+
+    private static String firstTitle(RecyclerView rv) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        android.view.View row = rv.getLayoutManager().findViewByPosition(0);
+        return row == null ? "" : ((android.widget.TextView) row.findViewById(R.id.tv_title)).getText().toString();
     }
 }

@@ -40,6 +40,13 @@ public class RecycleRecordActivityTest {
         RecycleRecordActivity activity = Robolectric.buildActivity(RecycleRecordActivity.class, intent).setup().get();
         Await.until(() -> title(activity.getWindow().getDecorView()) != null);
         assertEquals("星海征途 小号1", title(activity.getWindow().getDecorView()));
+        // each tab asks for its own state: 待赎回, 已赎回, 已过期
+        String[] rows = {"星海征途 小号1", "剑影江湖 小号2", "天启之门 小号3"};
+        for (int i = 0; i < 3; i++) {
+            View tab = activity.fragments.get(i).getView();
+            Await.until(() -> title(tab) != null);
+            assertEquals(rows[i], title(tab));
+        }
     }
 
     @Test

@@ -104,6 +104,17 @@ public class DailyWelfareItemAdapterTest {
         assertEquals(7, Collections.frequency(calls, "gloryVip/center"));
         // the sign-in's refresh event reloads the centre
         Await.until(() -> Collections.frequency(StandInServer.received(), "WelfareCenter/detail") == 2);
+        // and the sign-in's cell now tells it is done
+        Await.until(() -> signCell(list) != null && "今日已签到".equals(signCell(list).getContent()));
+        assertEquals(2, signCell(list).getStatus());
+    }
+
+    private static com.quasanex.app.huov7.welfarecenter.model.DaliyDataBean signCell(RecyclerView list) {
+        Object daily = ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
+        for (List<com.quasanex.app.huov7.welfarecenter.model.DaliyDataBean> row : ((com.quasanex.app.huov7.welfarecenter.model.DaliyWelfareBean) daily).getList()) {
+            for (com.quasanex.app.huov7.welfarecenter.model.DaliyDataBean cell : row) if (cell != null && cell.getType() == 1) return cell;
+        }
+        return null;
     }
 
     /** The buttons of every daily cell, column by column, as the section's adapters bind them. */

@@ -468,6 +468,8 @@ class AreaBRoutes implements Routes {
         o.addProperty("status", 3);
         o.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         o.addProperty("content", c.param("content"));
+        if (c.params.has("images")) o.add("images", c.params.get("images"));
+        if (c.params.has("video")) o.add("video", c.params.get("video"));
         o.add("params", c.params.deepCopy());
         o.add("replies", new JsonArray());
         JsonArray orders = Store.list(A, "workOrders");
@@ -507,11 +509,9 @@ class AreaBRoutes implements Routes {
         title.addProperty("isTitle", true);
         title.addProperty("content", o.get("content").getAsString());
         title.addProperty("create_time", o.get("create_time").getAsString());
-        title.add("category", o.get("category"));
-        title.add("type", o.get("type"));
-        JsonObject posted = o.getAsJsonObject("params");
-        if (posted.has("images")) title.add("images", posted.get("images"));
-        if (posted.has("video")) title.add("video", posted.get("video"));
+        for (String field : new String[]{"category", "type", "images", "video"}) {
+            if (o.has(field)) title.add(field, o.get(field).deepCopy());
+        }
         JsonObject d = new JsonObject();
         d.add("title", title);
         d.add("replyList", o.get("replies").deepCopy());

@@ -92,6 +92,16 @@ public class HelpAndFeedbackTest {
         activity.findViewById(R.id.tv_send).performClick();
         Await.until(() -> workOrder(id).getAsJsonArray("replies").size() == 1);
         Await.until(() -> input.getText().length() == 0);
+        // the reload shows the report under its category and type, then the reply on the user's side with its time
+        androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        Await.until(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 3000);
+        android.view.View title = rows.findViewHolderForAdapterPosition(0).itemView, reply = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(SdkConstant.accountProblemTypeList.get(0) + "反馈：闪退了", ((android.widget.TextView) title.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, reply.findViewById(R.id.rl_container).getVisibility());
+        assertEquals("还是闪退", ((android.widget.TextView) reply.findViewById(R.id.tv_content)).getText().toString());
+        org.junit.Assert.assertTrue(((android.widget.TextView) reply.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
     @Test

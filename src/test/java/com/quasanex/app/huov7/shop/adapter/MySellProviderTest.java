@@ -47,6 +47,23 @@ public class MySellProviderTest {
     }
 
     @Test
+    public void anotherUserSeesNoneOfTheseListings() throws Exception {
+        StandInServer.start(0);
+        LoginControl.saveLogin(1002, "guest2", Store.newSession(1002));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyTransactionFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        Await.until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            RecyclerView.ViewHolder title = list.findViewHolderForAdapterPosition(0);
+            TextView desc = title == null ? null : title.itemView.findViewById(com.adxyz11.xyzapp.R.id.tv_desc);
+            return desc != null && "暂无出售中的商品".contentEquals(desc.getText());
+        });
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aListingOnSaleOffersOfflineOnlyAndGoesOffline() throws Exception {
         RecyclerView list = myListings();
         View onSale = list.findViewHolderForAdapterPosition(1).itemView; // 9001, status "2"

@@ -87,6 +87,7 @@ public class TikTokFollowActivityTest {
         assertEquals("已领取", text(R.id.tv_getgift));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("220", Store.find(Store.list("user", "users"), "id", "1001").get("myintegral").getAsString());
+        assertEquals(1, Store.find(Store.list("user", "users"), "id", "1001").get("douYinIsTook").getAsInt());
     }
 
     /** Official mode: the callback first asks whether to bind or only fetch the openId, and posts the code to officialDouYinAuth. */

@@ -75,6 +75,11 @@ public class FeedbackProblemActivityTest {
         Dialog games = ShadowDialog.getLatestDialog();
         ListView gameList = games.findViewById(R.id.lv_game);
         Await.until(() -> gameList.getAdapter().getCount() == 2);
+        // the typed keyword filters the games
+        ((EditText) games.findViewById(R.id.et_search)).setText("剑");
+        Await.until(() -> gameList.getAdapter().getCount() == 1);
+        ((EditText) games.findViewById(R.id.et_search)).setText("");
+        Await.until(() -> gameList.getAdapter().getCount() == 2);
         gameList.performItemClick(null, 0, 0);
         assertEquals("星海征途((0.1折))", ((TextView) form.findViewById(com.adxyz11.xyzapp.R.id.tv_game_name)).getText().toString());
         ((EditText) form.findViewById(R.id.et_feedback_content)).setText("  ");

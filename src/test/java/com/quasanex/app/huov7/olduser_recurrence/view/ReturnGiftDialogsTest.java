@@ -71,6 +71,8 @@ public class ReturnGiftDialogsTest {
         dialog.findViewById(com.adxyz11.xyzapp.R.id.tv_get).performClick();
         Await.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("welfare/get", StandInServer.received().get(0));
+        // the white-list gift's 100 points are credited
+        assertEquals("220", Store.find(Store.list("user", "users"), "id", "1001").get("myintegral").getAsString());
         Await.until(() -> next[0] && !dialog.isShowing());
     }
 }

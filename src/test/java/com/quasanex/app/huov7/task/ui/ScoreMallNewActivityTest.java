@@ -50,6 +50,15 @@ public class ScoreMallNewActivityTest {
     }
 
     @Test
+    public void noExpiryTipWithoutPoints() {
+        user.addProperty("myintegral", "0");
+        ScoreMallNewActivity activity = Robolectric.buildActivity(ScoreMallNewActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.tv_my_score_count);
+        Await.until(() -> "0".contentEquals(count.getText()));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_expire_tip_container).getVisibility());
+    }
+
+    @Test
     public void rechargeGoodsExchangeSpendsPoints() {
         user.addProperty("myintegral", "1000");
         ScoreMallNewActivity activity = Robolectric.buildActivity(ScoreMallNewActivity.class).setup().get();

@@ -64,5 +64,15 @@ public class RebateActivityTest {
         Await.until(() -> applies.getAdapter().getItemCount() >= 1);
         View row = laidOut(applies).getLayoutManager().findViewByPosition(0);
         assertEquals("状态：待处理", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+
+        // 查询 lists the orders of that application only
+        row.findViewById(R.id.tv_quary).performClick();
+        Intent query = shadowOf(again).getNextStartedActivity();
+        UserChargeOrderListActivity itsOrders = Robolectric.buildActivity(UserChargeOrderListActivity.class, query).setup().get();
+        RecyclerView picked = itsOrders.findViewById(R.id.rv_rebate);
+        Await.until(() -> StandInServer.received().stream().filter("rebate/orderList"::equals).count() == 2);
+        Await.until(() -> picked.getAdapter().getItemCount() == 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, picked.getAdapter().getItemCount());
     }
 }

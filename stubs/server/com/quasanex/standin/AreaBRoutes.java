@@ -117,12 +117,8 @@ class AreaBRoutes implements Routes {
             return Call.ok(o);
         });
         r.on("deal/account/editPrice", AreaBRoutes::editPrice);
-<<<<<<< HEAD
-        r.on("game/accountCharge", c -> Call.ok(data("game/accountCharge")));
-        r.on("gameAccount/recycle/redeemPay", c -> Call.ok("未支付", payState()));
-=======
         r.on("game/accountCharge", AreaBRoutes::accountCharge);
->>>>>>> i20b
+        r.on("gameAccount/recycle/redeemPay", c -> Call.ok("未支付", payState()));
         r.on("TransferGame/myGameList", c -> {
             if (c.user() == null) return Call.notLogin();
             JsonObject o = new JsonObject();

@@ -20,13 +20,19 @@ class AreaARoutes implements Routes {
     public void register(Registry r) {
         for (Map.Entry<String, JsonElement> e : Store.area(A).getAsJsonObject("static").entrySet()) {
             String key = e.getKey();
-            r.on(key, c -> Call.ok(Store.area(A).getAsJsonObject("static").get(key).deepCopy()));
+            r.on(key, "system/startup".equals(key) ? AreaARoutes::startup : c -> Call.ok(Store.area(A).getAsJsonObject("static").get(key).deepCopy()));
         }
+        r.on("user/userCenterInfo", AreaARoutes::userCenterInfo);
+        r.on("amount/userAmountInfo", AreaARoutes::amount);
+        r.on("gloryVip/getDynamicExperience", AreaARoutes::dynamicExperience);
         r.on("game/detail", AreaARoutes::detail);
-        r.on("game/guesslike", c -> Call.ok(page(list("details"))));
+        r.on("game/guesslike", AreaARoutes::guessLike);
+        r.on("game/gameActivityList", AreaARoutes::activities);
+        r.on("game/gameServerList", AreaARoutes::servers);
+        r.on("game/trailerList", AreaARoutes::trailers);
         r.on("search/index", AreaARoutes::search);
         r.on("search/resultClick", c -> Call.ok(null));
-        r.on("homepage/homePageGameRanking", c -> Call.ok(list("ranking")));
+        r.on("homepage/homePageGameRanking", AreaARoutes::ranking);
         r.on("deal/account/operation_collect", AreaARoutes::collect);
         r.on("deal/account/collectList", AreaARoutes::collectList);
         r.on("game/gamePrebook", AreaARoutes::prebook);
@@ -35,7 +41,7 @@ class AreaARoutes implements Routes {
         r.on("comment/isAllowComment", AreaARoutes::allowComment);
         r.on("comment/add", c -> post(c, "comments", "topic_id", c.param("topic_id")));
         r.on("reply/add", c -> post(c, "replies", "comment_id", c.param("comment_id")));
-        r.on("gameGift/list", c -> Call.ok(page(byField("gifts", "type", c.param("type") == null ? "1" : c.param("type")))));
+        r.on("gameGift/list", AreaARoutes::gifts);
         r.on("gameRechargeCard/list", AreaARoutes::cards);
         r.on("gameGift/get", c -> claim(c, "giftId", "gifts"));
         r.on("gameGift/getVipGift", c -> claim(c, "giftId", "gifts"));
@@ -44,6 +50,7 @@ class AreaARoutes implements Routes {
         r.on("sms/send", c -> c.param("mobile") == null || c.param("mobile").length() != 11
                 ? Call.fail(400, "手机号格式不正确") : Call.ok("验证码已发送", null));
         r.on("user/findPwd", AreaARoutes::findPwd);
+        for (String p : new String[]{"web/agreement", "web/privacy", "web/bbs", "web/help/"}) r.file(p, "text/html; charset=utf-8", AreaARoutes::webPage);
     }
 
     private static JsonArray list(String key) {
@@ -70,7 +77,7 @@ class AreaARoutes implements Routes {
     private static JsonObject detail(Call c) {
         JsonObject game = Store.find(list("details"), "gameid", String.valueOf(c.param("gameid")));
         if (game == null) return Call.fail(400, "游戏不存在");
-        JsonObject data = game.deepCopy();
+        JsonObject data = localDownUrl(game.deepCopy());
         JsonObject user = c.user();
         data.addProperty("is_collect", user != null && favourites(user).contains(new JsonPrimitive(c.param("gameid"))) ? 1 : 0);
         data.addProperty("isLogin", user != null);
@@ -137,10 +144,14 @@ class AreaARoutes implements Routes {
         JsonObject user = c.user();
         if (user == null) return Call.notLogin();
         JsonObject game = Store.find(list("details"), "gameid", String.valueOf(c.param("gameId")));
-        if (game != null) {
-            synchronized (Store.area(A)) {
-                int count = game.get("prebookCount").getAsInt() + (c.intParam("typeId", 0) == 1 ? 1 : -1);
-                game.addProperty("prebookCount", Math.max(0, count));
+        if (game == null) return Call.fail(400, "游戏不存在");
+        synchronized (Store.area(A)) {
+            JsonArray booked = perUser("prebooks", user);
+            boolean book = c.intParam("typeId", 0) == 1;
+            if (book != booked.contains(game.get("gameid"))) {
+                if (book) booked.add(game.get("gameid"));
+                else booked.remove(game.get("gameid"));
+                game.addProperty("prebookCount", Math.max(0, game.get("prebookCount").getAsInt() + (book ? 1 : -1)));
             }
         }
         JsonObject data = new JsonObject();
@@ -182,11 +193,18 @@ class AreaARoutes implements Routes {
         JsonObject item = Store.find(list(key), "id", String.valueOf(c.param(idParam)));
         if (item == null) return Call.fail(400, "礼包不存在");
         synchronized (Store.area(A)) {
-            int remain = item.get("remain").getAsInt();
-            if (remain <= 0) return Call.fail(400, "礼包已领完");
-            item.addProperty("remain", remain - 1);
+            if (!item.has("codes")) item.add("codes", new JsonObject());
+            JsonObject codes = item.getAsJsonObject("codes");
+            String id = user.get("id").getAsString();
+            if (!codes.has(id)) { // a user's first claim takes the next code of the gift; a later one gives it again
+                int remain = item.get("remain").getAsInt();
+                if (remain <= 0) return Call.fail(400, "礼包已领完");
+                item.addProperty("remain", remain - 1);
+                codes.addProperty(id, item.get("codePrefix").getAsString() + String.format("%04d", codes.size() + 1));
+            }
             JsonObject data = item.deepCopy();
-            data.addProperty("giftCode", item.get("codePrefix").getAsString() + user.get("id").getAsString());
+            data.remove("codes");
+            data.add("giftCode", codes.get(id));
             return Call.ok("领取成功", data);
         }
     }
@@ -198,6 +216,7 @@ class AreaARoutes implements Routes {
         synchronized (Store.area(A)) {
             for (JsonElement e : list("cards")) {
                 JsonObject card = e.getAsJsonObject().deepCopy();
+                card.remove("codes");
                 card.addProperty("status", user != null && cardClaims(user).contains(card.get("id")) ? 1 : 0);
                 out.add(card);
             }
@@ -251,5 +270,177 @@ class AreaARoutes implements Routes {
             user.addProperty("password", pwd);
         }
         return Call.ok("密码已重置", null);
+    }
+
+    /** The array kept per user under key (e.g. "prebooks": {"1001": ["3"]}), created when missing. */
+    private static JsonArray perUser(String key, JsonObject user) {
+        synchronized (Store.area(A)) {
+            if (!Store.area(A).has(key)) Store.area(A).add(key, new JsonObject());
+            JsonObject all = Store.area(A).getAsJsonObject(key);
+            String id = user.get("id").getAsString();
+            if (!all.has(id)) all.add(id, new JsonArray());
+            return all.getAsJsonArray(id);
+        }
+    }
+
+    /** The start-up data; it offers the update ("update") while that is up_status 1 (optional) or 2 (forced). */
+    private static JsonObject startup(Call c) {
+        JsonObject data = Store.area(A).getAsJsonObject("static").getAsJsonObject("system/startup").deepCopy();
+        JsonObject update = Store.area(A).getAsJsonObject("update").deepCopy();
+        if ("1".equals(update.get("up_status").getAsString()) || "2".equals(update.get("up_status").getAsString())) {
+            update.addProperty("url", Call.local(update.get("url").getAsString()));
+            data.add("updateInfo", update);
+        }
+        return Call.ok(data);
+    }
+
+    private static JsonObject localDownUrl(JsonObject game) {
+        if (game.has("downUrl")) game.addProperty("downUrl", Call.local(game.get("downUrl").getAsString()));
+        return game;
+    }
+
+    /** The user centre's honor line (level and growth in data/detail.json) and the user's task, rebate and activity dots. */
+    private static JsonObject userCenterInfo(Call c) {
+        JsonObject user = c.user();
+        if (user == null) return Call.notLogin();
+        String id = user.get("id").getAsString();
+        JsonObject detail = Store.area("detail"), dots = Store.area(A).getAsJsonObject("userCenter");
+        JsonObject info = dots.has(id) ? dots.getAsJsonObject(id).deepCopy() : new JsonObject();
+        JsonArray needed = detail.getAsJsonArray("gloryVipGrowthNeeded");
+        int level = detail.getAsJsonObject("gloryVipLevels").has(id) ? detail.getAsJsonObject("gloryVipLevels").get(id).getAsInt() : 0;
+        int growth = detail.getAsJsonObject("gloryVipGrowth").has(id) ? detail.getAsJsonObject("gloryVipGrowth").get(id).getAsInt() : 0;
+        JsonObject upgrade = new JsonObject();
+        upgrade.addProperty("currentLevel", level);
+        upgrade.addProperty("isLevelMax", level + 1 >= needed.size() ? 1 : 0);
+        upgrade.addProperty("upgradeValue", level + 1 >= needed.size() ? 0 : Math.max(0, needed.get(level + 1).getAsInt() - growth));
+        info.add("gloryVipUpgradeInfo", upgrade);
+        JsonObject data = new JsonObject();
+        data.add("userCenterInfo", info);
+        return Call.ok(data);
+    }
+
+    /** The user's score: the user record's myintegral. */
+    private static JsonObject amount(Call c) {
+        JsonObject user = c.user();
+        if (user == null) return Call.notLogin();
+        JsonObject data = new JsonObject();
+        data.addProperty("score_remain", user.get("myintegral").getAsInt());
+        return Call.ok(data);
+    }
+
+    /** The honor growth the user has gained lately (data/detail.json "gloryVipNewGrowth"), which the app pops up. */
+    private static JsonObject dynamicExperience(Call c) {
+        JsonObject user = c.user();
+        if (user == null) return Call.notLogin();
+        JsonObject recent = Store.area("detail").getAsJsonObject("gloryVipNewGrowth");
+        JsonObject data = new JsonObject();
+        data.addProperty("experienceValue", recent.has(user.get("id").getAsString()) ? recent.get(user.get("id").getAsString()).getAsInt() : 0);
+        return Call.ok(data);
+    }
+
+    /** A game's gifts of a type (1 common, 2 recharge), each with the code the user has claimed. */
+    private static JsonObject gifts(Call c) {
+        JsonObject user = c.user();
+        String type = c.param("type") == null ? "1" : c.param("type");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : byField("gifts", "gameId", c.param("gameId"))) {
+            JsonObject gift = e.getAsJsonObject();
+            if (!type.equals(gift.get("type").getAsString())) continue;
+            JsonObject codes = (JsonObject) gift.remove("codes");
+            if (user != null && codes != null && codes.has(user.get("id").getAsString())) gift.add("giftCode", codes.get(user.get("id").getAsString()));
+            out.add(gift);
+        }
+        return Call.ok(page(out));
+    }
+
+    /** Games like the one viewed: the other games. */
+    private static JsonObject guessLike(Call c) {
+        JsonArray out = new JsonArray();
+        synchronized (Store.area(A)) {
+            for (JsonElement e : list("details")) {
+                if (!e.getAsJsonObject().get("gameid").getAsString().equals(c.param("gameid"))) out.add(localDownUrl(e.getAsJsonObject().deepCopy()));
+            }
+        }
+        return Call.ok(page(out));
+    }
+
+    /** A game's activities: type 1 those running or to come, type 2 those ended (endTime 0: no end). */
+    private static JsonObject activities(Call c) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : byField("activities", "gameId", c.param("gameId"))) {
+            long end = e.getAsJsonObject().get("endTime").getAsLong();
+            if ((end != 0 && end <= now) == (c.intParam("type", 1) == 2)) out.add(e);
+        }
+        return Call.ok(page(out));
+    }
+
+    /** A game's servers: those opened (formerly, their time as MM-dd HH:mm) and those to open (willbe, their time in seconds). */
+    private static JsonObject servers(Call c) {
+        long now = System.currentTimeMillis() / 1000;
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MM-dd HH:mm");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        JsonArray formerly = new JsonArray(), willbe = new JsonArray();
+        for (JsonElement e : byField("servers", "gameId", c.param("gameId"))) {
+            JsonObject s = e.getAsJsonObject();
+            long time = s.remove("time").getAsLong();
+            boolean opened = time <= now;
+            s.addProperty("startTime", opened ? format.format(new java.util.Date(time * 1000)) : String.valueOf(time));
+            s.addProperty("status", opened ? "2" : "1");
+            s.addProperty("reservation", false);
+            s.remove("gameId");
+            (opened ? formerly : willbe).add(s);
+        }
+        JsonObject data = new JsonObject();
+        data.add("formerly", formerly);
+        data.add("willbe", willbe);
+        return Call.ok(data);
+    }
+
+    /** The games not yet released (isRelease 0), with their booking count and whether the user booked them. */
+    private static JsonObject trailers(Call c) {
+        JsonObject user = c.user();
+        JsonArray out = new JsonArray();
+        synchronized (Store.area(A)) {
+            for (JsonElement e : byField("details", "isRelease", "0")) {
+                JsonObject g = e.getAsJsonObject(), t = new JsonObject(), video = new JsonObject();
+                for (String[] n : new String[][]{{"gameId", "gameid"}, {"name", "gamename"}, {"gameNameSuffix", "gameNameSuffix"}, {"icon", "icon"},
+                        {"chargeDiscount", "chargeDiscount"}, {"prebookCount", "prebookCount"}, {"platformIssueTime", "gameIssueTime"}}) t.add(n[0], g.get(n[1]));
+                t.addProperty("is_video", g.get("videoUrl").getAsString().isEmpty() ? 0 : 1);
+                t.addProperty("reservation", user != null && perUser("prebooks", user).contains(g.get("gameid")));
+                video.add("videoUrl", g.get("videoUrl"));
+                video.addProperty("videoCoverImage", "");
+                t.add("video", video);
+                out.add(t);
+            }
+        }
+        return Call.ok(out);
+    }
+
+    /** The ranking of a type: 1 hot (players), 2 new (release time), 3 downloads; ranks numbered from 1. */
+    private static JsonObject ranking(Call c) {
+        String by = new String[]{"playerCount", "playerCount", "gameIssueTime", "downloadCount"}[Math.max(0, Math.min(3, c.intParam("type", 1)))];
+        java.util.List<JsonObject> games = new java.util.ArrayList<>();
+        synchronized (Store.area(A)) {
+            for (JsonElement e : list("ranking")) games.add(e.getAsJsonObject().deepCopy());
+        }
+        games.sort((a, b) -> Long.compare(b.get(by).getAsLong(), a.get(by).getAsLong()));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : games) {
+            g.addProperty("ranking", out.size() + 1);
+            out.add(g);
+        }
+        return Call.ok(out);
+    }
+
+    /** The web pages the app opens in a WebView (data "pages"; the FAQ answers under web/help/ by the key's group, e.g. account_01). */
+    private static byte[] webPage(Call c) {
+        JsonObject pages = Store.area(A).getAsJsonObject("pages");
+        String key = c.path.startsWith("web/help/") ? "web/help/" + c.path.substring(9).replaceFirst("_.*", "") : c.path;
+        if (!pages.has(key)) return null;
+        JsonArray page = pages.getAsJsonArray(key);
+        String title = page.get(0).getAsString();
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + page.get(1).getAsString() + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 }

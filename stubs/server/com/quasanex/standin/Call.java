@@ -41,6 +41,11 @@ public class Call {
         return Store.sessionUser(token);
     }
 
+    /** A URL of the data written under http://127.0.0.1/, answered under the stand-in's own address (its port changes from run to run). */
+    public static String local(String url) {
+        return url.replace("http://127.0.0.1/", System.getProperty("app.api.url"));
+    }
+
     public static JsonObject ok(JsonElement data) {
         return envelope(OK, "success", data);
     }

@@ -8,5 +8,10 @@ public interface Routes {
 
     interface Registry {
         void on(String path, Handler handler);
+
+        /** Registers a path (ending in '/': every path under it) answered by a file or page of the type, not by an envelope. */
+        default void file(String path, String type, java.util.function.Function<Call, byte[]> body) {
+            StandInServer.file(path, type, body);
+        }
     }
 }

@@ -21,11 +21,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * Stand-in for the app's backend: an HTTP server on 127.0.0.1 answering the app's endpoint paths with
  * the JSON envelope {"code", "msg", "data"} from the data files under stubs/server/data, keeping what
- * is posted in memory so later reads show it. Each area adds a Routes class to ROUTES and its own
+ * is posted in memory so later reads show it (files and web pages go out as they are). Each area adds a Routes class to ROUTES and its own
  * data/&lt;area&gt;.json. start(port) points AppApi at it through the app.api.url system property.
  */
 public class StandInServer {
@@ -35,6 +36,7 @@ public class StandInServer {
 
     private static HttpServer server;
     private static final Map<String, Handler> HANDLERS = new HashMap<>();
+    private static final Map<String, Map.Entry<String, Function<Call, byte[]>>> FILES = new HashMap<>();
     private static final List<String> RECEIVED = new CopyOnWriteArrayList<>();
     private static final Map<String, byte[]> UPLOADS = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -45,6 +47,7 @@ public class StandInServer {
         UPLOADS.clear();
         if (server == null) {
             HANDLERS.clear();
+            FILES.clear();
             for (Routes r : ROUTES) r.register(HANDLERS::put);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", StandInServer::serve);
@@ -66,6 +69,10 @@ public class StandInServer {
         return UPLOADS;
     }
 
+    static void file(String path, String type, Function<Call, byte[]> body) {
+        FILES.put(path, new java.util.AbstractMap.SimpleEntry<>(type, body));
+    }
+
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
@@ -85,8 +92,14 @@ public class StandInServer {
             return;
         }
         JsonObject reply;
+        Map.Entry<String, Function<Call, byte[]>> file = FILES.get(path);
+        if (file == null) file = FILES.get(path.substring(0, path.lastIndexOf('/') + 1));
         try {
             Call call = new Call(path, readParams(ex), ex.getRequestHeaders().getFirst("token"));
+            if (file != null) {
+                sendFile(ex, file.getKey(), file.getValue().apply(call));
+                return;
+            }
             Handler h = HANDLERS.get(path);
             reply = h == null ? Call.fail(404, "no such endpoint: " + path) : h.handle(call);
         } catch (RuntimeException e) {
@@ -97,6 +110,15 @@ public class StandInServer {
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A file or page; null: 404. */
+    private static void sendFile(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (body != null) os.write(body);
         }
     }
 

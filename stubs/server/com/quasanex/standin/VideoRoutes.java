@@ -26,7 +26,7 @@ class VideoRoutes implements Routes {
         synchronized (Store.area("video")) {
             for (int i = from; i < videos.size() && i < from + PAGE_SIZE; i++) {
                 JsonObject v = videos.get(i).getAsJsonObject().deepCopy();
-                v.addProperty("downUrl", v.get("downUrl").getAsString().replace("http://127.0.0.1/", System.getProperty("app.api.url")));
+                v.addProperty("downUrl", Call.local(v.get("downUrl").getAsString()));
                 JsonArray likedBy = (JsonArray) v.remove("likedBy");
                 v.addProperty("isLike", user != null && likedBy != null && likedBy.contains(user.get("id")) ? 2 : 1);
                 page.add(v);

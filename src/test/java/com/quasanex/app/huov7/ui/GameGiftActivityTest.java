@@ -59,9 +59,10 @@ public class GameGiftActivityTest {
         TextView get = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get);
         assertEquals("领取", get.getText().toString());
         get.performClick();
-        Await.until(() -> "礼包码 XS1001 已复制".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Await.until(() -> "礼包码 XS0001 已复制".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("XS1001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("XS0001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("XS0001", Store.find(Store.list("areaA", "gifts"), "id", "1").getAsJsonObject("codes").get("1001").getAsString());
         assertEquals(9, Store.find(Store.list("areaA", "gifts"), "id", "1").get("remain").getAsInt());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);

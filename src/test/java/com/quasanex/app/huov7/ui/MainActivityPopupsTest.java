@@ -89,8 +89,8 @@ public class MainActivityPopupsTest {
     @Test
     public void whiteListNewUserHonorThenDiscountOneAtATime() throws Exception {
         serve("welfare/access", "{\"isPop\":1,\"info\":[{\"type\":1,\"desc\":\"100积分\"}]}");
-        serve("newuser/showControl", "{\"taskPop\":true,\"showAccess\":true,\"stage\":1,\"startTask\":false}");
-        serve("gloryVip/getDynamicExperience", "{\"experienceValue\":20}");
+        Store.area("areaB").add("newuser/showControl", JsonParser.parseString("{\"taskPop\":true,\"showAccess\":true,\"stage\":1,\"startTask\":false}"));
+        Store.area("detail").getAsJsonObject("gloryVipNewGrowth").addProperty("1001", 20);
         SdkConstant.isHonorScoreDialogShow = true;
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -34,11 +34,12 @@ public class NewGameTrailerActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("12人已预约", ((TextView) row.findViewById(R.id.tv_reservation_count)).getText().toString());
+        int count = Store.find(Store.list("areaA", "details"), "gameid", "3").get("prebookCount").getAsInt();
+        assertEquals(count + "人已预约", ((TextView) row.findViewById(R.id.tv_reservation_count)).getText().toString());
         row.findViewById(R.id.tv_reservation).performClick();
         Await.until(() -> "预约成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("已预约", ((TextView) row.findViewById(R.id.tv_reservation)).getText().toString());
-        assertEquals("13人已预约", ((TextView) row.findViewById(R.id.tv_reservation_count)).getText().toString());
+        assertEquals((count + 1) + "人已预约", ((TextView) row.findViewById(R.id.tv_reservation_count)).getText().toString());
         assertEquals("game/gamePrebook", StandInServer.received().get(StandInServer.received().size() - 1));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonParser;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.StartupResultBean;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -41,9 +40,9 @@ public class UpdateVersionDialogTest {
 
     @Test
     public void confirmAsksStorageDownloadsWithPercentAndInstalls() throws Exception {
-        int port = StandInServer.start(0);
-        Store.area("areaA").getAsJsonObject("static").getAsJsonObject("system/startup").add("updateInfo", JsonParser.parseString(
-                "{\"up_status\":\"1\",\"url\":\"http://127.0.0.1:" + port + "/update/app.apk\",\"content\":\"新版本\",\"version\":\"2.0\"}"));
+        StandInServer.start(0);
+        // the start-up data offers the update it holds once that is optional (up_status 1)
+        Store.area("areaA").getAsJsonObject("update").addProperty("up_status", "1");
         Robolectric.buildService(UpDataService.class).create().startCommand(0, 1);
         Await.until(() -> EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class) != null);
 

@@ -76,7 +76,7 @@ public class FeedbackProblemActivityTest {
         ListView gameList = games.findViewById(R.id.lv_game);
         Await.until(() -> gameList.getAdapter().getCount() == 2);
         gameList.performItemClick(null, 0, 0);
-        assertEquals("星海征途((0.1折))", ((TextView) form.findViewById(com.adxyz11.xyzapp.R.id.tv_game_name)).getText().toString());
+        assertEquals("星海征途(0.1折)", ((TextView) form.findViewById(com.adxyz11.xyzapp.R.id.tv_game_name)).getText().toString());
         ((EditText) form.findViewById(R.id.et_feedback_content)).setText("  ");
         commit.performClick();
         assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());

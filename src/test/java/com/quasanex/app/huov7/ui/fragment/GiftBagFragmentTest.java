@@ -56,7 +56,10 @@ public class GiftBagFragmentTest {
         get(list).performClick();
         Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("礼包码：CDK1001", shadowOf(done).getMessage().toString());
+        // the card's next code, kept as the user's
+        String code = Store.find(Store.list("areaA", "cards"), "id", "1").getAsJsonObject("codes").get("1001").getAsString();
+        assertEquals("CDK0001", code);
+        assertEquals("礼包码：" + code, shadowOf(done).getMessage().toString());
         done.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertEquals(MineGiftCouponListActivityNew.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Await.until(() -> "已领取".equals(get(list).getText().toString()));

@@ -185,7 +185,7 @@ public class UserCenterFragmentTest {
     public void pageVisibleQueuesTheReturnGiftThenTheHonorPopup() throws Exception {
         openMineTab();
         stand("welfare/access", "{\"isPop\":1,\"info\":[{\"type\":1,\"desc\":\"648元礼包\"}]}");
-        stand("gloryVip/getDynamicExperience", "{\"experienceValue\":30}");
+        Store.area("detail").getAsJsonObject("gloryVipNewGrowth").addProperty("1001", 30);
         SdkConstant.dialog_checkLogin = true;
         SdkConstant.isShowReturnGiftDialog = true;
         SdkConstant.isHonorScoreDialogShow = true;

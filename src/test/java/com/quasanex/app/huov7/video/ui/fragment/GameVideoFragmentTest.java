@@ -83,7 +83,7 @@ public class GameVideoFragmentTest {
         View row = firstRow();
         assertEquals("游戏视频", ((TextView) activity.findViewById(R.id.tv_titleName)).getText().toString());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals("星辰战纪", text(row, com.adxyz11.xyzapp.R.id.tv_game_name));
+        assertEquals("星海征途", text(row, com.adxyz11.xyzapp.R.id.tv_game_name));
         assertEquals("角色扮演·回合", text(row, R.id.tv_game_type));
         assertEquals("2240人玩过", text(row, R.id.tv_played_count));
         assertEquals("320", text(row, R.id.tv_video_thumbs_up_count));
@@ -125,7 +125,7 @@ public class GameVideoFragmentTest {
         assertTrue(StandInServer.received().contains("share/video"));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("星辰战纪\n星辰战纪的实机演示\nhttp://127.0.0.1/video/1.mp4", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("星海征途\n星海征途的实机演示\nhttp://127.0.0.1/video/1.mp4", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("3", text(row, R.id.tv_video_share_count));
     }
 
@@ -160,7 +160,7 @@ public class GameVideoFragmentTest {
         assertEquals(View.GONE, row.findViewById(R.id.ll_comment_container).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.ll_share_container).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.ll_download_container).getVisibility());
-        assertEquals("星辰战纪", text(row, com.adxyz11.xyzapp.R.id.tv_game_name));
+        assertEquals("星海征途", text(row, com.adxyz11.xyzapp.R.id.tv_game_name));
     }
 
     @Test

@@ -108,7 +108,8 @@ public class GameDetailActivityTest {
         assertEquals("仙侠奇缘", text(activity, com.adxyz11.xyzapp.R.id.tv_game_name));
         assertEquals("厂商信息：示例游戏公司", text(activity, R.id.tv_company_name));
         RecyclerView like = activity.findViewById(R.id.recycler_like);
-        Await.until(() -> like.getAdapter().getItemCount() == Store.list("areaA", "details").size());
+        // the other games, not the one viewed
+        Await.until(() -> like.getAdapter().getItemCount() == Store.list("areaA", "details").size() - 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gameDetailDownView).getVisibility());
     }
 

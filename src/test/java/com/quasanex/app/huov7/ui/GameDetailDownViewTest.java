@@ -8,7 +8,6 @@ import com.liang530.control.LoginControl;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.TasksManager;
-import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.view.LoadStatusView;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
@@ -35,7 +34,6 @@ public class GameDetailDownViewTest {
         for (Class<?> service : FileDownloadService.class.getDeclaredClasses()) {
             shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(RuntimeEnvironment.getApplication(), service));
         }
-        Store.find(Store.list("areaA", "details"), "gameid", "2").addProperty("downUrl", AppApi.getUrl("apk/2.apk"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gameId", "2");
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
         LoadStatusView loadview = activity.findViewById(R.id.loadview);

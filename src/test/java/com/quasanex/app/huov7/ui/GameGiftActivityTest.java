@@ -37,8 +37,16 @@ public class GameGiftActivityTest {
     public void setUp() throws Exception {
         StandInServer.start(0);
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
-        activity = Robolectric.buildActivity(GameGiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), GameGiftActivity.class)
+        activity = open();
+    }
+
+    private static GameGiftActivity open() {
+        return Robolectric.buildActivity(GameGiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), GameGiftActivity.class)
                 .putExtra("gameId", "1").putExtra("gameName", "星际远征").putExtra("gameNameSuffix", "0.1折")).setup().get();
+    }
+
+    private TextView firstGet() {
+        return tab(0, R.id.rcv_common_gift, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get);
     }
 
     /** Shows a tab and waits until its list has the rows. */
@@ -67,6 +75,25 @@ public class GameGiftActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         assertEquals("复制", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get)).getText().toString());
+    }
+
+    @Test
+    public void aClaimedGiftShowsClaimedAgainWithItsCodeAndAnotherUserGetsTheNextCode() {
+        firstGet().performClick();
+        Await.until(() -> "礼包码 XS0001 已复制".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        activity = open();
+        TextView again = firstGet();
+        assertEquals("复制", again.getText().toString());
+        ShadowToast.reset();
+        again.performClick();
+        Await.until(() -> "礼包码 XS0001 已复制".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        LoginControl.saveLogin(1002, "guest2", Store.newSession(1002));
+        activity = open();
+        TextView other = firstGet();
+        assertEquals("领取", other.getText().toString());
+        other.performClick();
+        Await.until(() -> "礼包码 XS0002 已复制".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -125,6 +125,12 @@ public class UserCenterFragmentTest {
         assertEquals("账号：13800000001", ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("2张可用", ((TextView) activity.findViewById(R.id.tv_coupon_count)).getText().toString());
         assertEquals("120", ((TextView) activity.findViewById(R.id.tv_my_score)).getText().toString());
+        // the user's honor level and the growth still needed; the user has tasks left and rebates to apply for
+        TextView next = activity.findViewById(R.id.tv_next_level);
+        Await.until(() -> "还需要320成长值可升下级".equals(next.getText().toString()));
+        assertEquals("荣誉会员V1", ((TextView) activity.findViewById(R.id.gt_honor_level)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_task_status).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_backmoney_status).getVisibility());
     }
 
     @Test

@@ -328,13 +328,12 @@ class AreaARoutes implements Routes {
         return Call.ok(data);
     }
 
-    /** The honor growth the user has gained lately (data/detail.json "gloryVipNewGrowth"), which the app pops up. */
+    /** The honor growth the user has gained lately (data/detail.json "gloryVipNewGrowth"), which the app pops up; a guest (the app asks at start) has none. */
     private static JsonObject dynamicExperience(Call c) {
         JsonObject user = c.user();
-        if (user == null) return Call.notLogin();
         JsonObject recent = Store.area("detail").getAsJsonObject("gloryVipNewGrowth");
         JsonObject data = new JsonObject();
-        data.addProperty("experienceValue", recent.has(user.get("id").getAsString()) ? recent.get(user.get("id").getAsString()).getAsInt() : 0);
+        data.addProperty("experienceValue", user != null && recent.has(user.get("id").getAsString()) ? recent.get(user.get("id").getAsString()).getAsInt() : 0);
         return Call.ok(data);
     }
 

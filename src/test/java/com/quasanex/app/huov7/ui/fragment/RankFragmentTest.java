@@ -53,6 +53,16 @@ public class RankFragmentTest {
         list.scrollBy(0, 1_000_000);
     }
 
+    /** The name in the first row of a ranking, once its list is in. */
+    private static String firstName(Fragment ranking) {
+        RecyclerView list = ranking.getView().findViewById(R.id.recyclerView);
+        Await.until(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.adxyz11.xyzapp.R.id.tv_game_name)).getText().toString();
+    }
+
     @Test
     public void rankTabsSwitchBetweenLazilyCreatedRankings() {
         MainActivity activity = HomeFragmentTest.openHome();
@@ -71,6 +81,9 @@ public class RankFragmentTest {
         assertTrue(ranks.get(0).isHidden());
         assertEquals(2, ranks.get(1).getArguments().getInt("type"));
         assertTrue(!activity.findViewById(R.id.tv_new_rank).isEnabled());
+        // each ranking is of its type: the most played first under 热门, the newest under 新游
+        assertEquals("极速赛车", firstName(ranks.get(0)));
+        assertEquals("海岛纪元", firstName(ranks.get(1)));
         activity.findViewById(R.id.tv_hot_rank).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, rank.getChildFragmentManager().getFragments().size());

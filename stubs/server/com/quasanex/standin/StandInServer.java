@@ -26,8 +26,9 @@ import java.util.function.Function;
 /**
  * Stand-in for the app's backend: an HTTP server on 127.0.0.1 answering the app's endpoint paths with
  * the JSON envelope {"code", "msg", "data"} from the data files under stubs/server/data, keeping what
- * is posted in memory so later reads show it (files and web pages go out as they are). Each area adds a Routes class to ROUTES and its own
- * data/&lt;area&gt;.json. start(port) points AppApi at it through the app.api.url system property.
+ * is posted in memory so later reads show it (files and web pages go out as they are). Each area adds
+ * a Routes class to ROUTES and its own data/&lt;area&gt;.json. start(port) points AppApi at it through
+ * the app.api.url system property.
  */
 public class StandInServer {
     /** The routes of every area; add yours here. */

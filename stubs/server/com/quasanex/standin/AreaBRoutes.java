@@ -211,7 +211,7 @@ class AreaBRoutes implements Routes {
     }
 
     private static int gloryVipLevel(Call c) {
-        JsonObject levels = area().getAsJsonObject("gloryVipLevels");
+        JsonObject levels = Store.area("detail").getAsJsonObject("gloryVipLevels");
         String id = c.user().get("id").getAsString();
         return levels.has(id) ? levels.get(id).getAsInt() : 0;
     }

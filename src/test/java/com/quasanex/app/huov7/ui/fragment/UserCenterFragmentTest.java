@@ -126,6 +126,12 @@ public class UserCenterFragmentTest {
         assertEquals("账号：13800000001", ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("2张可用", ((TextView) activity.findViewById(R.id.tv_coupon_count)).getText().toString());
         assertEquals("120", ((TextView) activity.findViewById(R.id.tv_my_score)).getText().toString());
+        // the user's honor level and the growth still needed; the user has tasks left and rebates to apply for
+        TextView next = activity.findViewById(R.id.tv_next_level);
+        Await.until(() -> "还需要320成长值可升下级".equals(next.getText().toString()));
+        assertEquals("荣誉会员V1", ((TextView) activity.findViewById(R.id.gt_honor_level)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_task_status).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_backmoney_status).getVisibility());
     }
 
     @Test
@@ -200,7 +206,7 @@ public class UserCenterFragmentTest {
     public void pageVisibleQueuesTheReturnGiftThenTheHonorPopup() throws Exception {
         openMineTab();
         stand("welfare/access", "{\"isPop\":1,\"info\":[{\"type\":1,\"desc\":\"648元礼包\"}]}");
-        stand("gloryVip/getDynamicExperience", "{\"experienceValue\":30}");
+        Store.area("detail").getAsJsonObject("gloryVipNewGrowth").addProperty("1001", 30);
         SdkConstant.dialog_checkLogin = true;
         SdkConstant.isShowReturnGiftDialog = true;
         SdkConstant.isHonorScoreDialogShow = true;

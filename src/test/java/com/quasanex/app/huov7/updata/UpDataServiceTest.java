@@ -4,8 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Application;
+import android.content.Intent;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.HostServices;
 import com.quasanex.app.huov7.model.AppModuleConfig;
 import com.quasanex.standin.Await;
 import com.quasanex.standin.StandInServer;
@@ -13,10 +17,12 @@ import com.quasanex.standin.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostServices.class)
 public class UpDataServiceTest {
     @Test
     public void theStartupReplySetsTheModuleAndTheHiddenPages() throws Exception {
@@ -27,7 +33,8 @@ public class UpDataServiceTest {
         startup.addProperty("moduleId", 2);
         startup.add("hideNativePages", hidden);
         try {
-            Robolectric.buildService(UpDataService.class).create().startCommand(0, 1);
+            Application app = RuntimeEnvironment.getApplication();
+            app.startService(new Intent(app, UpDataService.class));
             Await.until(() -> AppModuleConfig.instance().getModuleId() == 2);
             assertTrue(AppModuleConfig.instance().isNativePageHide(AppModuleConfig.ActionConfig.NEW_GAME));
             assertFalse(AppModuleConfig.instance().isNativePageHide(AppModuleConfig.ActionConfig.RANK_GAME));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonParser;
+import com.quasanex.app.huov7.HostServices;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.StartupResultBean;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app update: the start-up answer's update opens the dialog; confirm asks for storage, downloads, installs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostServices.class)
 public class UpdateVersionDialogTest {
 
     @Test
@@ -44,7 +47,7 @@ public class UpdateVersionDialogTest {
         int port = StandInServer.start(0);
         Store.area("areaA").getAsJsonObject("static").getAsJsonObject("system/startup").add("updateInfo", JsonParser.parseString(
                 "{\"up_status\":\"1\",\"url\":\"http://127.0.0.1:" + port + "/update/app.apk\",\"content\":\"新版本\",\"version\":\"2.0\"}"));
-        Robolectric.buildService(UpDataService.class).create().startCommand(0, 1);
+        RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), UpDataService.class));
         Await.until(() -> EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class) != null);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -3,7 +3,6 @@ package com.quasanex.app.huov7.video.provider;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -11,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.quasanex.app.huov7.HostServices;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.ui.GameVideoActivity;
@@ -38,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RxVolleyUtilTest.App.class)
+@Config(application = RxVolleyUtilTest.App.class, shadows = HostServices.class)
 public class RecommendVideoProviderDKTest {
 
     @Test
@@ -47,10 +46,6 @@ public class RecommendVideoProviderDKTest {
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadHelper.holdContext(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the host binds FileDownloader's service (registered in the manifest) to the app
-        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
 
         GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);

@@ -95,11 +95,12 @@ public class WelfareCenterActivityTest {
     }
 
     @Test
-    @Config(application = com.quasanex.app.huov7.base.AileApplication.class) // the video page asks the app's instance for Wi-Fi
+    @Config(application = com.quasanex.app.huov7.base.AileApplication.class, shadows = com.quasanex.app.huov7.HostServices.class) // the video page asks the app's instance for Wi-Fi
     public void platformWelfareOpensTheVideoAndClaimsOnce() throws Exception {
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         // The start-up reply gives the platform welfare video.
-        Robolectric.buildService(com.quasanex.app.huov7.updata.UpDataService.class).create().startCommand(0, 1);
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, com.quasanex.app.huov7.updata.UpDataService.class));
         Await.until(() -> com.game.sdk.SdkConstant.videoUrl != null);
         int row = open(true).indexOf("PlatformWelfareBean");
         RecyclerView list = last.findViewById(R.id.rl_welfare_list);

@@ -15,6 +15,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.util.ReflectionHelpers;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -167,14 +170,30 @@ public class HostServices extends ShadowContextImpl {
         ServiceController<? extends Service> controller = running.get(component);
         if (controller == null) {
             try {
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
-                controller = Robolectric.buildService(type, intent).create();
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(component.getClassName()), intent);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("declared service not in the build: " + component, e);
             }
+            // known before onCreate: creating runs the main looper, which may hold the next call for it
             running.put(component, controller);
+            MessageSnapshotFlow flow = MessageSnapshotFlow.getImpl();
+            MessageSnapshotFlow.MessageReceiver appSide = ReflectionHelpers.getField(flow, "receiver");
+            controller.create();
+            if (!RuntimeEnvironment.getApplication().getPackageName().equals(processOf(component))) {
+                // A device runs this service in a process of its own; here it shares the app's statics. FileDownloader's
+                // service takes the one message receiver for its side: the app's side keeps it, as in a process of its own.
+                flow.setReceiver(appSide);
+            }
         }
         return controller;
+    }
+
+    private static String processOf(ComponentName component) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(component, PackageManager.MATCH_DISABLED_COMPONENTS).processName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     private static void destroy(ComponentName component) {

@@ -65,9 +65,7 @@ public class HostServices extends ShadowContextImpl {
     @Implementation(minSdk = Build.VERSION_CODES.O)
     @Override
     protected ComponentName startForegroundService(Intent service) {
-        ComponentName recorded = super.startForegroundService(service);
-        command(service);
-        return recorded;
+        return startService(service);
     }
 
     @Implementation

@@ -309,7 +309,7 @@ public class ScreenWalk {
             if (text != null) {
                 System.out.println("   toast: " + text);
             } else {
-                System.out.println("   toast (no text):");
+                System.out.println("   toast:");
                 printTexts(ShadowToast.getLatestToast().getView(), "   ");
             }
         }

@@ -72,8 +72,13 @@ public class HostServices extends ShadowContextImpl {
     @Override
     protected boolean stopService(Intent service) {
         ComponentName component = declared(service);
-        if (component != null && !connections.containsValue(component)) {
-            post(() -> destroy(component));
+        if (component != null) {
+            post(() -> {
+                started.remove(component);
+                if (!connections.containsValue(component)) {
+                    destroy(component);
+                }
+            });
         }
         return super.stopService(service);
     }

@@ -306,12 +306,10 @@ public class ScreenWalk {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             String text = ShadowToast.getTextOfLatestToast();
-            if (text != null) {
-                System.out.println("   toast: " + text);
-            } else {
-                System.out.println("   toast:");
-                printTexts(ShadowToast.getLatestToast().getView(), "   ");
+            if (text == null && ShadowToast.getLatestToast().getView() != null) {
+                text = texts(ShadowToast.getLatestToast().getView()).trim();
             }
+            System.out.println("   toast: " + (text == null || text.isEmpty() ? "(no text)" : text));
         }
     }
 
@@ -403,6 +401,17 @@ public class ScreenWalk {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   -> " + png.getPath());
+    }
+
+    /** The texts of a view and its children (a toast's own view). */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + " " : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     static void printTexts(View view, String indent) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.quasanex.app.huov7.HostServices;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.StartupResultBean;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app update: the start-up answer's update opens the dialog; confirm asks for storage, downloads, installs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostServices.class)
 public class UpdateVersionDialogTest {
 
     @Test
@@ -43,7 +46,7 @@ public class UpdateVersionDialogTest {
         StandInServer.start(0);
         // the start-up data offers the update it holds once that is optional (up_status 1)
         Store.area("areaA").getAsJsonObject("update").addProperty("up_status", "1");
-        Robolectric.buildService(UpDataService.class).create().startCommand(0, 1);
+        RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), UpDataService.class));
         Await.until(() -> EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class) != null);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -251,8 +251,8 @@ public class ScreenWalk {
                 if (view == null) {
                     return "nothing to scroll: " + what;
                 }
-                for (int i = 0; i < 50 && view.canScrollVertically(1); i++) {
-                    drag(view);
+                for (int i = 0; i < 50 && (view.canScrollVertically(1) || view.canScrollHorizontally(1)); i++) {
+                    drag(view, view.canScrollVertically(1));
                     run(300);
                 }
                 return null;
@@ -331,15 +331,16 @@ public class ScreenWalk {
         System.out.println("   (nothing clickable holds it)");
     }
 
-    /** A finger's drag up over a scrolling view, from near its bottom to near its top. */
-    private static void drag(View view) {
+    /** A finger's drag over a scrolling view: up, from near its bottom to near its top, or left across a sideways list. */
+    private static void drag(View view, boolean up) {
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, from = view.getHeight() * 0.8f, to = view.getHeight() * 0.2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0));
+        float size = up ? view.getHeight() : view.getWidth(), across = (up ? view.getWidth() : view.getHeight()) / 2f;
+        float from = size * 0.8f, to = size * 0.2f;
+        for (int i = 0; i <= 6; i++) {
+            float along = i == 6 ? to : from + (to - from) * Math.min(i, 5) / 5;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, up ? across : along, up ? along : across, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 96, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** The view with that id name: a shown one on the screen first, then any shown one. */

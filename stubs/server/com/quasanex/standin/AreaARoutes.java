@@ -307,7 +307,7 @@ class AreaARoutes implements Routes {
         JsonObject detail = Store.area("detail"), dots = Store.area(A).getAsJsonObject("userCenter");
         JsonObject info = dots.has(id) ? dots.getAsJsonObject(id).deepCopy() : new JsonObject();
         JsonArray needed = detail.getAsJsonArray("gloryVipGrowthNeeded");
-        int level = detail.getAsJsonObject("gloryVipLevels").has(id) ? detail.getAsJsonObject("gloryVipLevels").get(id).getAsInt() : 0;
+        int level = DetailRoutes.gloryVipLevel(user);
         int growth = detail.getAsJsonObject("gloryVipGrowth").has(id) ? detail.getAsJsonObject("gloryVipGrowth").get(id).getAsInt() : 0;
         JsonObject upgrade = new JsonObject();
         upgrade.addProperty("currentLevel", level);

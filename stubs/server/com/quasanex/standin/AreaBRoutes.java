@@ -211,9 +211,7 @@ class AreaBRoutes implements Routes {
     }
 
     private static int gloryVipLevel(Call c) {
-        JsonObject levels = Store.area("detail").getAsJsonObject("gloryVipLevels");
-        String id = c.user().get("id").getAsString();
-        return levels.has(id) ? levels.get(id).getAsInt() : 0;
+        return DetailRoutes.gloryVipLevel(c.user());
     }
 
     /** Today's cells with the user's state (the sign-in done, weekly welfare left to claim), level, score and VIP. */

@@ -35,11 +35,16 @@ class DetailRoutes implements Routes {
     private static JsonObject level(Call c) {
         JsonObject user = c.user();
         if (user == null) return Call.notLogin();
+        JsonObject data = new JsonObject();
+        data.addProperty("level", gloryVipLevel(user));
+        return Call.ok(data);
+    }
+
+    /** The user's honor-VIP level (data/detail.json "gloryVipLevels"; 0 when none). */
+    static int gloryVipLevel(JsonObject user) {
         JsonObject levels = Store.area(D).getAsJsonObject("gloryVipLevels");
         String id = user.get("id").getAsString();
-        JsonObject data = new JsonObject();
-        data.addProperty("level", levels.has(id) ? levels.get(id).getAsInt() : 0);
-        return Call.ok(data);
+        return levels.has(id) ? levels.get(id).getAsInt() : 0;
     }
 
     private static JsonObject fullVerify(Call c) {

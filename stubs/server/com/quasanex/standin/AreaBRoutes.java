@@ -100,9 +100,10 @@ class AreaBRoutes implements Routes {
         });
         r.on("feedback/add", AreaBRoutes::feedbackAdd);
         r.on("feedback/list", c -> {
+            if (c.user() == null) return Call.notLogin();
             JsonObject o = new JsonObject();
             o.addProperty("lastId", 0);
-            o.add("list", Store.list(A, "feedbacks"));
+            o.add("list", mine(c, "feedbacks", null).deepCopy());
             return Call.ok(o);
         });
         // trade, recycle, transfer, rebate, share
@@ -552,6 +553,7 @@ class AreaBRoutes implements Routes {
         f.addProperty("id", id);
         f.addProperty("create_time", System.currentTimeMillis() / 1000);
         f.addProperty("status", 0);
+        f.addProperty("userId", c.user().get("id").getAsInt());
         JsonArray list = Store.list(A, "feedbacks");
         synchronized (area()) {
             list.add(f);

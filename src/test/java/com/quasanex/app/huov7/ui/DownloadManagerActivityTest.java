@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.quasanex.app.huov7.HostServices;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = HostServices.class)
 public class DownloadManagerActivityTest {
 
     @Before
@@ -93,10 +93,6 @@ public class DownloadManagerActivityTest {
     public void aDownloadsProgressReachesTheManagersRows() throws Exception {
         StandInServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
-        // the host binds FileDownloader's service (registered in the manifest) to the app
-        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
         DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         RecyclerView complete = list(activity, 1, R.id.rv_download_complete);
         RecyclerView downloading = list(activity, 0, R.id.rv_downloading);

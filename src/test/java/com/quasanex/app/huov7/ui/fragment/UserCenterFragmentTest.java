@@ -164,10 +164,11 @@ public class UserCenterFragmentTest {
 
     /** The start-up reply's flag shows the 积分夺宝 entry. */
     @Test
+    @org.robolectric.annotation.Config(shadows = com.quasanex.app.huov7.HostServices.class)
     public void startupFlagShowsTheSnatchTreasureEntry() {
         SdkConstant.isShowSnatchTreasure = 0;
         try {
-            Robolectric.buildService(UpDataService.class).create().startCommand(0, 1);
+            org.robolectric.RuntimeEnvironment.getApplication().startService(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), UpDataService.class));
             Await.until(() -> SdkConstant.isShowSnatchTreasure == 1);
             openMineTab();
             assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_snatch_treasure_container).getVisibility());

@@ -92,7 +92,6 @@ public class DownloadManagerActivityTest {
     @Test
     public void aDownloadsProgressReachesTheManagersRows() throws Exception {
         StandInServer.start(0);
-        Application app = RuntimeEnvironment.getApplication();
         DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         RecyclerView complete = list(activity, 1, R.id.rv_download_complete);
         RecyclerView downloading = list(activity, 0, R.id.rv_downloading);

@@ -1,28 +1,51 @@
 package com.quasanex.app.huov7.start;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.BaseColumns;
+import android.provider.CalendarContract;
+import android.provider.MediaStore;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.HostServices;
+import com.quasanex.app.huov7.ShadowPostingWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,31 +55,54 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The start command's walk (not a test: AppRunner runs it): creates the app from its manifest,
  * launches the launcher activity and follows each screen it starts, printing the activity's name
- * and the texts of its visible views and writing a PNG of it under target/screens/. On the launch
- * gate's first-run dialog it taps 同意 (tv_agree), as a person starting the app would.
- * Then, given -Dsteps=FILE, it applies the file's steps (README) one by one to the screen in front,
- * printing that screen after each. Services run as on a device (HostServices); the screens opened
- * are kept as a device's task keeps them: the one below a closed screen comes back.
+ * and the texts of its visible views and writing a PNG of it under target/screens/. With no steps,
+ * it taps 同意 (tv_agree) on the launch gate's first-run dialog, as a person starting the app would.
+ * Given -Dsteps=FILE, it applies the file's steps (README) one by one to the window in front,
+ * printing it after each. It plays the device's part: services run as on a device (HostServices);
+ * the screens opened are kept as a device's task keeps them (the one below a closed screen comes
+ * back) and the one in front has window focus; a permission request waits for allow or deny; pop-up
+ * windows are shown in a window of their own; web pages are fetched and drawn as their text; and the
+ * media store lists the pictures put on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = HostServices.class)
+@Config(shadows = {HostServices.class, ScreenWalk.ShownPopupWindow.class, ScreenWalk.DrawnWebView.class})
 public class ScreenWalk {
     static final int MAX_SCREENS = 8;
 
@@ -65,6 +111,8 @@ public class ScreenWalk {
     private Application app;
     private File dir;
     private int toasts;
+    /** The screen whose permission request waits for an answer (allow, deny), if any. */
+    private Activity asking;
 
     @Test
     public void walk() throws Exception {
@@ -74,6 +122,9 @@ public class ScreenWalk {
         String launcher = launch.getComponent().getClassName();
         dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
+        Robolectric.buildContentProvider(DeviceStore.class).create(MediaStore.AUTHORITY);
+        Robolectric.buildContentProvider(DeviceStore.class).create(CalendarContract.AUTHORITY);
+        String steps = System.getProperty("steps", "");
         Intent next = launch;
         for (int i = 0; i < MAX_SCREENS && next != null; i++) {
             String name = next.getComponent().getClassName();
@@ -86,25 +137,20 @@ public class ScreenWalk {
                         : "Next screen " + name + " is not in the build yet.");
                 return;
             }
-            Activity activity = open(cls, next);
+            open(cls, next);
             closeFinished();
             settle(app);
-            show(activity.getWindow().getDecorView(), name, new File(dir, i + "-" + cls.getSimpleName() + ".png"));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                View root = dialog.getWindow().getDecorView();
-                show(root, name + " (dialog)", new File(dir, i + "-" + cls.getSimpleName() + "-dialog.png"));
-                View agree = root.findViewById(app.getResources().getIdentifier("tv_agree", "id", app.getPackageName()));
-                if (agree != null) {
-                    System.out.println("   tap: " + ((TextView) agree).getText());
-                    agree.performClick();
-                    settle(app);
-                }
+            printFront(String.valueOf(i));
+            Dialog dialog = frontDialog();
+            View agree = dialog == null ? null : dialog.findViewById(app.getResources().getIdentifier("tv_agree", "id", app.getPackageName()));
+            if (agree != null && steps.isEmpty()) {
+                System.out.println("   tap: " + ((TextView) agree).getText());
+                agree.performClick();
+                settle(app);
             }
             next = shadowOf(app).getNextStartedActivity();
         }
         toasts = ShadowToast.shownToastCount();
-        String steps = System.getProperty("steps", "");
         if (!steps.isEmpty()) {
             runSteps(Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8));
         }
@@ -126,18 +172,20 @@ public class ScreenWalk {
         }
     }
 
-    /** Opens a screen over the task's top, as a device does: the top pauses, the new one comes up, the old one stops. */
-    private Activity open(Class<? extends Activity> cls, Intent intent) {
+    /** Opens a screen over the task's top, as a device does: the top pauses, the new one comes up and takes the window focus, the old one stops. */
+    private void open(Class<? extends Activity> cls, Intent intent) {
         ActivityController<? extends Activity> below = task.peek();
         if (below != null) {
-            below.pause();
+            below.windowFocusChanged(false).pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         task.push(controller);
+        if (!controller.get().isFinishing()) {
+            controller.windowFocusChanged(true);
+        }
         if (below != null) {
             below.stop();
         }
-        return controller.get();
     }
 
     /** Destroys the screens that finished, giving their results to the screen below; the new top resumes. */
@@ -151,7 +199,7 @@ public class ScreenWalk {
             boolean top = controller == task.peek();
             task.remove(controller);
             if (top) {
-                controller.pause();
+                controller.windowFocusChanged(false).pause();
                 topClosed = true;
             }
             ActivityController<? extends Activity> below = task.peek();
@@ -165,7 +213,7 @@ public class ScreenWalk {
             controller.stop().destroy();
         }
         if (topClosed && task.peek() != null) {
-            task.peek().restart().resume();
+            task.peek().restart().resume().windowFocusChanged(true);
         }
     }
 
@@ -173,6 +221,11 @@ public class ScreenWalk {
     private void follow() throws InterruptedException {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) && !task.isEmpty()) {
+                asking = task.peek().get();
+                System.out.println("   asks for " + String.join(", ", shadowOf(asking).getLastRequestedPermission().requestedPermissions) + ": allow or deny");
+                continue;
+            }
             ResolveInfo resolved = app.getPackageManager().resolveActivity(next, 0);
             String name = next.getComponent() != null ? next.getComponent().getClassName()
                     : resolved != null && app.getPackageName().equals(resolved.activityInfo.packageName) ? resolved.activityInfo.name : null;
@@ -206,10 +259,12 @@ public class ScreenWalk {
                 System.out.println("   no screen is open: the app has closed");
                 return;
             }
+            PopupWindow popup = frontPopup();
             Dialog dialog = frontDialog();
-            View root = dialog != null ? dialog.getWindow().getDecorView() : task.peek().get().getWindow().getDecorView();
+            View root = popup != null ? popup.getContentView().getRootView()
+                    : dialog != null ? dialog.getWindow().getDecorView() : task.peek().get().getWindow().getDecorView();
             String[] words = line.split("\\s+", 3);
-            String found = apply(words, dialog, root);
+            String found = apply(words, popup, dialog, root);
             if (found != null) {
                 System.out.println("   " + found);
             }
@@ -224,7 +279,7 @@ public class ScreenWalk {
     }
 
     /** Applies one step; returns what it found nothing for, or null. */
-    private String apply(String[] words, Dialog dialog, View root) throws Exception {
+    private String apply(String[] words, PopupWindow popup, Dialog dialog, View root) throws Exception {
         String what = words.length > 1 ? (words.length > 2 && !words[0].equals("type") ? words[1] + " " + words[2] : words[1]) : "";
         switch (words[0]) {
             case "tap": {
@@ -232,7 +287,7 @@ public class ScreenWalk {
                 if (view == null) {
                     return "nothing to tap: " + what;
                 }
-                tap(view);
+                tap(view, what.startsWith("#") ? null : what);
                 return null;
             }
             case "type": {
@@ -244,6 +299,10 @@ public class ScreenWalk {
                 field.requestFocus();
                 field.setText(words.length > 2 ? words[2] : "");
                 field.setSelection(field.length());
+                Activity top = task.peek().get();
+                if (field.getRootView() == top.getWindow().getDecorView()) {
+                    shadowOf(top).setCurrentFocus(field);
+                }
                 return null;
             }
             case "scroll": {
@@ -258,7 +317,10 @@ public class ScreenWalk {
                 return null;
             }
             case "back":
-                if (dialog != null) {
+                if (popup != null) {
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
                     task.peek().get().onBackPressed();
@@ -267,9 +329,53 @@ public class ScreenWalk {
             case "wait":
                 run((long) (Double.parseDouble(what) * 1000));
                 return null;
+            case "allow":
+            case "deny":
+                return answer(words[0].equals("allow"));
+            case "picture":
+                return putPicture(new File(what));
             default:
-                return "unknown step: " + words[0] + " (steps: tap, type, scroll, back, wait)";
+                return "unknown step: " + words[0] + " (steps: tap, type, scroll, back, wait, allow, deny, picture)";
         }
+    }
+
+    /** Answers the waiting permission request as the system's prompt does: through the screen's activity result, the allowed ones granted. */
+    private String answer(boolean allow) {
+        if (asking == null || asking.isDestroyed()) {
+            return "no permission request is waiting";
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, asking, "dispatchActivityResult", ClassParameter.from(String.class, "@android:requestPermissions:"),
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(Intent.class, answer), ClassParameter.from(String.class, "permission prompt"));
+        asking = null;
+        return null;
+    }
+
+    /** Puts a picture file on the device, where a picker looks: in the Pictures folder, listed by the media store. */
+    private String putPicture(File file) throws IOException {
+        if (!file.isFile()) {
+            return "no picture file: " + file;
+        }
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File copy = new File(pictures, file.getName());
+        Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, copy.getPath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, copy.getName());
+        values.put(MediaStore.MediaColumns.SIZE, copy.length());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        System.out.println("   on the device: " + copy + " (" + copy.length() + " bytes)");
+        return null;
     }
 
     /** The dialog showing over the top screen (or over no screen), the latest first. */
@@ -277,18 +383,31 @@ public class ScreenWalk {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            if (!dialog.isShowing()) {
-                continue;
-            }
-            Context context = dialog.getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (!(context instanceof Activity) || !task.isEmpty() && context == task.peek().get()) {
+            Activity owner = activityOf(dialog.getContext());
+            if (dialog.isShowing() && (owner == null || !task.isEmpty() && owner == task.peek().get())) {
                 return dialog;
             }
         }
         return null;
+    }
+
+    /** The pop-up window showing over the top screen, the latest first. */
+    private PopupWindow frontPopup() {
+        ShownPopupWindow.shown.removeIf(popup -> !popup.isShowing());
+        for (int i = ShownPopupWindow.shown.size() - 1; i >= 0; i--) {
+            PopupWindow popup = ShownPopupWindow.shown.get(i);
+            if (!task.isEmpty() && activityOf(popup.getContentView().getContext()) == task.peek().get()) {
+                return popup;
+            }
+        }
+        return null;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private void printFront(String prefix) throws Exception {
@@ -303,6 +422,10 @@ public class ScreenWalk {
         if (dialog != null) {
             show(dialog.getWindow().getDecorView(), name + " (dialog)", new File(dir, prefix + "-" + top.getClass().getSimpleName() + "-dialog.png"));
         }
+        PopupWindow popup = frontPopup();
+        if (popup != null) {
+            show(popup.getContentView().getRootView(), name + " (pop-up)", new File(dir, prefix + "-" + top.getClass().getSimpleName() + "-popup.png"));
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             String text = ShadowToast.getTextOfLatestToast();
@@ -313,8 +436,22 @@ public class ScreenWalk {
         }
     }
 
-    /** Taps a view through its nearest clickable parent (a list's row through its list). */
-    private static void tap(View view) {
+    /**
+     * Taps a view as a finger would: a link in its text at the word; else through its nearest clickable parent (a list's row
+     * through its list); else a press and release at its centre, through its window.
+     */
+    private static void tap(View view, String word) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        int at = word == null || text == null ? -1 : text.toString().indexOf(word);
+        if (at >= 0 && text instanceof Spanned && ((Spanned) text).getSpans(at, at + word.length(), ClickableSpan.class).length > 0
+                && ((TextView) view).getLayout() != null) {
+            TextView words = (TextView) view;
+            Layout layout = words.getLayout();
+            int middle = at + word.length() / 2, line = layout.getLineForOffset(middle);
+            touch(view, words.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle) - words.getScrollX(),
+                    words.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - words.getScrollY());
+            return;
+        }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable() || v.hasOnClickListeners()) {
                 v.performClick();
@@ -328,7 +465,16 @@ public class ScreenWalk {
                 return;
             }
         }
-        System.out.println("   (nothing clickable holds it)");
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger's press and release at a point of a view, dispatched through its window. */
+    private static void touch(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
     }
 
     /** A finger's drag over a scrolling view: up, from near its bottom to near its top, or left across a sideways list. */
@@ -422,11 +568,210 @@ public class ScreenWalk {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
         }
+        DrawnWebView web = view instanceof WebView ? Shadow.extract(view) : null;
+        if (web != null && web.address != null) {
+            System.out.println(indent + "[page " + web.address + "]");
+            System.out.println(indent + web.page.replace("\n", "\n" + indent));
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i), indent);
             }
+        }
+    }
+
+    /** Robolectric keeps a pop-up window out of the window manager: here it is shown in a window of its own, as on a device. */
+    @Implements(PopupWindow.class)
+    public static class ShownPopupWindow extends ShadowPopupWindow {
+        static final List<PopupWindow> shown = new ArrayList<>();
+        @RealObject
+        private PopupWindow popup;
+
+        @Implementation
+        protected void invokePopup(WindowManager.LayoutParams params) {
+            reflector(PopupWindowReflector.class, popup).invokePopup(params);
+            shown.remove(popup);
+            shown.add(popup);
+        }
+
+        @ForType(PopupWindow.class)
+        interface PopupWindowReflector {
+            @Direct
+            void invokePopup(WindowManager.LayoutParams params);
+        }
+    }
+
+    /** The host's part of a web view: the page it loads or posts to is fetched, and its text (the HTML less its tags) printed and drawn. */
+    @Implements(WebView.class)
+    public static class DrawnWebView extends ShadowPostingWebView {
+        String address;
+        String page;
+        @RealObject
+        private WebView web;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            super.loadUrl(url, headers);
+            load(url, null, headers);
+        }
+
+        @Implementation
+        @Override
+        protected void postUrl(String url, byte[] body) {
+            super.postUrl(url, body);
+            load(url, body, null);
+        }
+
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String base, String data, String mimeType, String encoding, String historyUrl) {
+            super.loadDataWithBaseURL(base, data, mimeType, encoding, historyUrl);
+            address = String.valueOf(base);
+            page = text(data);
+        }
+
+        /** Sized as the page's text needs, within what the parent allows (a match_parent web view fills it). */
+        @Implementation
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            int width = View.resolveSize(View.MeasureSpec.getSize(widthSpec), widthSpec);
+
+            StaticLayout layout = layout(width);
+            reflector(ViewReflector.class, web).setMeasuredDimension(width, View.resolveSize(layout == null ? 0 : layout.getHeight(), heightSpec));
+        }
+
+        /** Placed where its parent lays it out (a device's web view does this through its engine). */
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return reflector(ViewReflector.class, web).setFrame(left, top, right, bottom);
+        }
+
+        @Implementation
+        protected void dispatchDraw(Canvas canvas) {
+            StaticLayout layout = layout(web.getWidth());
+            if (layout != null) {
+                layout.draw(canvas);
+            }
+        }
+
+        private StaticLayout layout(int width) {
+            if (page == null) {
+                return null;
+            }
+            TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            paint.setTextSize(14 * web.getResources().getDisplayMetrics().scaledDensity);
+            return StaticLayout.Builder.obtain(page, 0, page.length(), paint, Math.max(1, width)).build();
+        }
+
+        @ForType(View.class)
+        interface ViewReflector {
+            void setMeasuredDimension(int width, int height);
+
+            @Direct
+            boolean setFrame(int left, int top, int right, int bottom);
+        }
+
+        private void load(String url, byte[] body, Map<String, String> headers) {
+            address = (body == null ? "" : "POST ") + url;
+            try {
+                HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+                if (headers != null) {
+                    headers.forEach(http::setRequestProperty);
+                }
+                if (body != null) {
+                    http.setDoOutput(true);
+                    http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    http.getOutputStream().write(body);
+                }
+                try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+                    page = (http.getResponseCode() < 400 ? "" : "HTTP " + http.getResponseCode() + "\n") + text(in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            } catch (IOException | RuntimeException e) {
+                page = "(not loaded: " + e + ")";
+            }
+        }
+
+        static String text(String html) {
+            return html.replaceAll("(?is)<(script|style)\\b.*?</\\1>", "").replaceAll("(?i)<br\\s*/?>|</?(p|div|h\\d|li|tr|title|table|ul|ol)\\b[^>]*>", "\n")
+                    .replaceAll("<[^>]*>", "").replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&")
+                    .replaceAll("\\s*\n\\s*", "\n").trim();
+        }
+    }
+
+    /** A content provider of the device that Robolectric lacks (the media store, the calendar): tables of rows kept in memory, by path. */
+    public static class DeviceStore extends ContentProvider {
+        private final Map<String, List<ContentValues>> tables = new HashMap<>();
+        private long lastId;
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            row.put(BaseColumns._ID, ++lastId);
+            tables.computeIfAbsent(uri.getPath(), path -> new ArrayList<>()).add(row);
+            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), lastId);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            List<ContentValues> rows = rows(uri, selection, selectionArgs);
+            if (sortOrder != null) {
+                String[] by = sortOrder.trim().split("\\s+");
+                rows.sort((a, b) -> compare(a.get(by[0]), b.get(by[0])) * (by.length > 1 && by[1].equalsIgnoreCase("DESC") ? -1 : 1));
+            }
+            Set<String> columns = new LinkedHashSet<>();
+            rows.forEach(row -> columns.addAll(row.keySet()));
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : columns.toArray(new String[0]));
+            for (ContentValues row : rows) {
+                MatrixCursor.RowBuilder builder = cursor.newRow();
+                for (String column : cursor.getColumnNames()) {
+                    builder.add(row.get(column));
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            List<ContentValues> rows = rows(uri, selection, selectionArgs);
+            tables.values().forEach(table -> table.removeAll(rows));
+            return rows.size();
+        }
+
+        /** The rows of the uri's table (a row, if it ends with an id) that match a selection of "column=?" terms joined by AND. */
+        private List<ContentValues> rows(Uri uri, String selection, String[] args) {
+            String last = uri.getLastPathSegment(), path = uri.getPath();
+            boolean byId = last != null && last.matches("\\d+");
+            List<ContentValues> rows = new ArrayList<>(tables.getOrDefault(byId ? path.substring(0, path.lastIndexOf('/')) : path, new ArrayList<>()));
+            rows.removeIf(row -> byId && !last.equals(row.getAsString(BaseColumns._ID)));
+            String[] terms = selection == null || selection.isEmpty() ? new String[0] : selection.split("(?i)\\s+AND\\s+");
+            int arg = 0;
+            for (String term : terms) {
+                String[] sides = term.trim().split("\\s*=\\s*");
+                String value = sides[1].equals("?") ? args[arg++] : sides[1].replace("'", "");
+                rows.removeIf(row -> !value.equals(row.getAsString(sides[0])));
+            }
+            return rows;
+        }
+
+        @SuppressWarnings("unchecked")
+        private static int compare(Object a, Object b) {
+            return a == null || b == null ? (a == null ? 0 : 1) - (b == null ? 0 : 1) : ((Comparable<Object>) a).compareTo(b);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 }

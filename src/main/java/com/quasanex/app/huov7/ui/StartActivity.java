@@ -362,6 +362,7 @@ public class StartActivity extends ImmerseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        countdownTimer.cancel();
     }
 
     @Override

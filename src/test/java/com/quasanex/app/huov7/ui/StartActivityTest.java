@@ -118,4 +118,25 @@ public class StartActivityTest {
         } while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals(0, next.getIntExtra("position", -1));
     }
+
+    /** The automatic skip at 4 s closes the splash before the countdown's last tick: the count ends with the screen, and tab 0 opens. */
+    @Test
+    public void theAutomaticSkipEndsTheCountdownWithTheScreen() throws Exception {
+        Store.area("areaA").getAsJsonObject("static").add("bootScreenImage/list", com.google.gson.JsonParser.parseString(
+                "[{\"imageUrl\":\"\",\"url\":\"http://127.0.0.1/ad\",\"target\":0},{\"imageUrl\":\"\",\"url\":\"\",\"target\":0}]"));
+        org.robolectric.android.controller.ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = controller.get().findViewById(com.adxyz11.xyzapp.R.id.viewpager);
+        Await.until(() -> pager.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        do {
+            next = shadowOf(controller.get()).getNextStartedActivity();
+        } while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(0, next.getIntExtra("position", -1));
+    }
 }

@@ -181,4 +181,23 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    /** Search's 更多 comes back to the one main screen (single task): its intent reaches that screen, whose home shows 排行榜. */
+    @Test
+    public void searchMoreShowsTheRankOnTheOneMainScreen() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SViewPager home = main.get().findViewById(R.id.vp_home);
+        Await.until(() -> home.getAdapter() != null);
+        main.get().findViewById(R.id.rl_tab_server).performClick();
+        main.pause().stop();
+        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
+        search.findViewById(R.id.ll_more_recommend_game).performClick();
+        android.content.Intent again = shadowOf(search).getNextStartedActivity();
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                search.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        main.newIntent(again).restart().resume();
+        assertEquals(0, ((SViewPager) main.get().findViewById(R.id.main_vp)).getCurrentItem());
+        assertEquals("排行榜", ((com.flyco.tablayout.SlidingTabLayout) main.get().findViewById(R.id.tablayout))
+                .getTitleView(home.getCurrentItem()).getText().toString());
+    }
 }

@@ -89,7 +89,7 @@ public class MySellProviderTest {
         toAudit.findViewById(R.id.tv_edit).performClick();
         View onSale = list.findViewHolderForAdapterPosition(1).itemView;
         // charged 500 at a recycle percent of 60: 300, above the least sell amount of 10
-        // (change price does nothing until the edit check's sell config is in)
+        // (change price does nothing until a sell config is in: the page's or the edit check's)
         Await.until(() -> {
             if (!StandInServer.received().contains("game/accountCharge")) onSale.findViewById(R.id.tv_change_price).performClick();
             return ShadowAlertDialog.getLatestAlertDialog() != null;

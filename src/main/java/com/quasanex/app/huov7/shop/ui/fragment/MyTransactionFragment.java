@@ -21,7 +21,10 @@ import com.quasanex.app.huov7.shop.adapter.MyAllGoodsTitleProvider;
 import com.quasanex.app.huov7.shop.adapter.MySellProvider;
 import com.quasanex.app.huov7.shop.model.GoodsModelNew;
 import com.quasanex.app.huov7.shop.model.MyAllGoodsTitleBean;
+import com.quasanex.app.huov7.shop.model.SellConfBean;
 import com.quasanex.app.huov7.shop.model.TransactionClickEvent;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
+import com.quasanex.app.huov7.util.AuthLoginUtil;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
 
@@ -37,14 +40,17 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 我的交易: the user's listed accounts (deal/account/myList, 20 a page) under a title row, each
- * through MySellProvider (status, delete, take offline, edit, change price). Reloads when the trade
- * tab is tapped; fromOtherPage tells whether another page opened the tab.
+ * through MySellProvider (status, delete, take offline, edit, change price at the sell config of
+ * deal/account/sellconf). Reloads when the trade tab is tapped, when this page is shown and after a
+ * login; a guest shown this page gets the login screen. fromOtherPage tells whether another page
+ * opened the tab.
  */
 public class MyTransactionFragment extends Fragment implements AdvRefreshListener {
     public static boolean fromOtherPage = false;
     private static final int PAGE_SIZE = 20;
     private final Items items = new Items();
     private MVCSwipeRefreshHelper<Object> refreshHelper;
+    private MySellProvider sellProvider;
 
     @Nullable
     @Override
@@ -55,7 +61,8 @@ public class MyTransactionFragment extends Fragment implements AdvRefreshListene
         refreshHelper = new MVCSwipeRefreshHelper<>(view.findViewById(R.id.swiperefresh));
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(MyAllGoodsTitleBean.class, new MyAllGoodsTitleProvider());
-        adapter.register(GoodsModelNew.class, new MySellProvider(refreshHelper));
+        sellProvider = new MySellProvider(refreshHelper);
+        adapter.register(GoodsModelNew.class, sellProvider);
         recyclerView.setAdapter(adapter);
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
@@ -65,7 +72,14 @@ public class MyTransactionFragment extends Fragment implements AdvRefreshListene
     }
 
     @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && refreshHelper != null) refreshHelper.refresh();
+    }
+
+    @Override
     public void getPageData(int page) {
+        if (page == 1) loadSellConfig();
         JsonObject json = new JsonObject();
         json.addProperty("page", page);
         json.addProperty("offset", PAGE_SIZE);
@@ -88,14 +102,30 @@ public class MyTransactionFragment extends Fragment implements AdvRefreshListene
             @Override
             public void onFailure(String code, String msg) {
                 refreshHelper.resultLoadData(items, null, null);
+                if ("1002".equals(code) && getUserVisibleHint()) AuthLoginUtil.getInstance().login(getContext(), false);
             }
         };
         RxVolley.a(AppApi.getUrl("deal/account/myList"), build.getHttpParams(), callback);
     }
 
+    private void loadSellConfig() {
+        HttpParamsBuild build = new HttpParamsBuild(new JsonObject().toString());
+        RxVolley.a(AppApi.getUrl("deal/account/sellconf"), build.getHttpParams(), new HttpCallbackDecode<SellConfBean>(getContext(), build.getAuthkey(), true) {
+            @Override
+            public void onDataSuccess(SellConfBean data) {
+                if (data != null && data.getData() != null) sellProvider.setSellConfig(data.getData());
+            }
+        });
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTransactionClickEvent(TransactionClickEvent event) {
         if (refreshHelper != null) refreshHelper.refresh();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginSuccess(String event) {
+        if (LoginActivityV1.LOGIN_SUCCESS.equals(event) && refreshHelper != null) refreshHelper.refresh();
     }
 
     @Override

@@ -186,8 +186,9 @@ public class MainActivityTest {
     @Test
     public void searchMoreShowsTheRankOnTheOneMainScreen() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Await.until(() -> main.get().findViewById(R.id.vp_home) != null
+                && ((SViewPager) main.get().findViewById(R.id.vp_home)).getAdapter() != null);
         SViewPager home = main.get().findViewById(R.id.vp_home);
-        Await.until(() -> home.getAdapter() != null);
         main.get().findViewById(R.id.rl_tab_server).performClick();
         main.pause().stop();
         SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class).setup().get();

@@ -432,12 +432,11 @@ class AreaARoutes implements Routes {
         return Call.ok(out);
     }
 
-    /** The web pages the app opens in a WebView (data "pages"; the FAQ answers under web/help/ by the key's group, e.g. account_01). */
+    /** The web pages the app opens in a WebView (data "pages", [title, text]; each FAQ answer under web/help/ and its question's key, e.g. account_01). */
     private static byte[] webPage(Call c) {
         JsonObject pages = Store.area(A).getAsJsonObject("pages");
-        String key = c.path.startsWith("web/help/") ? "web/help/" + c.path.substring(9).replaceFirst("_.*", "") : c.path;
-        if (!pages.has(key)) return null;
-        JsonArray page = pages.getAsJsonArray(key);
+        if (!pages.has(c.path)) return null;
+        JsonArray page = pages.getAsJsonArray(c.path);
         String title = page.get(0).getAsString();
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                 + "</h3><p>" + page.get(1).getAsString() + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);

@@ -4,14 +4,16 @@ package com.quasanex.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
 /**
  * Start, main screen, home feed, game detail, search and user centre (data/areaA.json): the
- * read-only paths answer their entry of "static"; favourites, reservations, comments, replies,
- * gift and card claims and password resets are kept so later reads show them.
+ * read-only paths answer their entry of "static", the white-list and returning-user welfare the user's
+ * entry; favourites, reservations, comments, replies, gift and card claims and password resets are
+ * kept so later reads show them.
  */
 class AreaARoutes implements Routes {
     private static final String A = "areaA";
@@ -22,6 +24,8 @@ class AreaARoutes implements Routes {
             String key = e.getKey();
             r.on(key, "system/startup".equals(key) ? AreaARoutes::startup : c -> Call.ok(Store.area(A).getAsJsonObject("static").get(key).deepCopy()));
         }
+        r.on("welfare/access", c -> ownWelfare(c, "welfareAccess", "whiteListUsers", "{\"isPop\": 0, \"info\": []}"));
+        r.on("UserReturn/userReturnInfo", c -> ownWelfare(c, "userReturn", "returnGiftUsers", "{\"days\": 0}"));
         r.on("user/userCenterInfo", AreaARoutes::userCenterInfo);
         r.on("amount/userAmountInfo", AreaARoutes::amount);
         r.on("gloryVip/getDynamicExperience", AreaARoutes::dynamicExperience);
@@ -317,6 +321,17 @@ class AreaARoutes implements Routes {
         JsonObject data = new JsonObject();
         data.add("userCenterInfo", info);
         return Call.ok(data);
+    }
+
+    /** The user's white-list or returning-user entry (data "welfareAccess", "userReturn" by user id); none once
+     * its gift is claimed (the trade area's list claimedKey holds the user) or for a user without one. */
+    private static JsonObject ownWelfare(Call c, String key, String claimedKey, String none) {
+        JsonObject user = c.user();
+        if (user == null) return Call.notLogin();
+        JsonObject all = Store.area(A).getAsJsonObject(key);
+        String id = user.get("id").getAsString();
+        boolean claimed = Store.list("areaB", claimedKey).contains(new JsonPrimitive(user.get("id").getAsInt()));
+        return Call.ok(all.has(id) && !claimed ? all.get(id).deepCopy() : JsonParser.parseString(none));
     }
 
     /** The user's score: the user record's myintegral. */

@@ -163,10 +163,11 @@ class AreaBRoutes implements Routes {
         return Call.ok(o);
     }
 
-    /** The returning user's gift, as the start-up's UserReturn/userReturnInfo lists it. */
+    /** The returning user's gift, as UserReturn/userReturnInfo lists it for the user (data/areaA.json "userReturn"). */
     private static JsonObject returnGift(Call c) {
-        JsonObject info = Store.area("areaA").getAsJsonObject("static").getAsJsonObject("UserReturn/userReturnInfo");
-        return claimGift(c, "returnGiftUsers", info.has("gift") ? info.getAsJsonObject("gift") : new JsonObject(), "回归礼包");
+        if (c.user() == null) return Call.notLogin();
+        JsonElement info = Store.area("areaA").getAsJsonObject("userReturn").get(c.user().get("id").getAsString());
+        return claimGift(c, "returnGiftUsers", info != null && info.getAsJsonObject().has("gift") ? info.getAsJsonObject().getAsJsonObject("gift") : new JsonObject(), "回归礼包");
     }
 
     private static JsonObject whiteListGift(Call c) {

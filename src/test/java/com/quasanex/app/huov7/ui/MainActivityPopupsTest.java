@@ -72,8 +72,9 @@ public class MainActivityPopupsTest {
         last.setLong(null, 0L);
     }
 
-    private static void serve(String path, String json) {
-        Store.area("areaA").getAsJsonObject("static").add(path, JsonParser.parseString(json));
+    /** Gives user 1001 the welfare entry under key (data/areaA.json "welfareAccess", "userReturn"). */
+    private static void serve(String key, String json) {
+        Store.area("areaA").getAsJsonObject(key).add("1001", JsonParser.parseString(json));
     }
 
     /** Waits for the one showing dialog holding the view, and checks no other dialog shows with it. */
@@ -88,7 +89,7 @@ public class MainActivityPopupsTest {
 
     @Test
     public void whiteListNewUserHonorThenDiscountOneAtATime() throws Exception {
-        serve("welfare/access", "{\"isPop\":1,\"info\":[{\"type\":1,\"desc\":\"100积分\"}]}");
+        serve("welfareAccess", "{\"isPop\":1,\"info\":[{\"type\":1,\"desc\":\"100积分\"}]}");
         Store.area("areaB").add("newuser/showControl", JsonParser.parseString("{\"taskPop\":true,\"showAccess\":true,\"stage\":1,\"startTask\":false}"));
         Store.area("detail").getAsJsonObject("gloryVipNewGrowth").addProperty("1001", 20);
         SdkConstant.isHonorScoreDialogShow = true;
@@ -118,7 +119,8 @@ public class MainActivityPopupsTest {
 
     @Test
     public void returningUserWelfareWhenNotWhiteListed() {
-        serve("UserReturn/userReturnInfo", "{\"days\":30,\"gift\":{\"score\":100,\"vip\":0,\"monthlyCard\":0,\"coupon\":2}}");
+        serve("userReturn", "{\"days\":30,\"gift\":{\"score\":100,\"vip\":0,\"monthlyCard\":0,\"coupon\":2}}");
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         Robolectric.buildActivity(MainActivity.class).setup();
 
         Dialog returning = awaitOnly(R.id.rlv_welfare);

@@ -170,7 +170,7 @@ public class HomeFragmentTest {
     @Test
     public void returningUserPopupOnComingBackHome() {
         LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
-        Store.area("areaA").getAsJsonObject("static").add("UserReturn/userReturnInfo",
+        Store.area("areaA").getAsJsonObject("userReturn").add("1001",
                 JsonParser.parseString("{\"days\":30,\"gift\":{\"score\":100,\"vip\":0,\"monthlyCard\":0,\"coupon\":2}}"));
         MainActivity activity = openHome();
         activity.findViewById(R.id.rl_tab_mine).performClick();

@@ -206,7 +206,7 @@ public class UserCenterFragmentTest {
     @Test
     public void pageVisibleQueuesTheReturnGiftThenTheHonorPopup() throws Exception {
         openMineTab();
-        stand("welfare/access", "{\"isPop\":1,\"info\":[{\"type\":1,\"desc\":\"648元礼包\"}]}");
+        Store.area("areaA").getAsJsonObject("welfareAccess").add("1001", JsonParser.parseString("{\"isPop\":1,\"info\":[{\"type\":1,\"desc\":\"648元礼包\"}]}"));
         Store.area("detail").getAsJsonObject("gloryVipNewGrowth").addProperty("1001", 30);
         SdkConstant.dialog_checkLogin = true;
         SdkConstant.isShowReturnGiftDialog = true;

@@ -26,7 +26,9 @@ import java.util.function.Function;
 /**
  * Stand-in for the app's backend: an HTTP server on 127.0.0.1 answering the app's endpoint paths with
  * the JSON envelope {"code", "msg", "data"} from the data files under stubs/server/data, keeping what
- * is posted in memory so later reads show it (files and web pages go out as they are). Each area adds
+ * is posted in memory so later reads show it (files and web pages go out as they are). The data's
+ * pictures, written as http://127.0.0.1/pic/NAME.png, go out under the stand-in's own address, where
+ * each is a small picture of one colour for the name. Each area adds
  * a Routes class to ROUTES and its own data/&lt;area&gt;.json. start(port) points AppApi at it through
  * the app.api.url system property.
  */
@@ -50,6 +52,7 @@ public class StandInServer {
             HANDLERS.clear();
             FILES.clear();
             for (Routes r : ROUTES) r.register(HANDLERS::put);
+            file("pic/", "image/png", StandInServer::picture);
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", StandInServer::serve);
             server.setExecutor(Executors.newCachedThreadPool());
@@ -106,7 +109,7 @@ public class StandInServer {
         } catch (RuntimeException e) {
             reply = Call.fail(500, String.valueOf(e));
         }
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.toString().replace("http://127.0.0.1/pic/", Call.local("http://127.0.0.1/pic/")).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -121,6 +124,26 @@ public class StandInServer {
         try (OutputStream os = ex.getResponseBody()) {
             if (body != null) os.write(body);
         }
+    }
+
+    /** A picture of the data (pic/NAME.png): a small PNG of one solid colour, worked out from the name. */
+    private static byte[] picture(Call c) {
+        byte[] d;
+        try {
+            d = java.security.MessageDigest.getInstance("MD5").digest(c.path.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB(((d[0] & 0xff) << 8 | d[1] & 0xff) / 65536f, 0.5f + (d[2] & 0xff) / 640f, 0.7f + (d[3] & 0xff) / 1020f);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** An object-storage PUT (the OSS SDK's upload: against an IP endpoint it PUTs

@@ -117,12 +117,31 @@ public class StandInServer {
         }
     }
 
-    /** A file or page; null: 404. */
+    /** A file or page; null: 404. A range asked for (as a downloader does) gets that part; a package goes out in up
+     * to 50 pieces over about 5 s, so that its download takes time. */
     private static void sendFile(HttpExchange ex, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        String range = ex.getRequestHeaders().getFirst("Range");
+        java.util.regex.Matcher asked = range == null || body == null ? null : java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
+        int status = body == null ? 404 : 200;
+        if (asked != null && asked.matches() && Integer.parseInt(asked.group(1)) < body.length) {
+            int from = Integer.parseInt(asked.group(1));
+            int to = asked.group(2).isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(asked.group(2)), body.length - 1);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            body = Arrays.copyOfRange(body, from, to + 1);
+            status = 206;
+        }
+        ex.sendResponseHeaders(status, body == null ? -1 : body.length);
+        int pieces = body == null ? 0 : Launch5Routes.APK.equals(type) ? Math.min(50, body.length) : 1;
         try (OutputStream os = ex.getResponseBody()) {
-            if (body != null) os.write(body);
+            for (int i = 0; i < pieces; i++) {
+                if (i > 0) Thread.sleep(100);
+                int from = i * body.length / pieces;
+                os.write(body, from, (i + 1) * body.length / pieces - from);
+                os.flush();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

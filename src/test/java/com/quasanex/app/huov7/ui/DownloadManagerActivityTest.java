@@ -34,6 +34,7 @@ import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,8 @@ public class DownloadManagerActivityTest {
     @Test
     public void aDownloadsProgressReachesTheManagersRows() throws Exception {
         StandInServer.start(0);
+        // the device's free storage, which the downloader checks once it knows the package's size
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         RecyclerView complete = list(activity, 1, R.id.rv_download_complete);
         RecyclerView downloading = list(activity, 0, R.id.rv_downloading);
@@ -102,10 +105,15 @@ public class DownloadManagerActivityTest {
         TasksManager.getInstance().start(task);
         try {
             // FileDownloader hands its messages to the main thread a few milliseconds apart: let the clock run
+            java.util.Set<String> percents = new java.util.HashSet<>();
             Await.until(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                View row = downloading.getLayoutManager().findViewByPosition(0);
+                if (row != null && row.findViewById(R.id.tv_percent) != null) percents.add(((TextView) row.findViewById(R.id.tv_percent)).getText().toString());
                 return "暂无数据".equals(firstText(downloading));
             });
+            // the row showed the download's way between 0% and 100% (the stand-in sends a package over about 3 s)
+            assertTrue(percents.stream().anyMatch(p -> p.matches("[1-9][0-9]?%")));
             assertEquals(2, complete.getAdapter().getItemCount());
             View done = complete.getLayoutManager().findViewByPosition(0);
             assertEquals("星海征途", ((TextView) done.findViewById(R.id.tv_name)).getText().toString());

@@ -43,6 +43,8 @@ public class RecommendVideoProviderDKTest {
     @Test
     public void theRowsDownloadButtonFetchesTheGameFromTheServer() throws Exception {
         StandInServer.start(0);
+        // the device's free storage, which the downloader checks once it knows the package's size
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadHelper.holdContext(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

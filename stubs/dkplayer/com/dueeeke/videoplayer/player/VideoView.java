@@ -1,17 +1,23 @@
 /*
  * Stand-in for dkplayer's VideoView (the player library is not served and no media engine runs
  * here): a FrameLayout that keeps the URL, the play state, the position, mute, looping and the
- * screen mode, and tells its listeners of each change. It decodes and draws no video. As the
- * library's player, it starts from the position the configured ProgressManager saved for the URL
- * and saves the position when it pauses or is released.
+ * screen mode, and tells its listeners of each change. It decodes no video: as a plain placeholder,
+ * it shows its state in words (the file's name, 播放中 or 已暂停, the position, 静音 when muted),
+ * the position running on the clock while it plays. As the library's player, it starts from the
+ * position the configured ProgressManager saved for the URL and saves the position when it pauses
+ * or is released.
  */
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
 
@@ -37,22 +43,34 @@ public class VideoView extends FrameLayout {
     protected PlayerFactory mPlayerFactory;
     protected View mVideoController;
     private final List<OnVideoViewStateChangeListener> listeners = new ArrayList<>();
+    /** When the play state last became playing (SystemClock.uptimeMillis), the position counting on from there. */
+    private long mPlayingSince;
+    private final TextView mStateText = new TextView(getContext());
+    private final Runnable mShowState = this::showState;
 
     public VideoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public VideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        int pad = (int) (4 * getResources().getDisplayMetrics().density);
+        mStateText.setPadding(pad, pad, pad, pad);
+        mStateText.setBackgroundColor(0x99000000);
+        mStateText.setTextColor(Color.WHITE);
+        mStateText.setGravity(Gravity.CENTER);
+        mStateText.setVisibility(GONE);
+        addView(mStateText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setUrl(String url) {
         mUrl = url;
         mCurrentPosition = 0;
+        showState();
     }
 
     public void setPlayerFactory(PlayerFactory playerFactory) {
@@ -69,6 +87,7 @@ public class VideoView extends FrameLayout {
                 ((ViewGroup) controller.getParent()).removeView(controller);
             }
             addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            mStateText.bringToFront();
         }
     }
 
@@ -116,16 +135,18 @@ public class VideoView extends FrameLayout {
     protected void saveProgress() {
         ProgressManager progressManager = VideoViewManager.getConfig().mProgressManager;
         if (progressManager != null && mUrl != null) {
-            progressManager.saveProgress(mUrl, mCurrentPlayState == STATE_PLAYBACK_COMPLETED ? 0 : mCurrentPosition);
+            progressManager.saveProgress(mUrl, mCurrentPlayState == STATE_PLAYBACK_COMPLETED ? 0 : getCurrentPosition());
         }
     }
 
     public void seekTo(long position) {
         mCurrentPosition = position;
+        mPlayingSince = SystemClock.uptimeMillis();
+        showState();
     }
 
     public long getCurrentPosition() {
-        return mCurrentPosition;
+        return isPlaying() ? mCurrentPosition + SystemClock.uptimeMillis() - mPlayingSince : mCurrentPosition;
     }
 
     public int getCurrentPlayState() {
@@ -139,6 +160,7 @@ public class VideoView extends FrameLayout {
 
     public void setMute(boolean isMute) {
         mIsMute = isMute;
+        showState();
     }
 
     public boolean isMute() {
@@ -164,9 +186,28 @@ public class VideoView extends FrameLayout {
 
 
     protected void setPlayState(int playState) {
+        mCurrentPosition = getCurrentPosition();
+        mPlayingSince = SystemClock.uptimeMillis();
         mCurrentPlayState = playState;
+        showState();
         for (OnVideoViewStateChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPlayStateChanged(playState);
+        }
+    }
+
+    /** The state in words (the file's name, 播放中 or 已暂停, the position, 静音), each second while playing; none when neither. */
+    private void showState() {
+        removeCallbacks(mShowState);
+        boolean shown = mUrl != null && (isPlaying() || mCurrentPlayState == STATE_PAUSED);
+        mStateText.setVisibility(shown ? VISIBLE : GONE);
+        if (!shown) {
+            return;
+        }
+        long seconds = getCurrentPosition() / 1000;
+        mStateText.setText(mUrl.substring(mUrl.lastIndexOf('/') + 1) + (isPlaying() ? " 播放中 " : " 已暂停 ")
+                + String.format(java.util.Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60) + (mIsMute ? " 静音" : ""));
+        if (isPlaying()) {
+            postDelayed(mShowState, 1000 - getCurrentPosition() % 1000);
         }
     }
 

@@ -117,14 +117,14 @@ public class MainFragmentTest {
                 "[{\"gameId\":\"2\",\"name\":\"仙侠奇缘\",\"videoUrl\":\"http://127.0.0.1/v1.mp4\",\"videoCoverImage\":\"\",\"icon\":\"\",\"gameClassifyList\":[\"角色\"]}]"));
         MainActivity activity = HomeFragmentTest.openHome();
         RecyclerView list = feed(activity);
-        Await.until(() -> list.getAdapter().getItemCount() == 10);
+        Await.until(() -> list.getAdapter().getItemCount() == 11);
         List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
         List<Class<?>> order = new ArrayList<>();
         for (Object o : items) order.add(o.getClass());
         assertEquals(Arrays.asList(TjAdTop.class, MainKingKongResultBean.class, MainOnePushGameBean.class,
                 HuodongNoticeBean.class, com.quasanex.app.huov7.model.SplitLine.class, MainRecommendListResultBean.class,
                 SpetialActivitesTitleBean.class, MainWeekHotListResultBean.class, MainPushVideoReleaseDataBean.class,
-                MainPopularListResultBean.class), order);
+                MainPopularListResultBean.class, MainPushVideoReleaseDataBean.class), order);
 
         // King-kong row: the built-in 送648 entry and a server entry (a web page).
         RecyclerView kingKong = row(list, 1).itemView.findViewById(R.id.rl_list);
@@ -264,6 +264,7 @@ public class MainFragmentTest {
 
         // the detail's player picks the video up where the feed left it
         Store.find(Store.list("areaA", "details"), "gameid", "2").addProperty("videoUrl", "http://127.0.0.1/v1.mp4");
+        long opened = android.os.SystemClock.uptimeMillis();
         GameDetailActivity page = org.robolectric.Robolectric.buildActivity(GameDetailActivity.class, detail).setup().get();
         GameDetailFragment[] info = new GameDetailFragment[1];
         Await.until(() -> {
@@ -274,7 +275,8 @@ public class MainFragmentTest {
             return info[0] != null && info[0].getMainVideoView() != null && info[0].getMainVideoView().isPlaying();
         });
         assertEquals("http://127.0.0.1/v1.mp4", info[0].getMainVideoView().getCurUrl());
-        assertEquals(4000, info[0].getMainVideoView().getCurrentPosition());
+        long position = info[0].getMainVideoView().getCurrentPosition();
+        assertTrue(position >= 4000 && position <= 4000 + android.os.SystemClock.uptimeMillis() - opened);
     }
 
     /** A topic the server reports offline is not opened: a notice, and the whole feed reloads at once. */

@@ -121,7 +121,8 @@ public class GameVideoFragment extends AutoLazyFragment {
         if (videoView.getParent() instanceof ViewGroup) {
             ((ViewGroup) videoView.getParent()).removeView(videoView);
         }
-        ((ViewGroup) holder.itemView).addView(videoView, 0);
+        // over the row's cover (its first view), under the touch layer and the texts
+        ((ViewGroup) holder.itemView).addView(videoView, 1);
         videoView.setUrl(((GameVideoBean) items.get(position)).getVideoUrl());
         playPosition = position;
         if (shown) {

@@ -4,6 +4,7 @@ package com.quasanex.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 /**
@@ -511,7 +512,8 @@ class AreaBRoutes implements Routes {
         title.addProperty("content", o.get("content").getAsString());
         title.addProperty("create_time", o.get("create_time").getAsString());
         for (String field : new String[]{"category", "type", "images", "video"}) {
-            if (o.has(field)) title.add(field, o.get(field).deepCopy());
+            // an uploaded file's object key (/workorder/...) goes out as its address here, where the stand-in serves it
+            if (o.has(field)) title.add(field, JsonParser.parseString(o.get(field).toString().replace("\"/workorder/", "\"" + Call.local("http://127.0.0.1/workorder/"))));
         }
         JsonObject d = new JsonObject();
         d.add("title", title);

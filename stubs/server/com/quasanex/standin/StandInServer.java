@@ -68,7 +68,7 @@ public class StandInServer {
         return RECEIVED;
     }
 
-    /** The objects stored by an object-storage (OSS) PUT since the start, by object key. */
+    /** The objects stored by an object-storage (OSS) PUT since the start, by object key; a GET of the key answers the object. */
     public static Map<String, byte[]> uploads() {
         return UPLOADS;
     }
@@ -93,6 +93,10 @@ public class StandInServer {
         RECEIVED.add(path);
         if ("PUT".equals(ex.getRequestMethod())) {
             storeObject(ex, URLDecoder.decode(ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceFirst("^/+", ""), StandardCharsets.UTF_8));
+            return;
+        }
+        if (UPLOADS.containsKey(path)) {
+            sendFile(ex, java.util.Objects.toString(java.net.URLConnection.guessContentTypeFromName(path), "application/octet-stream"), UPLOADS.get(path));
             return;
         }
         JsonObject reply;

@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -20,6 +22,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -61,7 +65,9 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -113,6 +119,8 @@ public class ScreenWalk {
     private int toasts;
     /** The screen whose permission request waits for an answer (allow, deny), if any. */
     private Activity asking;
+    /** The step after the one being applied: a screen it opens is left once the view that step taps shows. */
+    private String[] nextStep = {};
 
     @Test
     public void walk() throws Exception {
@@ -124,6 +132,7 @@ public class ScreenWalk {
         dir.mkdirs();
         Robolectric.buildContentProvider(DeviceStore.class).create(MediaStore.AUTHORITY);
         Robolectric.buildContentProvider(DeviceStore.class).create(CalendarContract.AUTHORITY);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         String steps = System.getProperty("steps", "");
         Intent next = launch;
         for (int i = 0; i < MAX_SCREENS && next != null; i++) {
@@ -156,12 +165,33 @@ public class ScreenWalk {
         }
     }
 
-    /** Runs the main looper, letting the stand-in's answers arrive, until a screen is started or 12 s pass. */
-    static void settle(Application app) throws InterruptedException {
+    /**
+     * Runs the main looper, letting the stand-in's answers arrive, until a screen is started or 12 s pass, or, after 2 s,
+     * the view that the next step taps shows (a user taps what they wait for: the splash's ad before it moves on); that
+     * view's pictures then get a second of the real clock to arrive, the screen's clock standing.
+     */
+    private void settle(Application app) throws InterruptedException {
         for (int i = 0; i < 24 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            if (i >= 4 && awaitedShows()) {
+                for (int k = 0; k < 10; k++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }
+    }
+
+    private boolean awaitedShows() {
+        if (nextStep.length < 2 || !nextStep[0].equals("tap") || task.isEmpty()) {
+            return false;
+        }
+        String what = nextStep.length > 2 ? nextStep[1] + " " + nextStep[2] : nextStep[1];
+        View root = task.peek().get().getWindow().getDecorView();
+        View view = what.startsWith("#") ? byId(root, what.substring(1)) : byText(root, what);
+        return view != null && view.getGlobalVisibleRect(new Rect());
     }
 
     /** Lets the main looper and the worker threads run for about the given time, on both clocks. */
@@ -217,6 +247,42 @@ public class ScreenWalk {
         }
     }
 
+    /** The task's screen of that name, if the manifest declares it single-task (one instance, brought back by a launch). */
+    private ActivityController<? extends Activity> singleTask(String name) {
+        try {
+            if (app.getPackageManager().getActivityInfo(new ComponentName(app, name), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (ActivityController<? extends Activity> controller : task) {
+            if (controller.get().getClass().getName().equals(name) && !controller.get().isFinishing()) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    /** A single-task screen launched again, as a device does: the screens above it close, it comes to the front and gets the intent. */
+    private void bringBack(ActivityController<? extends Activity> running, Intent intent) {
+        boolean top = true;
+        while (task.peek() != running) {
+            ActivityController<? extends Activity> above = task.pop();
+            if (top) {
+                above.windowFocusChanged(false).pause();
+                top = false;
+            }
+            above.get().finish();
+            above.stop().destroy();
+        }
+        if (top) {
+            running.pause().newIntent(intent).resume();
+        } else {
+            running.newIntent(intent).restart().resume().windowFocusChanged(true);
+        }
+    }
+
     /** Opens the screens that the last step started (and those they start), closing the ones that finished. */
     private void follow() throws InterruptedException {
         Intent next;
@@ -233,6 +299,13 @@ public class ScreenWalk {
                 System.out.println("   opens outside the app: " + next);
                 continue;
             }
+            ActivityController<? extends Activity> running = singleTask(name);
+            if (running != null) {
+                bringBack(running, next);
+                System.out.println("   comes back: " + name);
+                settle(app);
+                continue;
+            }
             try {
                 open(Class.forName(name).asSubclass(Activity.class), next);
                 System.out.println("   opens: " + name);
@@ -247,13 +320,16 @@ public class ScreenWalk {
     }
 
     private void runSteps(List<String> lines) throws Exception {
-        int n = 0;
+        List<String> steps = new ArrayList<>();
         for (String line : lines) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) {
-                continue;
+            if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+                steps.add(line.trim());
             }
+        }
+        int n = 0;
+        for (String line : steps) {
             n++;
+            nextStep = n < steps.size() ? steps.get(n).split("\\s+", 3) : new String[0];
             System.out.println("-- step " + n + ": " + line);
             if (task.isEmpty()) {
                 System.out.println("   no screen is open: the app has closed");
@@ -306,24 +382,27 @@ public class ScreenWalk {
                 return null;
             }
             case "scroll": {
-                View view = byId(root, what.substring(what.startsWith("#") ? 1 : 0));
+                View view = byId(root, words[1].substring(words[1].startsWith("#") ? 1 : 0));
                 if (view == null) {
                     return "nothing to scroll: " + what;
                 }
-                for (int i = 0; i < 50 && (view.canScrollVertically(1) || view.canScrollHorizontally(1)); i++) {
-                    drag(view, view.canScrollVertically(1));
+                int drags = words.length > 2 ? Integer.parseInt(words[2]) : 50;
+                for (int i = 0; i < drags && (view.canScrollVertically(1) || view.canScrollHorizontally(1)); i++) {
+                    drag(view, view.canScrollVertically(1), words.length > 2);
                     run(300);
                 }
                 return null;
             }
             case "back":
-                if (popup != null) {
-                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                } else if (dialog != null) {
-                    dialog.onBackPressed();
-                } else {
-                    task.peek().get().onBackPressed();
+                // the back key, through the window in front (a screen's onKeyDown sees it, as on a device)
+                for (KeyEvent key : new KeyEvent[]{new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)}) {
+                    if (popup != null) {
+                        root.dispatchKeyEvent(key);
+                    } else if (dialog != null) {
+                        dialog.dispatchKeyEvent(key);
+                    } else {
+                        task.peek().get().dispatchKeyEvent(key);
+                    }
                 }
                 return null;
             case "wait":
@@ -334,8 +413,13 @@ public class ScreenWalk {
                 return answer(words[0].equals("allow"));
             case "picture":
                 return putPicture(new File(what));
+            case "wifi":
+                shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(what.equals("off")
+                        ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED)
+                        : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                return null;
             default:
-                return "unknown step: " + words[0] + " (steps: tap, type, scroll, back, wait, allow, deny, picture)";
+                return "unknown step: " + words[0] + " (steps: tap, type, scroll, back, wait, allow, deny, picture, wifi)";
         }
     }
 
@@ -477,15 +561,21 @@ public class ScreenWalk {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
     }
 
-    /** A finger's drag over a scrolling view: up, from near its bottom to near its top, or left across a sideways list. */
-    private static void drag(View view, boolean up) {
+    /**
+     * A finger's drag over a scrolling view: up, from near its bottom to near its top, or left across a sideways list; one
+     * that holds still before it lifts moves the view by the drag alone, with no fling.
+     */
+    private static void drag(View view, boolean up, boolean hold) {
         long t = SystemClock.uptimeMillis();
         float size = up ? view.getHeight() : view.getWidth(), across = (up ? view.getWidth() : view.getHeight()) / 2f;
         float from = size * 0.8f, to = size * 0.2f;
         for (int i = 0; i <= 6; i++) {
             float along = i == 6 ? to : from + (to - from) * Math.min(i, 5) / 5;
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, up ? across : along, up ? along : across, 0));
+            if (hold && i == 6) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, up ? across : along, up ? along : across, 0));
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16 + (hold && i == 6 ? 500 : 0), action, up ? across : along, up ? along : across, 0));
         }
     }
 
@@ -693,7 +783,7 @@ public class ScreenWalk {
         }
 
         static String text(String html) {
-            return html.replaceAll("(?is)<(script|style)\\b.*?</\\1>", "").replaceAll("(?i)<br\\s*/?>|</?(p|div|h\\d|li|tr|title|table|ul|ol)\\b[^>]*>", "\n")
+            return html.replaceAll("(?is)<(script|style|title)\\b.*?</\\1>", "").replaceAll("(?i)<br\\s*/?>|</?(p|div|h\\d|li|tr|title|table|ul|ol)\\b[^>]*>", "\n")
                     .replaceAll("<[^>]*>", "").replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&")
                     .replaceAll("\\s*\n\\s*", "\n").trim();
         }

@@ -81,14 +81,13 @@ public class GameMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Sends GameDetailTopVideoEvent(true) through the default EventBus before the
                 // detail screen opens.
                 EventBus.getDefault().post(new GameDetailTopVideoEvent(true));
-                GameMediaResourceDetailActivity.start(mContext, mediaListTemp, position - 1, 1);
+                GameMediaResourceDetailActivity.start(mContext, mediaListTemp, countImagesBefore(position), 1);
             });
         } else if (holder instanceof VideoViewHolder) {
             RequestOptions options = new RequestOptions()
                     .frame(50 * 1000L).centerCrop();
             com.bumptech.glide.RequestManager requestManager = Glide.with(holder.itemView.getContext());
-            requestManager.applyDefaultRequestOptions(options);
-            requestManager.load(mediaList.get(position).getUrl())
+            requestManager.load(mediaList.get(position).getUrl()).apply(options)
                     .into(((VideoViewHolder) holder).iv_cover);
             ((VideoViewHolder) holder).center_start.setOnClickListener(v -> {
                 // Playback is left to the listener. With none set, the play button does nothing.
@@ -205,5 +204,15 @@ public class GameMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void setOnPlayVideoListener(OnPlayVideoListener playVideoListener) {
         this.playVideoListener = playVideoListener;
+    }
+
+    private int countImagesBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position && i < mediaList.size(); i++) {
+            if (mediaList.get(i).getType() == viewTypeImg) {
+                count++;
+            }
+        }
+        return count;
     }
 }

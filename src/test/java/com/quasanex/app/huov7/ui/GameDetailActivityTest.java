@@ -269,4 +269,22 @@ public class GameDetailActivityTest {
         activity.findViewById(R.id.tv_rebate_apply).performClick();
         assertEquals(RebateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A game with screenshots and no video: a screenshot opens the viewer at itself. */
+    @Test
+    public void aScreenshotOfAGameWithoutVideoOpensAtItself() {
+        JsonArray images = new JsonArray();
+        images.add("http://127.0.0.1/pic/s1.png");
+        images.add("http://127.0.0.1/pic/s2.png");
+        game("1").add("image", images);
+        GameDetailActivity activity = open("1");
+        RecyclerView strip = activity.findViewById(R.id.rcy_game_imgs);
+        Await.until(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 2);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 1080, 600);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameMediaResourceDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("position", -1));
+    }
 }

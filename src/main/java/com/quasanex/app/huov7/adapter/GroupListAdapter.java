@@ -102,7 +102,8 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
         List<String> gameClassifyList = game.getGameClassifyList();
         // getGameClassifyList must be non-null. The "满V" and "GM游戏" labels are dropped, then at
         // most the first two remaining labels are shown, joined by "·". If none remain,
-        // tv_type_name is not updated.
+        // tv_type_name is left empty.
+        holder.a(com.quasanex.app.huov7.R.id.tv_type_name, "");
         if (gameClassifyList.size() > 0) {
             //优化显示
             if (gameClassifyList.contains("满V")) {

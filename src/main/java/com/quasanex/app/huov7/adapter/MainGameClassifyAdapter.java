@@ -36,7 +36,9 @@ public class MainGameClassifyAdapter extends RecyclerView.Adapter<MainGameClassi
         holder.tv_game_classify.setText(classify.getTypename());
         // The index wraps around the palette: with 4 colours, item 5 uses colors[1]. The entries
         // are colour resource ids, resolved through getResources.
-        holder.tv_game_classify.setBackgroundColor(holder.itemView.getContext().getResources().getColor(colors[i % colors.length]));
+        if (colors != null && colors.length > 0) {
+            holder.tv_game_classify.setBackgroundColor(holder.itemView.getContext().getResources().getColor(colors[i % colors.length]));
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

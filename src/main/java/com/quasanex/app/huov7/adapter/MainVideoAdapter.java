@@ -59,8 +59,7 @@ public class MainVideoAdapter extends RecyclerView.Adapter<MainVideoAdapter.View
             // no cover image: show a frame taken from the video itself
             RequestManager requestManager = Glide.with(context);
             // frame takes microseconds, so 5000000L picks the frame 5 seconds into the video.
-            requestManager.applyDefaultRequestOptions(new RequestOptions().frame(5000000L).centerCrop());
-            requestManager.load(gameVideoBean.getVideoUrl()).into(holder.iv_cover);
+            requestManager.load(gameVideoBean.getVideoUrl()).apply(new RequestOptions().frame(5000000L).centerCrop()).into(holder.iv_cover);
         }
         // The card width is reset on every bind, so recycled views always get it: screen width
         // minus 48dp. For example, 1080px at 3 px per dp gives 1080 − 144 = 936px.

@@ -23,6 +23,7 @@ public class DialogConponGetAccount {
 
     public void showDialog(Context context, List<GiftAccount_grid_bean> accounts, ConfirmDialogListener listener) {
         dismiss();
+        selected = -1;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_conpon_get_account, null);
         LinearLayout list = view.findViewById(R.id.ll_accounts);
         for (int i = 0; i < accounts.size(); i++) {

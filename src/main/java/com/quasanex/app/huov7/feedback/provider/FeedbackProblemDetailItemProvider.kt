@@ -99,8 +99,8 @@ class FeedbackProblemDetailItemProvider :
                 val manager = Glide.with(holder.itemView.context)
                 // frame(5000000) asks Glide for the frame at 5,000,000 microseconds, i.e. 5
                 // seconds into the video, as the thumbnail.
-                manager.applyDefaultRequestOptions(RequestOptions().frame(5000000).centerCrop())
-                manager.load(data.video).into(holder.videoImageView)
+                val options = RequestOptions().frame(5000000).centerCrop()
+                manager.load(data.video).apply(options).into(holder.videoImageView)
                 holder.videoContainerView.setOnClickListener {
                     val gameImgVideoList = ArrayList<MediaResource>()
                     gameImgVideoList.add(MediaResource(data.video,2))
@@ -110,6 +110,7 @@ class FeedbackProblemDetailItemProvider :
             } else {
                 holder.videoContainerView.visibility = View.GONE
                 holder.cardView.visibility = View.VISIBLE
+                holder.contentView.setOnLongClickListener(null)
                 // type is 1-based: type 1 reads index 0 of the category's list. Type 0, or a type
                 // past the list's size, throws. A category outside 1..4 leaves contentView's text
                 // unchanged.
@@ -144,6 +145,8 @@ class FeedbackProblemDetailItemProvider :
                 holder.kefuContainerView.visibility = View.GONE
                 if (data.content.isNotEmpty()) {
                     holder.contentView.text = data.content
+                } else {
+                    holder.contentView.text = ""
                 }
                 holder.contentView.setOnLongClickListener {
                     if (!data.isTitle) {
@@ -166,6 +169,8 @@ class FeedbackProblemDetailItemProvider :
                 holder.kefuContainerView.visibility = View.VISIBLE
                 if (data.content.isNotEmpty()) {
                     holder.kefuContentView.text = data.content
+                } else {
+                    holder.kefuContentView.text = ""
                 }
                 holder.kefuContentView.setOnLongClickListener {
                     if (!data.isTitle) {

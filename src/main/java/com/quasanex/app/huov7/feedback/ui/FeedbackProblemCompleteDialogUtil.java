@@ -41,6 +41,7 @@ public class FeedbackProblemCompleteDialogUtil {
             // Tapping the top space finishes the host screen. With a non-Activity context, the tap
             // does nothing.
             if (context instanceof Activity){
+                dismiss();
                 ((Activity) context).finish();
             }
         });

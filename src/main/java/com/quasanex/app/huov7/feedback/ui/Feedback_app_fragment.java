@@ -338,6 +338,8 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                 public void cancel() {
                     // Any single compression error ends the submission, because that image never
                     // adds a file and the completion count is never reached.
+                    loadingDialog.dismiss();
+                    setCommitEnabled(true);
                     Toast.makeText(getContext(), "图片过大，提交失败", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -382,6 +384,10 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                     Toast.makeText(Feedback_app_fragment.this.getContext(), "提交成功", Toast.LENGTH_SHORT).show();
                     FeedbackDetailActivity.start(Feedback_app_fragment.this.getContext(), data.getFeedbackId());
                     Feedback_app_fragment.this.getActivity().finish();
+                } else {
+                    loadingDialog.dismiss();
+                    setCommitEnabled(true);
+                    Toast.makeText(Feedback_app_fragment.this.getContext(), "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -389,6 +395,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
             public void onFailure(String t, String errmsg) {
                 super.onFailure(t, errmsg);
                 loadingDialog.dismiss();
+                setCommitEnabled(true);
                 Toast.makeText(Feedback_app_fragment.this.getContext(), errmsg, Toast.LENGTH_SHORT).show();
             }
         };
@@ -420,6 +427,10 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
         final List<String> oldImages = (List<String>) ((ArrayList<String>) images).clone();
         // Cloning a new empty list simply gives an empty list for the results.
         final List<File> newImages = (List<File>) new ArrayList<File>().clone();
+        for (int j = 0; j < oldImages.size(); j++) {
+            newImages.add(null);
+        }
+        final int[] done = {0};
         Log.d("lubanLog", "SIZE" + images.size());
         for (int i = 0; i < oldImages.size(); i++) {
             final int index = i;
@@ -435,13 +446,14 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
 
                         @Override
                         public void onSuccess(File file) {
-                            // Each success adds exactly one file at its source index. The callback
-                            // fires when the result count equals the input count.
-                            newImages.add(index, file);
+                            // Each success stores exactly one file at its source index. The callback
+                            // fires when the success count equals the input count.
+                            newImages.set(index, file);
+                            done[0]++;
                             Log.d("lubanLog", "new/" + "第" + index + "个图片的大小为：" + file.length() / 1024 + "KB");
                             Log.d("lubanLog", "new/" + "第" + index + "个图片的路径为：" + newImages.get(index).getAbsolutePath().toString());
                             Log.d("lubanLog", newImages.size() + "///");
-                            if (newImages.size() == oldImages.size()) {
+                            if (done[0] == oldImages.size()) {
                                 callback.onImagesCompressed(newImages);
                             }
 

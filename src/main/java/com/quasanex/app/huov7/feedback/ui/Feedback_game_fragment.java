@@ -147,6 +147,9 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
     String videoName = "";
 
 
+    public Feedback_game_fragment() {
+    }
+
     /**
      * Presets the game. onViewCreated shows it and marks it selected only when both game_id and
      * game_name are non-empty.
@@ -260,6 +263,8 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                             // id. It copies that account's server names and role names into the
                             // lists used by the place and people pickers. The ids are left empty
                             // because only the names (qufu, juese) are submitted.
+                            serverItems.clear();
+                            roleItems.clear();
                             for (int i = 0; i < gameAccountBean.getList().size(); i++) {
                                 if (item.getId().equals(gameAccountBean.getList().get(i).getSmallAccountId())) {
                                     for (int j = 0; j < gameAccountBean.getList().get(i).getServerList().size(); j++) {
@@ -396,6 +401,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
             }
 
             isSelect_game = true;
+            loadGameAccounts(game_id);
         }
         // Prefills the phone field with the first saved login username that
         // CommonUtil.isPhoneNumber accepts. If none qualifies, the field is left empty. The user
@@ -420,8 +426,8 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         ll_select_peple.setOnClickListener(this);
         ll_select_game.setOnClickListener(this);
         tv_commit.setOnClickListener(this);
-        // It cannot be cancelled by the user. It is dismissed only by submitWithImages' success
-        // (status 1) or failure callbacks.
+        // It cannot be cancelled by the user. It is dismissed by submitWithImages' reply or
+        // failure callbacks, or when image compression fails.
         loadingDialog = new LoadingDialogView(getContext());
         loadingDialog.setCancelable(false);
         loadingDialog.setTitle("正在提交");
@@ -591,6 +597,8 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                 @Override
                 public void cancel() {
                     Toast.makeText(getContext(), "图片过大，提交失败", Toast.LENGTH_SHORT).show();
+                    loadingDialog.dismiss();
+                    setCommitEnabled(true);
                 }
             });
         } else {
@@ -694,6 +702,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                     public void onDataSuccess(Game_account_bean json) {
                         Log.e("Feedback_game_fragment", "小号列表: " + json);
                         gameAccountBean = json;
+                        accountItems.clear();
                         if (json != null) {
                             if (json.getList() != null) {
                                 for (int i = 0; i < json.getList().size(); i++) {
@@ -780,6 +789,9 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                             FeedbackDetailActivity.start(Feedback_game_fragment.this.getContext(), feedback_update_result.getFeedbackId());
                             setCommitEnabled(true);
                             Feedback_game_fragment.this.getActivity().finish();
+                        } else {
+                            loadingDialog.dismiss();
+                            setCommitEnabled(true);
                         }
                     }
 
@@ -816,6 +828,10 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         // Cloning a new empty list yields another empty list.
         final List results = (List) new ArrayList<>()
                 .clone();
+        for (int j = 0; j < paths.size(); j++) {
+            results.add(null);
+        }
+        final int[] done = {0};
         Log.d("lubanLog", "SIZE" + urlList.size());
 
         for (int i = 0; i < paths.size(); i++) {
@@ -835,16 +851,17 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
 
                 @Override
                 public void onSuccess(File file) {
-                    // Inserts at the image's original index, so the files line up with the order
+                    // Stores at the image's original index, so the files line up with the order
                     // of the paths.
-                    results.add(sort, file);
+                    results.set(sort, file);
+                    done[0]++;
                     Log.d("lubanLog",
                             "new/第" + sort + "个图片的大小为：" + (file.length() / 1024) + "KB");
                     Log.d("lubanLog",
                             "new/第" + sort + "个图片的路径为：" + ((File) results.get(sort)).getAbsolutePath()
                                     .toString());
                     Log.d("lubanLog", results.size() + "///");
-                    if (results.size() == paths.size()) {
+                    if (done[0] == paths.size()) {
                         listener.onFinish(results);
                     }
 

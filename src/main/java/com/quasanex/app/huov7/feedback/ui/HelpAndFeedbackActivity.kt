@@ -46,10 +46,20 @@ class HelpAndFeedbackActivity : ImmerseActivity() {
     private fun initViews() {
         // The rebate tab's fragment is added eagerly so the container is not empty before any tab
         // is picked; the other four are added lazily by their show methods.
-        val ft = supportFragmentManager.beginTransaction()
-        rebateFragment = RebateProblemFragment.newInstance()
-        ft.add(binding.bottomContainer.flContainer.id, rebateFragment!!)
-        ft.commitAllowingStateLoss()
+        // After recreation the manager restores the fragments itself, so the existing instances
+        // are reused instead of adding new ones over them.
+        val restored = supportFragmentManager.fragments
+        rebateFragment = restored.filterIsInstance<RebateProblemFragment>().firstOrNull()
+        accountSafeFragment = restored.filterIsInstance<AccountSafeProblemFragment>().firstOrNull()
+        rechargeFragment = restored.filterIsInstance<RechargeProblemFragment>().firstOrNull()
+        exchangeFragment = restored.filterIsInstance<ExchangeProblemFragment>().firstOrNull()
+        otherFragment = restored.filterIsInstance<OtherProblemFragment>().firstOrNull()
+        if (rebateFragment == null) {
+            val ft = supportFragmentManager.beginTransaction()
+            rebateFragment = RebateProblemFragment.newInstance()
+            ft.add(binding.bottomContainer.flContainer.id, rebateFragment!!)
+            ft.commitAllowingStateLoss()
+        }
 
         //顶部返回
         binding.back.setOnClickListener {finish()}

@@ -179,4 +179,16 @@ public class HelpAndFeedbackTest {
         }
         return null;
     }
+
+    /** Recreated (a rotation), the screen keeps the one rebate list the fragment manager brings back. */
+    @Test
+    public void recreatedScreenKeepsOneRebateList() {
+        HelpAndFeedbackActivity activity = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        int rebates = 0;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RebateProblemFragment) rebates++;
+        }
+        assertEquals(1, rebates);
+    }
 }

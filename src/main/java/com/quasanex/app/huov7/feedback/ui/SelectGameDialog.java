@@ -30,6 +30,7 @@ public class SelectGameDialog {
     private final List<GameListBean> games = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private TextView tvEmpty;
+    private int requestSeq;
 
     public void show(Context context, GameSelectLisener lisener) {
         dialog = new Dialog(context);
@@ -61,12 +62,14 @@ public class SelectGameDialog {
     }
 
     private void loadGames(Context context, String keyword) {
+        final int seq = ++requestSeq;
         JsonObject json = new JsonObject();
         json.addProperty("keyword", keyword);
         HttpParamsBuild build = new HttpParamsBuild(json.toString());
         HttpCallbackDecode<List<GameListBean>> callback = new HttpCallbackDecode<List<GameListBean>>(context, build.getAuthkey(), true) {
             @Override
             public void onDataSuccess(List<GameListBean> data) {
+                if (seq != requestSeq) return;
                 games.clear();
                 adapter.clear();
                 if (data != null) games.addAll(data);
@@ -78,6 +81,7 @@ public class SelectGameDialog {
 
             @Override
             public void onFailure(String code, String msg) {
+                if (seq != requestSeq) return;
                 tvEmpty.setText(msg);
             }
         };

@@ -41,6 +41,8 @@ class HonorVipAwardRecordBeanProvider(context: Context)
         val awardDetail= item.awardDetail
         if(awardDetail.size > 0){
             holder.binding.tvContent.text = awardDetail[0]
+        }else{
+            holder.binding.tvContent.text = ""
         }
 
         // With more than one entry, both the text and the arrow open the full list in a popup

@@ -53,6 +53,7 @@ import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.rxvolley.LoadingDialogView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -722,7 +723,9 @@ public class AllUserGiftActivity extends ImmerseActivity {
 
 
         // Each mission is matched by its code, and any code not handled in applyMissionStatus is
-        // ignored.
+        // ignored. A gift missing from the list stays at 3 (claimed).
+        giftStatuses.clear();
+        giftStatuses.addAll(Collections.nCopies(7, 3));
         for (AlluserMissionBean.MisssionBean misssionBean : datas.getList()) {
 
             applyMissionStatus(misssionBean);
@@ -783,7 +786,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
         // loadMissions.
         switch (missionBean.getCode()) {
             case "G10001":
-                giftStatuses.add(0, missionBean.getStatus());
+                giftStatuses.set(0, missionBean.getStatus());
 
                 if (missionBean.getStatus() == 3) {
                     tv_get_gift_1.setTextColor(Color.parseColor("#FF888888"));
@@ -807,7 +810,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
                 }
                 break;
             case "G10002":
-                giftStatuses.add(1, missionBean.getStatus());
+                giftStatuses.set(1, missionBean.getStatus());
 
                 if (missionBean.getStatus() == 3) {
                     tv_get_gift_2.setTextColor(Color.parseColor("#FF888888"));
@@ -830,7 +833,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
                 }
                 break;
             case "G10003":
-                giftStatuses.add(2, missionBean.getStatus());
+                giftStatuses.set(2, missionBean.getStatus());
 
                 if (missionBean.getStatus() == 1) {
                     tv_get_gift_3.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -849,7 +852,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
 
                 break;
             case "G10004":
-                giftStatuses.add(3, missionBean.getStatus());
+                giftStatuses.set(3, missionBean.getStatus());
 
                 if (missionBean.getStatus() == 1) {
                     tv_get_gift_4.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -867,7 +870,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
                 }
                 break;
             case "G10005":
-                giftStatuses.add(4, missionBean.getStatus());
+                giftStatuses.set(4, missionBean.getStatus());
 
                 if (missionBean.getStatus() == 1) {
                     tv_get_gift_5.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -888,7 +891,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
             // Gifts 6 and 7 show as claimable only for status 2. Any other status, including 1, is
             // shown as claimed.
             case "G10006":
-                giftStatuses.add(5, missionBean.getStatus());
+                giftStatuses.set(5, missionBean.getStatus());
 
                 if (missionBean.getStatus() == 2) {
 
@@ -905,7 +908,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
                 }
                 break;
             case "G10007":
-                giftStatuses.add(6, missionBean.getStatus());
+                giftStatuses.set(6, missionBean.getStatus());
 
                 if (missionBean.getStatus() == 2) {
                     tv_get_gift_7.setText("免费领");

@@ -135,6 +135,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
                 getGiftButton.setText("已领取");
                 getGiftButton.setTextColor(Color.parseColor("#FF999999"));
                 getGiftButton.setBackground(NewUserBigGiftActivity.this.mContext.getResources().getDrawable(R.drawable.new_user_big_gift_take_gray));
+                getGiftButton.setEnabled(false);
                 T.show(NewUserBigGiftActivity.this.mContext, "领取成功");
             }
 
@@ -213,6 +214,9 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
                     missionNumText.setText(data.getTaskCountCompleted() + "/" + data.getTaskCount());
                     dayTasks.addAll(data.getDayTaskList());
                     totalTasks.addAll(data.getTotalTaskList());
+                    missionAdapter.notifyDataSetChanged();
+                    moreMissionAdapter.notifyDataSetChanged();
+                }else {
                     missionAdapter.notifyDataSetChanged();
                     moreMissionAdapter.notifyDataSetChanged();
                 }

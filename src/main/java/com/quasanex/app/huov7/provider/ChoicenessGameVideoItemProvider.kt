@@ -51,8 +51,9 @@ class ChoicenessGameVideoItemProvider :
             val glide = Glide.with(cxt)
             // Glide's frame time is in microseconds, so 5000000 picks the frame 5 seconds into the
             // video.
-            glide.applyDefaultRequestOptions(RequestOptions().frame(5000000.toLong()).centerCrop())
-            glide.load(gameVideoBean.videoUrl).into(holder.coverImage)
+            glide.load(gameVideoBean.videoUrl)
+                .apply(RequestOptions().frame(5000000.toLong()).centerCrop())
+                .into(holder.coverImage)
         }
 
         holder.gameName.text = gameVideoBean.gameName

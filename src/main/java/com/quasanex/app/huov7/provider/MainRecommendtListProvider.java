@@ -135,6 +135,13 @@ public class MainRecommendtListProvider extends ItemViewProvider<MainRecommendLi
     }
 
     private void initVideo() {
+        if (videoView != null) {
+            releaseVideo();
+            ViewParent viewParent = videoView.getParent();
+            if (viewParent instanceof FrameLayout) {
+                ((FrameLayout) viewParent).removeView(videoView);
+            }
+        }
         createVideoView();
     }
 

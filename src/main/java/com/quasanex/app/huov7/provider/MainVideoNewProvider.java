@@ -68,7 +68,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
      * -1 means nothing is playing. releaseVideo sets it, and playVideoAt checks it before
      * releasing.
      */
-    protected int playingPosition;//当前播放的位置
+    protected int playingPosition = -1;//当前播放的位置
     protected int selectedPosition;//当前选中的位置 处于 加载 暂停 播放 三种状态下
     List<GameVideoBean> videos;
     private int itemHeight;
@@ -107,6 +107,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder viewHolder, @NonNull final MainVideoBean item) {
         // These fields are overwritten on every bind, so they always refer to the row bound last.
+        releaseVideo();
         recyclerView = viewHolder.rcl_main_video;
         videos = item.getVideos();
         viewHolder.tv_title_name.setText(item.getTitle());
@@ -158,10 +159,9 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
         adapter = new MainVideoAdapter(videos);
         recyclerView.setAdapter(adapter);
         adapter.setOnDesClickListener((bean,position) -> {
-            // Pausing saves the progress. Keeping playingPosition on this item makes a later tap
-            // on it resume instead of reloading.
+            // Pausing saves the progress and keeps playingPosition on the playing item, so a later
+            // tap on it resumes it and a tap on another item loads that one.
             pauseVideo();
-            playingPosition = position;
             GameDetailActivity.start(context, new MetricGameDetailParam().buildGameId(bean.getGameId()).buildVideoUrl(bean.getVideoUrl()).buildMetricKey("recommend_best_quality").buildMetricValue("画质优选"));
         });
         adapter.setOnPlayVideoListener(position -> {//点击开启播放
@@ -253,9 +253,9 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
             videoView.setChangeScale(true);
             videoView.setPlayerFactory(ExoMediaPlayerFactory.create(context));
 
-            // Starts from the offset saved at the last pause. Playback completion resets this
-            // offset to 0.
-            videoView.skipPositionWhenPlay((int) SdkConstant.curMainPlayPosition);
+            // Starts from the offset saved at the last pause if that pause was on this item.
+            // Playback completion resets this offset to 0.
+            videoView.skipPositionWhenPlay(position == SdkConstant.curMainVideoPosition ? (int) SdkConstant.curMainPlayPosition : 0);
 
             videoView.start();
             // Mute is applied after start, and both sound buttons mirror the same global flag.
@@ -326,8 +326,10 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
                         }
                         if (recyclerView != null) {
                             View itemView = recyclerView.getLayoutManager().findViewByPosition(playingPosition);
-                            MainVideoAdapter.ViewHolder viewHolder = (MainVideoAdapter.ViewHolder) itemView.getTag();
-                            viewHolder.getCenterStart().setVisibility(View.VISIBLE);
+                            if (itemView != null) {
+                                MainVideoAdapter.ViewHolder viewHolder = (MainVideoAdapter.ViewHolder) itemView.getTag();
+                                viewHolder.getCenterStart().setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 }

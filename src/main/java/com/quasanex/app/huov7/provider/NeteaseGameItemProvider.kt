@@ -41,10 +41,12 @@ class NeteaseGameItemProvider : ItemViewProvider<NewGameModel, NeteaseGameItemPr
 
         GlideUtils.loadImageOrGif(holder.gameIcon, gameBean.icon, R.mipmap.default_icon_2)
         holder.gameName.text = gameBean.name
-        // Tags are bound only for a non-empty list. A null or empty list skips the call.
+        // Tags are bound only for a non-empty list. A null or empty list clears the tag adapter.
         val gameClassify = gameBean.gameClassifyList as ArrayList<String>?
         if (gameClassify != null && gameClassify.size > 0) {
             holder.bindClassifies(gameClassify)
+        } else {
+            holder.tagList.adapter = null
         }
         holder.size.text = gameBean.size
         // The count goes through CommonUtil.formatCount before "人在玩" is appended.

@@ -44,6 +44,8 @@ class NewGameTrailerProvider : ItemViewProvider<NewGameTrailerDataBean, NewGameT
         val videoCoverImage=gameBean.video.videoCoverImage
         if(videoCoverImage!=null) {
             GlideUtils.loadPlaceholderRes(holder.cover, videoCoverImage, R.mipmap.default_icon_3)
+        } else {
+            GlideUtils.loadPlaceholderRes(holder.cover, null, R.mipmap.default_icon_3)
         }
         if (gameBean.is_video() == 1) {
             holder.centerStart.visibility = View.VISIBLE

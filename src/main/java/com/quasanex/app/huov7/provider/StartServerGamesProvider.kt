@@ -46,7 +46,7 @@ class StartServerGamesProvider(private var mode: Int) : ItemViewProvider<StartSe
         }
 
         val gameClassifyList = game.gameClassifyList
-        // An empty list leaves typeName unchanged. With more than two entries, only the first two
+        // An empty list clears typeName. With more than two entries, only the first two
         // are shown, joined by "·".
         if (!gameClassifyList.isEmpty()) {
             if (gameClassifyList.size == 1) {
@@ -54,6 +54,8 @@ class StartServerGamesProvider(private var mode: Int) : ItemViewProvider<StartSe
             } else {
                 holder.typeName.text = "${gameClassifyList[0]}·${gameClassifyList[1]}"
             }
+        } else {
+            holder.typeName.text = ""
         }
 
         holder.serverName.text = game.serName.toString()

@@ -238,10 +238,15 @@ class MySellProvider : ItemViewProvider<GoodsModelNew, MySellProvider.ViewHolder
                 return@setOnClickListener
             }
             // The first image is decoded before navigating so that its orientation can be passed
-            // along. The detail screen opens only from onResourceReady, so it opens only when the
-            // bitmap loads.
+            // along. When there is an image, the detail screen opens only from onResourceReady, so
+            // it opens only when the bitmap loads.
+            val images = data.image
+            if (images == null || images.isEmpty()) {
+                GoodsDetailNewActivity.start(holder.itemView.context, data.id, data.isVerticalImg)
+                return@setOnClickListener
+            }
             val options = Glide.with(holder.itemView.context).asBitmap()
-            options.load(data.image!![0])
+            options.load(images[0])
             options.into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The flag is only ever set to true here. A square or landscape image leaves

@@ -142,4 +142,18 @@ public class MySellProviderTest {
         }
         return null;
     }
+
+    @Test
+    public void aListingWithoutImagesOpensItsDetailOnTap() throws Exception {
+        StandInServer.start(0);
+        Store.find(Store.list("areaB", "myGoods"), "id", "9002").add("image", new JsonArray());
+        RecyclerView list = listings();
+        java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 9002, now without images
+        android.content.Intent detail = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quasanex.app.huov7.shop.ui.GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("9002", detail.getStringExtra("id"));
+    }
 }

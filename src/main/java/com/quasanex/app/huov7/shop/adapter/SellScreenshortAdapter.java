@@ -35,8 +35,8 @@ public class SellScreenshortAdapter extends androidx.recyclerview.widget.Recycle
     public SellScreenshortAdapter(ArrayList<String> imgs) {
         this.allImages = imgs;
         if (imgs.size() <= 3){
-            screenshots.add(imgs.get(1));
-            screenshots.add(imgs.get(2));
+            screenshots.add(imgs.size() > 1 ? imgs.get(1) : "");
+            screenshots.add(imgs.size() > 2 ? imgs.get(2) : "");
             screenshots.add("");
         } else{
             screenshots.add(imgs.get(1));

@@ -205,6 +205,7 @@ public class SmallAccountRecycleActivity extends ImmerseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

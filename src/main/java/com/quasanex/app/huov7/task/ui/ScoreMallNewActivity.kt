@@ -123,8 +123,8 @@ class ScoreMallNewActivity : ImmerseActivity() {
             // 100 points show as 1 yuan: 300 gives "可抵3元", 250 gives "可抵2.50元".
             @SuppressLint("SetTextI18n", "SimpleDateFormat")
             override fun onDataSuccess(data: MyScoreBeanV2) {
-                // remainScore is only written here, so a zero or negative balance leaves the
-                // previous static value.
+                // remainScore follows the latest balance; a zero or negative balance, or a failed
+                // request, resets it to 0.
                 if (data.remain > 0) {
                     remainScore = data.remain
                     tv_dk_count.visibility = View.VISIBLE
@@ -136,6 +136,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
                         tv_dk_count.text = "可抵" + String.format("%.2f", f / 100) + "元"
                     }
                 } else {
+                    remainScore = 0
                     tv_my_score_count.text = "0"
                     tv_dk_count.visibility = View.GONE
                     ll_expire_tip_container.visibility = View.GONE
@@ -157,6 +158,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
 
             override fun onFailure(code: String, msg: String) {
                 L.error(TAG, code + " " + msg)
+                remainScore = 0
                 tv_my_score_count.text = "0"
                 tv_dk_count.visibility = View.GONE
                 ll_expire_tip_container.visibility = View.GONE

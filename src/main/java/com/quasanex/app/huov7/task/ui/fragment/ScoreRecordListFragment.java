@@ -73,12 +73,16 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
      * This is only a default; setupList replaces it from the arguments before the first request.
      */
     private int type = 1;
+    private RecyclerView.OnScrollListener loadEndListener;
     /**
-     * Each call attaches another scroll listener, and dataSize is not read. The tip it shows is
+     * Each call replaces the previous scroll listener, and dataSize is not read. The tip it shows is
      * hidden again only when a full page of 20 arrives.
      */
     private void addLoadEndListener(final int dataSize){
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (loadEndListener != null) {
+            recyclerView.removeOnScrollListener(loadEndListener);
+        }
+        loadEndListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
                 // The end check runs only once scrolling stops, not on every scroll frame.
@@ -115,7 +119,8 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            }});
+            }};
+        recyclerView.addOnScrollListener(loadEndListener);
     }
 
     /**

@@ -215,6 +215,8 @@ public class GameCouponActivity extends ImmerseActivity {
                         // 检查是否完全实名认证
                         checkRealNameVerify();
                     }
+                } else if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.cancel();
                 }
             }
 

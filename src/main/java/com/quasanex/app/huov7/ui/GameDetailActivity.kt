@@ -779,7 +779,7 @@ class GameDetailActivity : ImmerseActivity() {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK ->
                 kotlin.run {
-                    // Set on every back press, so the next onPause releases the player.
+                    // Set when back closes the page, so the next onPause releases the player.
                     releaseOnPause = true
                     if (flag == 1) {
                         MainActivity.launch(mContext, 0)
@@ -789,6 +789,7 @@ class GameDetailActivity : ImmerseActivity() {
                             finish()
                         } else if (gameDetailFragment?.mainVideoView!!.isFullScreen) {
                             gameDetailFragment?.mainVideoView!!.stopFullScreen()
+                            releaseOnPause = false
                             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         } else {
                             finish()

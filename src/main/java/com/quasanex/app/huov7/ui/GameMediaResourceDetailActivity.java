@@ -68,7 +68,10 @@ public class GameMediaResourceDetailActivity extends Activity {
                 if (media.getType() == 2) {
                     VideoView videoView = new VideoView(container.getContext());
                     videoView.setVideoURI(toUri(media.getUrl()));
-                    videoView.setOnPreparedListener(mp -> videoView.start());
+                    videoView.setTag(position);
+                    videoView.setOnPreparedListener(mp -> {
+                        if (viewPager.getCurrentItem() == position) videoView.start();
+                    });
                     view = videoView;
                 } else {
                     ImageView imageView = new ImageView(container.getContext());
@@ -90,6 +93,13 @@ public class GameMediaResourceDetailActivity extends Activity {
             @Override
             public void onPageSelected(int position) {
                 tvIndex.setText((position + 1) + "/" + mediaList.size());
+                for (int i = 0; i < viewPager.getChildCount(); i++) {
+                    View child = viewPager.getChildAt(i);
+                    if (child instanceof VideoView) {
+                        if (Integer.valueOf(position).equals(child.getTag())) ((VideoView) child).start();
+                        else ((VideoView) child).pause();
+                    }
+                }
             }
         };
         viewPager.addOnPageChangeListener(indexer);

@@ -64,6 +64,8 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
 
     AppBarLayout appBarLayout;
     SwipeRefreshLayout swipeRefreshLayout;
+    private AppBarStateChangeListener appBarStateListener;
+    private ViewPager.OnPageChangeListener mainPageListener;
 
     /**
      * Restyles both tab titles so the selected one is bold, 18dp and blue and the other is 12dp
@@ -149,7 +151,10 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(com.adxyz11.xyzapp.R.id.swiperefresh);
 
         appBarLayout = (AppBarLayout) findViewById(com.adxyz11.xyzapp.R.id.appBarLayout);
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (appBarStateListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(appBarStateListener);
+        }
+        appBarStateListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Duration 0 makes both views jump straight to their targets: 0 when expanded, a
@@ -186,9 +191,11 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(appBarStateListener);
 
         String[] mediaTitle = {"新游","推荐"};
+        mediaFragments.clear();
         // Page 0 is a video page and pages 1 to 4 are image pages, all given the same address.
         for (int i = 0; i < 5; i++) {
             if (i == 0){
@@ -208,6 +215,7 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
         imgViewPager.setCurrentItem(0);
 
         String[] mainTitle = {"详情","社区"};
+        mainFragments.clear();
         for (int i = 0; i < 2; i++) {
             if (i == 0){
                 GameDetailFragment fragment = GameDetailFragment.newInstance("1");
@@ -245,7 +253,10 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
                 updateTabStyle(position);
             }
         });
-        mainViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mainPageListener != null) {
+            mainViewPager.removeOnPageChangeListener(mainPageListener);
+        }
+        mainPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -260,7 +271,8 @@ public class NewGameDetailActivity extends ImmerseActivity implements SwipeRefre
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mainViewPager.addOnPageChangeListener(mainPageListener);
 
     }
 

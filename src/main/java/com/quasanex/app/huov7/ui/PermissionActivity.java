@@ -127,7 +127,11 @@ public class PermissionActivity extends Activity {
             L.debug(tag, "url ---> " + url);
             String flagString = uriData.getQueryParameter("flag");
             // A missing or empty flag parameter leaves flag at 0.
-            flag = TextUtils.isEmpty(flagString) ? 0 : Integer.valueOf(flagString);
+            try {
+                flag = TextUtils.isEmpty(flagString) ? 0 : Integer.valueOf(flagString);
+            } catch (NumberFormatException e) {
+                flag = 0;
+            }
             L.debug(tag, "flag ---> " + flag);
         }
 

@@ -83,4 +83,16 @@ public class PermissionActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** A link whose flag is no number starts the app as a link without one does. */
+    @Test
+    public void aLinkWithANonNumericFlagStillStartsTheApp() {
+        SP.putBoolean("is_show_rule_dialog", false).commit();
+        Intent link = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PermissionActivity.class)
+                .setData(android.net.Uri.parse("huov7://start?flag=abc"));
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class, link).setup().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("flag", -1));
+    }
 }

@@ -202,9 +202,12 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         if(historyDb != null && historyDb.isOpen()){
             historyDb.close();
         }
+        if(goodsHistoryDb != null && goodsHistoryDb.isOpen()){
+            goodsHistoryDb.close();
+        }
 
         // Drops a pending report so it cannot run after this screen is gone and write to the
-        // history database closed just above.
+        // history databases closed just above.
         handler.removeCallbacks(searchRunnable);
         EventBus.getDefault().unregister(this);
 
@@ -788,6 +791,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                     //搜索Api
                     explicitSearch = true;
                     showSearchingState();
+                    handler.removeCallbacks(searchRunnable);
                     reportSearchEvent();
                 }
             }

@@ -363,6 +363,7 @@ public class StartActivity extends ImmerseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         countdownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -763,7 +764,7 @@ public class StartActivity extends ImmerseActivity {
         request.execute(url, new HttpJsonCallBackDialog<LaunchAdImageNet>() {
             @Override
             public void onDataSuccess(LaunchAdImageNet data) {
-                L.log("StartActivity" + "AileApplication", "data ==> " + data.toString());
+                L.log("StartActivity" + "AileApplication", "data ==> " + data);
                 if (data != null) {
                     List<LaunchImageBean> mDataList = data.data;
                     if (mDataList != null && mDataList.size() > 0) {
@@ -775,17 +776,16 @@ public class StartActivity extends ImmerseActivity {
                         rl_into_ad.setVisibility(View.VISIBLE);
                         tv_ad_flag.setVisibility(View.VISIBLE);
 
-                        // The adapter was just set, so this is page 0. url and target are captured
-                        // once here, and the click uses them whichever page is showing later.
-                        int currentItem = viewpager.getCurrentItem();
-                        LaunchImageBean launchImageBean = data.data.get(currentItem);
-                        String url = launchImageBean.url;
+                        // url and target are read at click time from the page that is showing.
                         rl_into_ad.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (CommonUtil.isFastClick()) {
                                     return;
                                 }
+                                int currentItem = viewpager.getCurrentItem();
+                                LaunchImageBean launchImageBean = data.data.get(currentItem);
+                                String url = launchImageBean.url;
 
                                 if (!TextUtils.isEmpty(url)) {
                                     WebViewActivity.launch(StartActivity.this, url, 1);

@@ -139,4 +139,23 @@ public class StartActivityTest {
         } while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals(0, next.getIntExtra("position", -1));
     }
+
+    /** Two ads, swiped to the second, which has no link: a tap opens its game, not the first ad's page. */
+    @Test
+    public void theAdTapOpensThePageShowing() {
+        Store.area("areaA").getAsJsonObject("static").add("bootScreenImage/list", com.google.gson.JsonParser.parseString(
+                "[{\"imageUrl\":\"\",\"url\":\"http://127.0.0.1/ad\",\"target\":0},{\"imageUrl\":\"\",\"url\":\"\",\"target\":2}]"));
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = activity.findViewById(com.adxyz11.xyzapp.R.id.viewpager);
+        Await.until(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        activity.findViewById(R.id.rl_into_ad).performClick();
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent().getClassName().endsWith("UpDataService"));
+        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("gameId"));
+    }
 }

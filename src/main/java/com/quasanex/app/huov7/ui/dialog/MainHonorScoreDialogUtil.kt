@@ -117,9 +117,9 @@ class MainHonorScoreDialogUtil {
 
 
     fun dismissDialog() {
-        // The close time is saved only while checked is true; showDialog reads it back to decide
-        // the initial checked state.
-        if(checked) {
+        // The close time is saved only while checked is true and the dialog is showing;
+        // showDialog reads it back to decide the initial checked state.
+        if(checked && dialog?.isShowing == true) {
             SP.putLong("main_honor_score_dialog_close_time",
                     System.currentTimeMillis()).commit()
         }

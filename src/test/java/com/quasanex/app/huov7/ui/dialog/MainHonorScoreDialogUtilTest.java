@@ -79,4 +79,22 @@ public class MainHonorScoreDialogUtilTest {
         assertEquals(HonorVipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, next.get());
     }
+
+    /** The user centre keeps one helper: a box ticked on an earlier day does not hide the dialog later. */
+    @Test
+    public void aTickOnAnEarlierDayDoesNotHideItLater() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        MainHonorScoreDialogUtil util = show(activity, new AtomicInteger());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clearClickGuard();
+        dialog.findViewById(R.id.ll_check).performClick();
+        clearClickGuard();
+        dialog.findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper();
+        com.liang530.log.SP.putLong("main_honor_score_dialog_close_time", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L).commit();
+        util.showDialog(activity);
+        assertTrue(util.isDialogShowing());
+    }
 }

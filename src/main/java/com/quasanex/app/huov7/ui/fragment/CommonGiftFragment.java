@@ -78,6 +78,7 @@ public class CommonGiftFragment extends AutoLazyFragment{
                 }
             }
         });
+        items.clear();
         adapter = new MultiTypeAdapter(items);
         // gameId must be read before this line, because the provider receives its value at
         // registration.
@@ -122,7 +123,10 @@ public class CommonGiftFragment extends AutoLazyFragment{
 
             @Override
             public void onDataFailure(int rtnCode, String msg, String ts) {
-
+                EmptyBean emptyBean = new EmptyBean("暂无最新礼包，晚点再来哟！");
+                emptyBean.setBgColor(R.color.white);
+                items.add(emptyBean);
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -81,8 +81,8 @@ public class CommonWebViewFragment extends AutoLazyFragment {
         settings.setSupportZoom(false);// 不支持缩放
         settings.setDisplayZoomControls(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            //5.0及以上允许https页面加载http资源
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0及以上按兼容模式处理https页面中的http资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -108,7 +108,8 @@ public class CustomerServiceWebFragment extends AutoLazyFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
+                if ((url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp"))
+                        && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(CustomerServiceWebFragment.this.url).getHost())) {
                     return false;
                 } else {
                     try {

@@ -170,7 +170,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             mainRecommendProvider.pauseVideo();
         } else {
             videoView.resume();
-            mainRecommendProvider.pauseVideo();
+            mainRecommendProvider.resumeWithProgress();
         }
     }
 
@@ -302,9 +302,12 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     }
                     pendingPlayPosition = -1;
                 } else {
-                    videoView.resume();
-                    mainRecommendProvider.resumeWithProgress();
-                    videoView.seekTo(SdkConstant.mVideoCurPlayPosition);
+                    if (SdkConstant.isVideoPlaying) {
+                        com.game.sdk.log.T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                        videoView.resume();
+                        mainRecommendProvider.resumeWithProgress();
+                        videoView.seekTo(SdkConstant.mVideoCurPlayPosition);
+                    }
                 }
             }
         }
@@ -935,7 +938,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
      */
     private void attachVideo(String url, View view) {
         //1. 如果正在播放的是同一个url，返回不做操作
-        if (currentVideoUrl == url) {
+        if (TextUtils.equals(currentVideoUrl, url)) {
             return;
         }
         //2. 如果播放视频的容器不存在，返回不做操作
@@ -1062,6 +1065,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         } else {
             if (!isOneday) {//如果不是一天
                 SP.putString("idString", "").commit();
+                dismissedIds = "";
             }
             dialogChecked = false;
         }

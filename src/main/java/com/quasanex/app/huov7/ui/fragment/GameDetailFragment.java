@@ -214,6 +214,9 @@ public class GameDetailFragment extends AutoLazyFragment {
     private LinearLayoutManager layoutManager;
     private GameMediaAdapter.VideoViewHolder videoViewHolder;
     private RecyclerView.ItemDecoration itemDecoration;
+    private RecyclerView.OnScrollListener mediaScrollListener;
+    private RecyclerView.OnChildAttachStateChangeListener mediaAttachListener;
+    private boolean hasVideo = false;
     private ArrayList<MediaResource> mediaList = new ArrayList<>();
     private String gameId = null;
     private String gameName = null;
@@ -260,6 +263,9 @@ public class GameDetailFragment extends AutoLazyFragment {
     public void onVideoEvent(GameDetailTopVideoEvent event) {
         // Acts only when exactly items 0 and 1 are visible. The strip treats that as the video
         // item being in view, so the event never starts a player that is scrolled away.
+        if (layoutManager == null) {
+            return;
+        }
         int first = layoutManager.findFirstVisibleItemPosition();
         int last = layoutManager.findLastVisibleItemPosition();
         if (first == 0 && last == 1) {
@@ -301,9 +307,9 @@ public class GameDetailFragment extends AutoLazyFragment {
                 new HttpJsonCallBackDialog<CommentListResultBean>() {
                     @Override
                     public void onDataSuccess(CommentListResultBean data) {
-                        // Missing or empty data hides the whole comment section instead of showing
-                        // an empty list.
-                        if (data == null || data.getData() == null || data.getData().getList() == null || data.getData().getList().size() <= 0) {
+                        // A preorder game, or missing or empty data, hides the whole comment section
+                        // instead of showing an empty list.
+                        if (isPreorder || data == null || data.getData() == null || data.getData().getList() == null || data.getData().getList().size() <= 0) {
                             ll_comment_container.setVisibility(View.GONE);
                             return;
                         }
@@ -356,6 +362,7 @@ public class GameDetailFragment extends AutoLazyFragment {
                     @Override
                     public void onDataSuccess(ScoreDetailResultBean data) {
                         if (data == null || data.getData() == null || data.getData().size() <= 0) {
+                            scoreDetails.clear();
                             for (int i = 1; i <= 5; i++) {
                                 scoreDetails.add(new CommentScoreDetailBean(i, 0.0F));
                             }
@@ -401,6 +408,7 @@ public class GameDetailFragment extends AutoLazyFragment {
     }
 
     private void initVideoView() {
+        releaseVideo();
         // These global flags mark the detail-page player, not the main one, as the one SdkConstant
         // state refers to.
         SdkConstant.mIsMainVideo = false;
@@ -498,7 +506,10 @@ public class GameDetailFragment extends AutoLazyFragment {
                 }
             }
         });
-        rcyGameImgs.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mediaScrollListener != null) {
+            rcyGameImgs.removeOnScrollListener(mediaScrollListener);
+        }
+        mediaScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -518,9 +529,13 @@ public class GameDetailFragment extends AutoLazyFragment {
                 }
 
             }
-        });
+        };
+        rcyGameImgs.addOnScrollListener(mediaScrollListener);
 
-        rcyGameImgs.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        if (mediaAttachListener != null) {
+            rcyGameImgs.removeOnChildAttachStateChangeListener(mediaAttachListener);
+        }
+        mediaAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
 
@@ -541,7 +556,8 @@ public class GameDetailFragment extends AutoLazyFragment {
                     }
                 }
             }
-        });
+        };
+        rcyGameImgs.addOnChildAttachStateChangeListener(mediaAttachListener);
 
         nsv_detail_container.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             Rect rect = new Rect();
@@ -797,7 +813,7 @@ public class GameDetailFragment extends AutoLazyFragment {
      * throws IllegalStateException). URL and start still run when the item has no holder tag.
      */
     private void startVideoAt(int position) {
-        if (rcyGameImgs == null) {
+        if (rcyGameImgs == null || !hasVideo) {
             return;
         }
         View itemView = rcyGameImgs.getLayoutManager().findViewByPosition(position);
@@ -842,15 +858,16 @@ public class GameDetailFragment extends AutoLazyFragment {
         if (gameBean == null) {
             return;
         }
+        this.isPreorder = isPreorder;
         if (rcyGameImgs == null) {
             return;
         }
 
         vipInfoList = (ArrayList<GameVipInfoBean>) gameBean.getVipInfo();
 
-        this.isPreorder = isPreorder;
         List<String> imageList = gameBean.getImage();
         String videoUrl = gameBean.getVideoUrl();
+        hasVideo = !TextUtils.isEmpty(videoUrl);
 
         if (imageList.isEmpty() && TextUtils.isEmpty(videoUrl)) {
             rcyGameImgs.setVisibility(View.GONE);

@@ -14,6 +14,9 @@ import com.quasanex.app.huov7.R;
 
 public class GameDetailVideoFragment extends Fragment {
 
+    public GameDetailVideoFragment() {
+    }
+
     public GameDetailVideoFragment(String videoUrl) {
     }
 

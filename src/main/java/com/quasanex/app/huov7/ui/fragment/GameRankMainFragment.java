@@ -49,13 +49,16 @@ public class GameRankMainFragment extends AutoLazyFragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
             tabs[i].setSelected(i == index);
+            if (pages[i] == null && getChildFragmentManager().findFragmentByTag("page" + i) != null) {
+                transaction.remove(getChildFragmentManager().findFragmentByTag("page" + i));
+            }
             if (pages[i] != null) {
                 transaction.hide(pages[i]);
             }
         }
         if (pages[index] == null) {
             pages[index] = index == 0 ? RankFragment.newInstance() : GameCategoryFragment.newInstance();
-            transaction.add(R.id.fl_container, pages[index]);
+            transaction.add(R.id.fl_container, pages[index], "page" + index);
         } else {
             transaction.show(pages[index]);
         }

@@ -125,4 +125,20 @@ public class RankFragmentTest {
             return items.size() == 5 && items.get(4) instanceof NoMoreDataBean;
         });
     }
+
+    /** Recreated (a rotation), the rankings screen keeps one rankings page, and it is on screen. */
+    @Test
+    public void recreatedRankingsScreenHasOnePageOnScreen() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommentFragmentActivity.class).putExtra("type", 1);
+        org.robolectric.android.controller.ActivityController<CommentFragmentActivity> controller =
+                Robolectric.buildActivity(CommentFragmentActivity.class, intent).setup();
+        Await.until(() -> controller.get().findViewById(R.id.tv_tab_rank) != null);
+        controller.recreate();
+        Await.until(() -> controller.get().findViewById(R.id.tv_tab_rank) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment main = controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        List<Fragment> pages = main.getChildFragmentManager().getFragments();
+        assertEquals(1, pages.size());
+        assertTrue(pages.get(0).getView().getParent() != null);
+    }
 }

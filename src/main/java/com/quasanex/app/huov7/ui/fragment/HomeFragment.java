@@ -415,6 +415,7 @@ public class HomeFragment extends AutoLazyFragment {
     private void setupViewPager() {
 
         pageFragments.clear();
+        tabTitles.clear();
         newGameFragment = NewGameFragment.newInstance();
         recommendFragment = MainFragment.newInstance();
         rankFragment = RankFragment.newInstance();
@@ -466,7 +467,9 @@ public class HomeFragment extends AutoLazyFragment {
             cm.setSaturation(0);
             ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
             paint.setColorFilter(f);
-            tablayout.getTitleView(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+            if (pageFragments.size() > 3) {
+                tablayout.getTitleView(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+            }
         }
         // Swiping is turned on only with two or more pages.
         if (pageFragments.size() >= 2) {
@@ -812,7 +815,9 @@ public class HomeFragment extends AutoLazyFragment {
                 cm.setSaturation(0);
                 ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
                 paint.setColorFilter(f);
-                tablayout.getTitleView(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                if (pageFragments.size() > 3) {
+                    tablayout.getTitleView(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                }
                 //通知周周福利tab置灰
                 WelfareIconGrayEvent event = new WelfareIconGrayEvent();
                 event.setGray(true);
@@ -825,7 +830,9 @@ public class HomeFragment extends AutoLazyFragment {
                 cm.setSaturation(1);
                 ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
                 paint.setColorFilter(f);
-                tablayout.getTitleView(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                if (pageFragments.size() > 3) {
+                    tablayout.getTitleView(3).setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                }
                 //通知周周福利tab取消置灰
                 WelfareIconGrayEvent event = new WelfareIconGrayEvent();
                 event.setGray(false);

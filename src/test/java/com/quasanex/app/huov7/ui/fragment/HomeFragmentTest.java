@@ -183,4 +183,17 @@ public class HomeFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rlv_welfare)).getAdapter().getItemCount());
     }
+
+    /** On a mourning day with 新游 hidden, the home page sets up its three tabs. */
+    @Test
+    public void mourningDayWithFewerThanFourTabs() {
+        SdkConstant.isMourningDay = true;
+        AppModuleConfig.instance().setConfig(1, Collections.singletonList(AppModuleConfig.ActionConfig.NEW_GAME));
+        try {
+            MainActivity activity = openHome();
+            assertEquals(3, ((SViewPager) activity.findViewById(R.id.vp_home)).getAdapter().getCount());
+        } finally {
+            SdkConstant.isMourningDay = false;
+        }
+    }
 }

@@ -67,6 +67,7 @@ public class HonorGiftFragment extends AutoLazyFragment {
                 }
             }
         });
+        items.clear();
         adapter = new MultiTypeAdapter(items);
         adapter.register(GiftListItemNewBean.class, new GiftListItemHonorViewProviderV4(adapter, gameId));
         adapter.register(EmptyBean.class, new GiftEmptyProvider(null));

@@ -29,6 +29,7 @@ public class HuodongCenterFragment extends AutoLazyFragment {
     private VpAdapter pagerAdapter;
 
     private void initPager() {
+        fragments.clear();
         fragments.add(NewsListFragment.newInstance("1", null));
         fragments.add(NewsListFragment.newInstance("2", null));
         // The child fragment manager ties the page fragments to this fragment's lifecycle.

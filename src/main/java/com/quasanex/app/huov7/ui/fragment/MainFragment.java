@@ -1316,9 +1316,12 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
                     clickedVideoPos = -1;
                 } else {
-                    mainVideoView.resume();
-                    mainVideoView.seekTo(SdkConstant.mVideoCurPlayPosition);
-                    recommendListProvider.resumeWithProgress();
+                    if (SdkConstant.isVideoPlaying) {
+                        T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                        mainVideoView.resume();
+                        mainVideoView.seekTo(SdkConstant.mVideoCurPlayPosition);
+                        recommendListProvider.resumeWithProgress();
+                    }
                 }
             }
         }
@@ -1423,7 +1426,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
      */
     private void startVideo(String playUrl, View playingItemView) {
         // Nothing happens for the URL already set, or when the row has no view (not laid out).
-        if (currentVideoUrl == playUrl) {
+        if (TextUtils.equals(currentVideoUrl, playUrl)) {
             return;
         }
         if (playingItemView == null) {
@@ -1485,6 +1488,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             // On a new day the stored ids are wiped, so every popup shows again.
             if (!isDialogToday) {
                 SP.putString("idString", "").commit();
+                checkedDialogIds = "";
             }
             dialogChecked = false;
         }

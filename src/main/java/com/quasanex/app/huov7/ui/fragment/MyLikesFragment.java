@@ -96,6 +96,10 @@ public class MyLikesFragment extends AutoLazyFragment implements View.OnClickLis
     private void initView() {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment: fragmentManager.getFragments()) {
+            transaction.remove(fragment);
+        }
+        goodFragment = null;
         // The game list is added up front as the default tab, which matches the button states set
         // below.
         gameFragment = MyFavoriteFragment.newInstance(2);//默认游戏收藏

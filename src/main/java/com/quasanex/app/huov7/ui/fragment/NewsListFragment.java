@@ -134,7 +134,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
                     lastId = data.getData().getLastId();
                     if (data.getData().getList().size() > 0) {
                         if (page == 1 && data.getData().getList().size() < limit) {
-                            refreshLayout.resultLoadData(items, data.getData().getList(), Integer.MAX_VALUE);
+                            refreshLayout.resultLoadData(items, data.getData().getList(), 1);
                         } else {
                             refreshLayout.resultLoadData(items, data.getData().getList(), Integer.MAX_VALUE);
                         }
@@ -148,6 +148,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
 
             @Override
             public void onDataFailure(int errorNo, String strMsg,String errorCode) {
+                refreshLayout.resultLoadData(items, null, null);
             }
 
             @Override

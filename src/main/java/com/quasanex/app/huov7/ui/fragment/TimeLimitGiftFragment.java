@@ -52,6 +52,7 @@ public class TimeLimitGiftFragment extends AutoLazyFragment {
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("gameGift/list"), new HttpJsonCallBackDialog<Gift_Bean>() {
             @Override
             public void onDataSuccess(Gift_Bean data) {
+                items.clear();
                 if (data != null && data.getData() != null && data.getData().getList() != null) {
                     items.addAll(data.getData().getList());
                 }

@@ -286,7 +286,7 @@ private void initSdkAndReloadUser(){
 
             @Override
             public void onDataSuccess(OldUserWelfareResultBean data, String jsonData, String remark) {
-                L.info("个人中心-回归礼包信息：" + data.toString());
+                L.info("个人中心-回归礼包信息：" + data);
                 // A day count of 0 or less queues nothing and leaves welfareList and welfareDays
                 // from an earlier response as they were.
                 if (null != data && data.getDays() > 0 ) {
@@ -356,7 +356,7 @@ private void initSdkAndReloadUser(){
 
             @Override
             public void onDataSuccess(OldUserWhiteListWelfareResultBean data, String jsonData, String remark) {
-                L.info("回归白名单礼包信息-个人中心：" + data.toString());
+                L.info("回归白名单礼包信息-个人中心：" + data);
                 // Only isPop() == 1 queues the white-list dialog. In that case the old-user
                 // request is never made, so the two return-gift dialogs are never queued in the
                 // same round.
@@ -936,7 +936,7 @@ private void initSdkAndReloadUser(){
 
             // Month card status 0 shows the open prompt, 1 the expiry date with the tip icon, and
             // 2 the expired text. Other values keep the previous texts.
-            if (monthCardInfo.getStatus() == 0) {
+            if (monthCardInfo == null || monthCardInfo.getStatus() == 0) {
                 iv_monthcard_tip.setVisibility(View.INVISIBLE);
                 tv_monthcard_status.setText("开通省钱卡");
                 tv_monthcard_expiration_time.setText("每天免费领福利币>");
@@ -1429,10 +1429,10 @@ private void initSdkAndReloadUser(){
             @Override
             @SuppressLint("SetTextI18n")
             public void onDataSuccess(HonorVipDialogResultBean data) {
-                L.info("tag时机--调用了检测荣誉弹窗--个人中心数据：" + data.toString());
+                L.info("tag时机--调用了检测荣誉弹窗--个人中心数据：" + data);
                 // The honor entry is queued only for a positive experience value. It always lands
                 // behind any return-gift entry added earlier in the same round.
-                if (data.getExperienceValue() > 0) {
+                if (data != null && data.getExperienceValue() > 0) {
                     //有荣誉值弹窗
                     dialogQueue.add( HONOR_DIALOG_TYPE );
                 }
@@ -1459,7 +1459,7 @@ private void initSdkAndReloadUser(){
         HttpCallbackDecode<CenterUserInfoResultBean> callback = new HttpCallbackDecode<CenterUserInfoResultBean>(context, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(CenterUserInfoResultBean data) {
-                L.debug(TAG, "个人中心数据集合： " + data.toString());
+                L.debug(TAG, "个人中心数据集合： " + data);
                 // Null data or a missing info block hides both status dots.
                 if ( data != null && data.getUserCenterInfo() != null ){
                     CenterUserInfoResultBean.CenterUserInfo info = data.getUserCenterInfo();

@@ -239,4 +239,12 @@ public class UserCenterFragmentTest {
         assertEquals(View.VISIBLE, line.getVisibility());
         assertTrue(((TextView) line).getText().toString().startsWith("上报的媒体渠道为："));
     }
+
+    /** A user whose details carry no month card block sees the open prompt. */
+    @Test
+    public void noMonthCardBlockShowsTheOpenPrompt() {
+        Store.find(Store.list("user", "users"), "id", "1001").remove("monthlycard");
+        openMineTab();
+        assertEquals("开通省钱卡", ((TextView) activity.findViewById(R.id.tv_monthcard_status)).getText().toString());
+    }
 }

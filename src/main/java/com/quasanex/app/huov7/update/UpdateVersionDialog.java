@@ -224,6 +224,10 @@ public class UpdateVersionDialog {
             @Override
             public void a(com.downloader.Error error) {
                 L.log("当前下载进度错误：" + error.b() + "  " + error.a().getMessage());
+                progressBar.setVisibility(View.GONE);
+                percentText.setVisibility(View.GONE);
+                confirmText.setText("立即升级");
+                confirmText.setEnabled(true);
             }
         });
 

@@ -79,4 +79,27 @@ public class UpdateVersionDialogTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("com.quasanex.app.huov7"));
         }
     }
+
+    /** A forced update whose package can't be had: the button comes back, so the user can try again. */
+    @Test
+    public void aFailedDownloadLetsTheUserTryAgain() throws Exception {
+        StandInServer.start(0);
+        EventBus.getDefault().removeStickyEvent(StartupResultBean.UpdateInfo.class);
+        Store.area("areaA").getAsJsonObject("update").addProperty("up_status", "2");
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        Store.area("areaA").getAsJsonObject("update").addProperty("url", "http://127.0.0.1:" + closed + "/update/app.apk");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), UpDataService.class));
+        Await.until(() -> EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class) != null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv) != null);
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv);
+        confirm.performClick();
+        assertEquals("正在升级", confirm.getText().toString());
+        Await.until(confirm::isEnabled);
+        assertEquals("立即升级", confirm.getText().toString());
+    }
 }

@@ -59,7 +59,7 @@ public class AuthLoginUtil {
             @Override
             public void onDataSuccess(JsonObject data) {
                 boolean phone = data != null && data.has("mobile") && !data.get("mobile").isJsonNull() && !data.get("mobile").getAsString().isEmpty();
-                int identify = data != null && data.has("identify_status") ? data.get("identify_status").getAsInt() : 0;
+                int identify = data != null && data.has("identify_status") && !data.get("identify_status").isJsonNull() ? data.get("identify_status").getAsInt() : 0;
                 if (identify == 1) listener.onVerifying();
                 else if (phone && identify == 2) listener.onAllVerified();
                 else if (phone) listener.onPhoneBoundOnly();

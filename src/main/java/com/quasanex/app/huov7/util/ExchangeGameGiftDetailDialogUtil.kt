@@ -19,6 +19,7 @@ class ExchangeGameGiftDetailDialogUtil private constructor() {
             .setPositiveButton("兑换", null)
             .setNegativeButton("关闭") { _, _ -> dismiss() }
             .create()
+        dialog!!.setOnDismissListener { d -> if (dialog === d) dialog = null }
         dialog!!.show()
         dialog!!.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { onExchange.run() }
     }

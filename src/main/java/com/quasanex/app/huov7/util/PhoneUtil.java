@@ -110,7 +110,8 @@ public class PhoneUtil {
     public static void setFullScreen(Activity activity) {
         // API levels up to 11 get no change.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            activity.getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // With IMMERSIVE_STICKY, a swipe shows the bars only briefly and they hide again
             // without resetting these flags.

@@ -9,18 +9,11 @@ import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.kymjs.rxvolley.http.DefaultRetryPolicy;
-import com.kymjs.rxvolley.http.RetryPolicy;
 import com.liang530.application.BaseApplication;
 
 import java.net.HttpURLConnection;
 
 public class RxVolleyUtil {
-    /**
-     * Shared by every request: a 15 s timeout, one retry and a backoff multiplier of 1.0, so the
-     * retry keeps the same timeout.
-     */
-    private static RetryPolicy retryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1.0f);
-
     public static void requestWithDialog(String url, HttpParams params, HttpJsonCallBackDialog dialogCallback) {
         // The request info is attached before sending so the dialog callback has it for the whole
         // request.
@@ -33,7 +26,7 @@ public class RxVolleyUtil {
      */
     public static void request(String url, HttpParams params, HttpCallback callback) {
         new RxVolley.Builder()
-                .a(retryPolicy)
+                .a(new DefaultRetryPolicy(15 * 1000, 1, 1.0f))
                 .a(url)
                 .a(params)
                 .a(1)
@@ -45,7 +38,7 @@ public class RxVolleyUtil {
         if (online) {
             RxVolley.Builder builder = new RxVolley.Builder();
             Log.e("", "getHttp: 重连了一次");
-            builder.a(retryPolicy)
+            builder.a(new DefaultRetryPolicy(15 * 1000, 1, 1.0f))
                     .a(url)
                     .a(params == null ? new HttpParams() : params)
                     .a((Object) url)

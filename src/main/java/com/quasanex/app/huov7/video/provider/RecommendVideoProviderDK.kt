@@ -266,6 +266,7 @@ class RecommendVideoProviderDK(
 
             override fun onFinished() {
                 //完成
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
 
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
@@ -305,6 +306,7 @@ class RecommendVideoProviderDK(
 
             override fun onPending(tasksManagerModel: TasksManagerModel, totalBytes: Int, totalBytesLong: Int) {
                 //等待
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
                 holder.pauseIcon.visibility = View.GONE
@@ -376,6 +378,7 @@ class RecommendVideoProviderDK(
 
             override fun onError(tasksManagerModel: TasksManagerModel, ex: Throwable) {
                 //失败
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
                 holder.pauseIcon.visibility = View.GONE
@@ -665,6 +668,7 @@ class RecommendVideoProviderDK(
 
             override fun onPending(tasksManagerModel: TasksManagerModel, totalBytes: Int, totalBytesLong: Int) {
                 //等待
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
                 holder.pauseIcon.visibility = View.GONE
@@ -727,6 +731,7 @@ class RecommendVideoProviderDK(
 
             override fun onError(tasksManagerModel: TasksManagerModel, e: Throwable) {
                 //失败
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
                 holder.pauseIcon.visibility = View.GONE
@@ -765,6 +770,7 @@ class RecommendVideoProviderDK(
 
             override fun onFinished() {
                 //完成
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
                 holder.pauseIcon.visibility = View.GONE

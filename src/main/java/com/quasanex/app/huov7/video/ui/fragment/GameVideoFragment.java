@@ -45,6 +45,8 @@ public class GameVideoFragment extends AutoLazyFragment {
     private static final int MAIN_TAB_VIDEO = 2;
     public static int currentPosition = 0;
     public static int playPosition = 0;
+    /** The row whose video plays in this fragment's own player. */
+    private int ownPlayPosition = 0;
     private final Items items = new Items();
     private MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
@@ -76,7 +78,7 @@ public class GameVideoFragment extends AutoLazyFragment {
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     currentPosition = ((LinearLayoutManager) rv.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-                    if (currentPosition >= 0 && currentPosition != playPosition) {
+                    if (currentPosition >= 0 && currentPosition != ownPlayPosition) {
                         play(currentPosition);
                     }
                 }
@@ -125,6 +127,7 @@ public class GameVideoFragment extends AutoLazyFragment {
         ((ViewGroup) holder.itemView).addView(videoView, 1);
         videoView.setUrl(((GameVideoBean) items.get(position)).getVideoUrl());
         playPosition = position;
+        ownPlayPosition = position;
         if (shown) {
             videoView.start();
         }
@@ -141,7 +144,7 @@ public class GameVideoFragment extends AutoLazyFragment {
         if (!resume) {
             videoView.pause();
         } else if (videoView.getCurUrl() == null) {
-            play(playPosition);
+            play(ownPlayPosition);
         } else if (!videoView.isPlaying()) {
             if (videoView.getCurrentPlayState() == MainVideoView.STATE_PAUSED) {
                 videoView.resume();
@@ -183,7 +186,7 @@ public class GameVideoFragment extends AutoLazyFragment {
         if (event.isStop()) {
             pauseOrResume(false);
         } else if (shown) {
-            if (event.getPlayPosition() != playPosition) {
+            if (event.getPlayPosition() != ownPlayPosition) {
                 play(event.getPlayPosition());
             } else {
                 pauseOrResume(true);

@@ -182,7 +182,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         recyclerView.setItemViewCacheSize(40);
 
         // Start from the not-logged-in defaults. loadDetail compares the server result against
-        // this value, so a result equal to it leaves the list as it is.
+        // this value and rebuilds the list in either case.
         allData = UnLoginData.getAllData();
         loadRechargeCards(true);
     }
@@ -217,14 +217,16 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
                     L.log("福利中心所有数据：" + _allData.toString());
                     // Each daily item gets the account-wide glory VIP level, so its cell can
                     // render with it.
-                    for (int i = 0; i < _allData.getTodayWelfare().size(); i++) {
+                    for (int i = 0; _allData.getTodayWelfare() != null && i < _allData.getTodayWelfare().size(); i++) {
                         _allData.getTodayWelfare().get(i).setGloryVipLevel(_allData.getGloryVipLevel());
                     }
-                    // If the data equals what is already shown, the list is not rebuilt and only
-                    // the dialog is closed.
+                    // If the data equals what is already shown, the list is still rebuilt, since
+                    // the gift-bag or coupon data may have changed.
                     if (allData == null || allData.equals(_allData)) {
                         L.log("刷新数据数据相等：003" + allData.toString() );
                         L.log("刷新数据数据相等：004" + _allData.toString() );
+                        allData = _allData;
+                        refreshList(true);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -232,7 +234,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
                     } else {
                         L.log("刷新数据数据相等：001" + allData.toString() );
                         L.log("刷新数据数据相等：002" + _allData.toString() );
-                        // Only this path passes true, so the daily section appears only for fresh
+                        // Both detail paths pass true, so the daily section appears only for
                         // logged-in data.
                         allData = _allData;
                         refreshList(true);

@@ -27,6 +27,7 @@ public class MVCSwipeRefreshHelper<T> implements BaseRefreshLayout<T> {
     private int maxPage = Integer.MAX_VALUE;
     private int loadMoreOffset = 1;
     private boolean loading;
+    private boolean refreshPending;
 
     public MVCSwipeRefreshHelper(SwipeRefreshLayout swipeRefreshLayout) {
         this(swipeRefreshLayout, null);
@@ -84,6 +85,10 @@ public class MVCSwipeRefreshHelper<T> implements BaseRefreshLayout<T> {
     @Override
     public void refresh() {
         swipeRefreshLayout.setRefreshing(true);
+        if (loading && loadingPage > 1) {
+            refreshPending = true;
+            return;
+        }
         load(1);
     }
 
@@ -136,6 +141,11 @@ public class MVCSwipeRefreshHelper<T> implements BaseRefreshLayout<T> {
     @Override
     public void resultLoadData(List data, List newData, Integer maxPage) {
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            load(1);
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         if (newData == null) {
             return;

@@ -109,4 +109,39 @@ public class MVCSwipeRefreshHelperTest {
         assertTrue(end instanceof NoMoreDataProvider.ViewHolder);
         assertEquals("没有更多数据了", ((TextView) end.itemView.findViewById(R.id.tv_no_more_data)).getText().toString());
     }
+
+    /** A pull while the next page is on its way: the late next page does not stand in for page 1. */
+    @Test
+    public void aPullDuringANextPageLoadEndsOnPageOne() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        SwipeRefreshLayout swipe = new SwipeRefreshLayout(activity);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new MyLinearLayoutManager(activity));
+        swipe.addView(list);
+        activity.setContentView(swipe);
+        Items items = new Items();
+        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
+        adapter.register(String.class, new TextProvider());
+        MVCSwipeRefreshHelper<Object> helper = new MVCSwipeRefreshHelper<>(swipe);
+        List<Integer> open = new ArrayList<>();
+        helper.setAdapter(adapter);
+        helper.setAdvRefreshListener(open::add);
+        helper.refresh();
+        answer(helper, open, items, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        helper.loadMoreIfAtEnd();
+        assertEquals(Arrays.asList(2), open);
+        helper.refresh();
+        // the server answers what is open, page 1 before the next page
+        answer(helper, open, items, 1);
+        answer(helper, open, items, 2);
+        answer(helper, open, items, 1);
+        assertEquals(Arrays.asList("row 1"), items);
+    }
+
+    private static void answer(MVCSwipeRefreshHelper<Object> helper, List<Integer> open, Items items, int page) {
+        if (open.remove((Integer) page)) helper.resultLoadData(items, new ArrayList<>(Arrays.asList("row " + page)), Integer.MAX_VALUE);
+    }
 }

@@ -640,12 +640,14 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             public void onFailure(int errorNo, String strMsg, String resultJson) {
                 super.onFailure(errorNo, strMsg, resultJson);
                 srf_main_newgame.setRefreshing(false);
+                refreshHelper.resultLoadData(items, null, null);
             }
 
             @Override
             public void onDataFailure(int errorNo, String strMsg, String resultJson) {
                 super.onDataFailure(errorNo, strMsg, resultJson);
                 srf_main_newgame.setRefreshing(false);
+                refreshHelper.resultLoadData(items, null, null);
             }
         });
 

@@ -178,6 +178,11 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                 ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
                 fragment.refreshLayout.resultLoadData(fragment.items, new ArrayList(), Integer.valueOf(page - 1));
             }
+
+            @Override
+            public void onDataFailure(int code, String msg, String data) {
+                onFailure(code, msg, data);
+            }
         });
     }
 }

@@ -273,6 +273,8 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
                 @Override
                 public void cancel() {
                     T.show(mContext, "图片过大，提交失败");
+                    loadingDialog.dismiss();
+                    setSubmitEnabled(true);
                 }
             });
         } else {
@@ -503,6 +505,10 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
         // ArrayList, or the cast throws ClassCastException.
         final List<String> photos = (List<String>) ((ArrayList) paths).clone();
         final List<File> files = (List<File>) new ArrayList<File>().clone();
+        for (int j = 0; j < photos.size(); j++) {
+            files.add(null);
+        }
+        final int[] done = {0};
         Log.d("lubanLog", "SIZE" + paths.size());
         for (int i = 0; i < photos.size(); i++) {
             String path = photos.get(i);
@@ -521,13 +527,14 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
                 @Override
                 public void onSuccess(File file) {
 
-                    files.add(index, file);
+                    files.set(index, file);
+                    done[0]++;
                     Log.d("lubanLog", "new/第" + index + "个图片的大小为：" + file.length() / 1024 + "KB");
                     Log.d("lubanLog", "new/第" + index + "个图片的路径为：" + files.get(index).getAbsolutePath().toString());
                     Log.d("lubanLog", files.size() + "///");
                     // onFinish fires once, when the number of compressed files reaches the number
                     // of photos.
-                    if (files.size() == photos.size()) {
+                    if (done[0] == photos.size()) {
                         //图片压缩完成
                         listener.onFinish(files);
                     }

@@ -491,6 +491,8 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                 @Override
                 public void cancel() {
                     T.show(mContext, "图片过大，提交失败");
+                    loadingDialog.dismiss();
+                    setSubmitEnabled(true);
                 }
             });
         } else {
@@ -618,6 +620,10 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         // being compressed.
         List<String> srcSource = (List<String>) ((ArrayList<String>) images).clone();
         List<File> resultSource = (List<File>) new ArrayList<File>().clone();
+        for (int j = 0; j < srcSource.size(); j++) {
+            resultSource.add(null);
+        }
+        final int[] done = {0};
         Log.d("lubanLog", "SIZE" + images.size());
         for (int i = 0; i < srcSource.size(); i++) {
             String path = srcSource.get(i);
@@ -634,11 +640,12 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
 
                 @Override
                 public void onSuccess(File file) {
-                    resultSource.add(FINAL_I[0], file);
+                    resultSource.set(FINAL_I[0], file);
+                    done[0]++;
                     Log.d("lubanLog", "new/" + "第" + FINAL_I[0] + "个" + "图片的大小为：" + file.length() / 1024 + "KB");
                     Log.d("lubanLog", "new/" + "第" + FINAL_I[0] + "个" + "图片的路径为：" + resultSource.get(FINAL_I[0]).getAbsolutePath().toString());
                     Log.d("lubanLog", resultSource.size() + "///");
-                    if (resultSource.size() == srcSource.size()) {
+                    if (done[0] == srcSource.size()) {
                         listener.onFinish(resultSource);
                     }
                 }

@@ -16,10 +16,13 @@ import com.bumptech.glide.Glide;
  * One picture page of a game's media strip.
  */
 public class GameDetailImageFragment extends Fragment {
-    private final String imageUrl;
+    public GameDetailImageFragment() {
+    }
 
     public GameDetailImageFragment(String imageUrl) {
-        this.imageUrl = imageUrl;
+        Bundle args = new Bundle();
+        args.putString("imageUrl", imageUrl);
+        setArguments(args);
     }
 
     @Nullable
@@ -27,7 +30,7 @@ public class GameDetailImageFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ImageView imageView = new ImageView(inflater.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(this).load(imageUrl).into(imageView);
+        Glide.with(this).load(requireArguments().getString("imageUrl")).into(imageView);
         return imageView;
     }
 }

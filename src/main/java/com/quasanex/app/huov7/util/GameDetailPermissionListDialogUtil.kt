@@ -52,6 +52,7 @@ class GameDetailPermissionListDialogUtil private constructor() {
         }
         // Unlike the other tips, outside taps and back close this one.
         dialog.setCanceledOnTouchOutside(true)
+        dialog.setOnDismissListener { d -> if (this.dialog === d) this.dialog = null }
         dialog.show()
 
         viewSpaceTop.setOnClickListener {

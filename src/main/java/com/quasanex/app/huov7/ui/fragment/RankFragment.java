@@ -114,6 +114,11 @@ public class RankFragment extends AutoLazyFragment implements View.OnClickListen
     private void initView(){
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment: fragmentManager.getFragments()) {
+            transaction.remove(fragment);
+        }
+        newFragment = null;
+        downloadFragment = null;
 
         // The hot ranking is the default tab, which matches the disabled hot button set below.
         hotFragment = SubRankFragment.newInstance(1);

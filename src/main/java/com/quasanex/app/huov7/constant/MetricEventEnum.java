@@ -3,8 +3,9 @@ package com.quasanex.app.huov7.constant;
 import java.util.Locale;
 
 /**
- * Analytics events: each reports under its event key, with one map entry (map key, map value) where the
- * report carries a map. The keys are the constant's name in lower case; the map key is the group of events.
+ * Analytics events: each reports under its event key ("_" and the constant's name in lower case, like the
+ * app's other event keys), with one map entry where the report carries a map: the group of events as map
+ * key, the constant's name in lower case as map value.
  */
 public enum MetricEventEnum {
     CATEGORY_TAB_CLICK_COUNT("tab"), HOMEPAGE_TAB_CLICK_COUNT("tab"), ME_TAB_CLICK_COUNT("tab"),

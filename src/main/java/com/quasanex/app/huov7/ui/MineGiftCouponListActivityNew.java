@@ -10,7 +10,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 
 /**
- * The user's claimed gifts (tab 0) and recharge cards (tab 1); the title names the tab. Its callers name only the screen: a title bar with back.
+ * The user's claimed gifts (tab 0) and recharge cards (tab 1); the title is the caller's, else 我的礼包. Its callers name only the screen: a title bar with back.
  */
 public class MineGiftCouponListActivityNew extends ImmerseActivity {
 

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -20,9 +22,11 @@ import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.base.PushHelper;
 import com.quasanex.app.huov7.model.MediaChannelEnum;
 import com.quasanex.app.huov7.updata.mediachannel.ZyxMetricContext;
+import com.quasanex.app.huov7.util.AddMobClickUtill;
 import com.quasanex.app.huov7.util.ApplyPermissionDialotUtil;
 import com.quasanex.app.huov7.util.NotApplyConfirmDialogUtil;
 import com.quasanex.app.huov7.util.PhoneUtil;
+import com.quasanex.permission.UsesPermission;
 import com.quasanex.rxvolley.NetRequest;
 import com.game.sdk.HuosdkManager;
 import com.game.sdk.SdkConstant;
@@ -37,6 +41,8 @@ import com.liang530.manager.AppManager;
 import com.liang530.rxvolley.OkHttpStack;
 import com.umeng.message.IUmengCallback;
 import com.umeng.message.PushAgent;
+
+import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 
@@ -143,7 +149,7 @@ public class PermissionActivity extends Activity {
                 @Override
                 public void onConfirm() {
                     SP.putBoolean("is_show_rule_dialog", false).apply();
-                    new PermissionActivity$3(PermissionActivity.this);
+                    new StartPermissions(PermissionActivity.this);
                 }
 
                 @Override
@@ -153,7 +159,7 @@ public class PermissionActivity extends Activity {
                         @Override
                         public void onConfirm() {
                             SP.putBoolean("is_show_rule_dialog", false).apply();
-                            new PermissionActivity$3(PermissionActivity.this);
+                            new StartPermissions(PermissionActivity.this);
                         }
 
                         @Override
@@ -241,6 +247,63 @@ public class PermissionActivity extends Activity {
                 public void onFailure(String s, String s1) {
                 }
             });
+        }
+    }
+
+    /**
+     * 授权申请
+     *
+     */
+    static class StartPermissions extends UsesPermission {
+
+        /**
+         * Permission callbacks for PermissionActivity. Grant and denial both end in startApp and
+         * finish, so a denial never stops startup.
+         */
+        PermissionActivity activity;
+
+        @Override
+        protected void onPermissionsGranted(@NonNull ArrayList<String> permissionTrue) {
+            L.debug(activity.tag, "获取了全部权限");
+            L.debug(activity.tag, "onTrue is excute");
+            AddMobClickUtill.reportPermissionApplyResult("设备信息权限", true);
+            // Same IMEI caching as the start path: the stored value is used first, and it is read from
+            // the device only when it is empty.
+            SdkConstant.IMEI = SP.getString("IMEI_ID");
+            if (TextUtils.isEmpty(SdkConstant.IMEI)) {
+                SdkConstant.IMEI = SdkNative.getImei(activity.context);
+                SP.putString("IMEI_ID",SdkConstant.IMEI).apply();
+            }
+            activity.startApp();
+            activity.finish();
+        }
+
+        @Override
+        protected void onDenied(@NonNull ArrayList<String> permissionFalse, @NonNull ArrayList<String> isFalse, @NonNull ArrayList<String> click) {
+            super.onDenied(permissionFalse, isFalse, click);
+            L.debug(activity.tag, "onFalse is excute");
+            // Reports each permission by what is actually held when the denial arrives.
+            if (BaseAppUtil.hasStoragePermission(activity.context)) {
+                AddMobClickUtill.reportPermissionApplyResult("存储卡权限", true);
+                AddMobClickUtill.reportPermissionApplyResult("设备信息权限", false);
+            }
+            if (BaseAppUtil.hasPhoneStatePermission(activity.context)) {
+                AddMobClickUtill.reportPermissionApplyResult("设备信息权限", true);
+                AddMobClickUtill.reportPermissionApplyResult("存储卡权限", false);
+            }
+            activity.startApp();
+            activity.finish();
+        }
+
+        @Override
+        protected void onPermissionComplete(@NonNull ArrayList<String> permissionTrue, @NonNull ArrayList<String> permissionFalse, @NonNull ArrayList<String> clickNoAskAgain, @NonNull ArrayList<String> isTrue, @NonNull ArrayList<String> isFalse) {
+            // Only logs here; starting the app is left to the granted and denied callbacks.
+            L.debug(activity.tag, "onComplete is excute");
+        }
+
+        StartPermissions(PermissionActivity activity) {
+            super(activity, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            this.activity = activity;
         }
     }
 }

@@ -66,8 +66,13 @@ import com.wu.media.media.entity.Media;
 import com.wu.media.utils.GlideCacheUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -941,5 +946,29 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                 uploadDialog.cancel();
             }
         });
+    }
+
+    /**
+     * OkHttp callback that logs the outcome and cancels the fragment's upload dialog in both cases.
+     * The fragment field must be set before the call is enqueued.
+     */
+    static class OssResponseCallback implements Callback {
+        Feedback_game_fragment fragment;
+        @Override
+        public void onFailure(Call call, IOException e) {
+                e.printStackTrace();
+                Log.d("", "oss-response失败了");
+            fragment.uploadDialog.cancel();
+        }
+        @Override
+        public void onResponse(Call call, Response response) throws IOException {
+                // string() reads the whole body, and OkHttp allows a body to be consumed only once.
+                Log.d("oss-response", response.body().string());
+            fragment.uploadDialog.cancel();
+
+        }
+
+
+
     }
 }

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.update;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +31,6 @@ import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.util.AddMobClickUtill;
 import com.quasanex.app.huov7.util.PermissionApplyDialogUtil;
 import com.quasanex.permission.UsesPermission;
-import com.quasanex.permission.com_hjq_permissions.Permission;
 import com.game.sdk.log.L;
 import com.liang530.utils.BaseFileUtil;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
@@ -107,7 +107,7 @@ public class UpdateVersionDialog {
                                 new PermissionApplyDialogUtil.OnButtonListener() {
                                     @Override
                                     public void onConfirm() {
-                                        new UsesPermission((Activity) UpdateVersionDialog.this.context, Permission.l) {
+                                        new UsesPermission((Activity) UpdateVersionDialog.this.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
                                             @Override
                                             protected void onPermissionsGranted(@NonNull ArrayList<String> arrayList) {
                                                 AddMobClickUtill.reportPermissionApplyResult("存储卡权限", true);

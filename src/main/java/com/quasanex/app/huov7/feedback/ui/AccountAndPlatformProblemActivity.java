@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.feedback.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -39,7 +40,6 @@ import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.permission.UsesPermission;
-import com.quasanex.permission.com_hjq_permissions.Permission;
 import com.game.sdk.db.impl.UserLoginInfodao;
 import com.game.sdk.domain.UserInfo;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -87,7 +87,7 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
     private String description = "";
 
     private List<File> compressedFiles = new ArrayList<>();
-    private String[] permissions = new String[]{Permission.k};
+    private String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     /**
      * Screenshots are capped at 5 in total. This holds how many more the picker may return, e.g. 2
      * already in the box leaves 3.

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.feedback.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,6 @@ import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.permission.UsesPermission;
-import com.quasanex.permission.com_hjq_permissions.Permission;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.log.L;
@@ -87,7 +87,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     private ArrayList<String> uploadedImageUrls;//上传阿里云成功后的oss地址
     private LoadingDialogView loadingDialog;
     private List<File> compressedFiles = new ArrayList<>();
-    private String[] permissions = new String[]{Permission.k};//相册存储权限
+    private String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};//相册存储权限
     /**
      * Recomputed before each pick as 5 minus the images already in the box.
      */

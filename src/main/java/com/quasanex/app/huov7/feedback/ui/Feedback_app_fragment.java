@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.feedback.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -32,7 +33,6 @@ import com.quasanex.app.huov7.util.AddMobClickUtill;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.util.FeedbackHintDialogUtil;
 import com.quasanex.permission.UsesPermission;
-import com.quasanex.permission.com_hjq_permissions.Permission;
 import com.game.sdk.db.impl.UserLoginInfodao;
 import com.game.sdk.domain.UserInfo;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -79,7 +79,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
     private String mobile = "";
     private String content = "";
 
-    String[] permissions = new String[]{Permission.k};
+    String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     /**
      * This is recomputed before each picker launch as 5 minus the images already in the box. For
      * example, with 3 shown the picker allows 2 more.

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.feedback.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -51,7 +52,6 @@ import com.quasanex.app.huov7.util.AddMobClickUtill;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.util.FeedbackHintDialogUtil;
 import com.quasanex.permission.UsesPermission;
-import com.quasanex.permission.com_hjq_permissions.Permission;
 import com.game.sdk.SdkConstant;
 import com.game.sdk.db.impl.UserLoginInfodao;
 import com.game.sdk.domain.UserInfo;
@@ -147,7 +147,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
      * The same array is checked before opening the image picker and is requested again in
      * requestStoragePermission.
      */
-    String[] requiredPermissions = new String[]{Permission.k};
+    String[] requiredPermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     String videoPath = "";
     String videoName = "";
 

@@ -133,9 +133,9 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         // This uses the same is_TikTok_offcial flag as the auth callback, so the chosen endpoint
         // matches the dialog flow.
         if (SdkConstant.is_TikTok_offcial){
-            RxVolley.a(AppApi.getUrl("DouYin/officialDouYinAuth"),httpParamsBuild.getHttpParams(),callback);
+            RxVolley.post(AppApi.getUrl("DouYin/officialDouYinAuth"),httpParamsBuild.getHttpParams(),callback);
         }else
-        RxVolley.a(AppApi.getUrl("DouYin/bindDouYin"),httpParamsBuild.getHttpParams(),callback);
+        RxVolley.post(AppApi.getUrl("DouYin/bindDouYin"),httpParamsBuild.getHttpParams(),callback);
     }
 
     private void showUpdateOrShowDialog(Context context,String outhcode){

@@ -18,7 +18,7 @@ public class RxVolley {
     private static RequestQueue requestQueue;
 
     public static synchronized RequestQueue getRequestQueue() {
-        if (requestQueue == null) requestQueue = RequestQueue.a(new NoCache(), null);
+        if (requestQueue == null) requestQueue = RequestQueue.newRequestQueue(new NoCache(), null);
         return requestQueue;
     }
 
@@ -27,8 +27,8 @@ public class RxVolley {
     }
 
     /** Posts params to url. */
-    public static void a(String url, HttpParams params, HttpCallback callback) {
-        new Builder().a(url).a(params).a(POST).a(callback).a();
+    public static void post(String url, HttpParams params, HttpCallback callback) {
+        new Builder().url(url).params(params).httpMethod(POST).callback(callback).doTask();
     }
 
     public static class Builder {
@@ -40,23 +40,17 @@ public class RxVolley {
         private boolean shouldCache;
         private HttpCallback callback;
 
-        /** retryPolicy */
-        public Builder a(RetryPolicy policy) { retryPolicy = policy; return this; }
-        /** url */
-        public Builder a(String url) { this.url = url; return this; }
-        /** params */
-        public Builder a(HttpParams params) { this.params = params; return this; }
-        /** httpMethod: GET 0, POST 1 */
-        public Builder a(int method) { this.method = method; return this; }
-        /** tag */
-        public Builder a(Object tag) { this.tag = tag; return this; }
-        /** shouldCache */
-        public Builder a(boolean shouldCache) { this.shouldCache = shouldCache; return this; }
-        /** callback */
-        public Builder a(HttpCallback callback) { this.callback = callback; return this; }
+        public Builder retryPolicy(RetryPolicy policy) { retryPolicy = policy; return this; }
+        public Builder url(String url) { this.url = url; return this; }
+        public Builder params(HttpParams params) { this.params = params; return this; }
+        /** GET or POST */
+        public Builder httpMethod(int method) { this.method = method; return this; }
+        public Builder setTag(Object tag) { this.tag = tag; return this; }
+        public Builder shouldCache(boolean shouldCache) { this.shouldCache = shouldCache; return this; }
+        public Builder callback(HttpCallback callback) { this.callback = callback; return this; }
 
-        /** doTask: queues the request. */
-        public void a() {
+        /** Queues the request. */
+        public void doTask() {
             getRequestQueue().add(new Request(url, method, params == null ? new HttpParams() : params, retryPolicy, tag, callback));
         }
     }

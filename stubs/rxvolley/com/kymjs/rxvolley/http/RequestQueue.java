@@ -24,8 +24,8 @@ public class RequestQueue {
         this.stack = stack == null ? new OkHttpClientStack(null) : stack;
     }
 
-    /** newRequestQueue: a queue over the given cache and stack (an OkHttp stack when null). */
-    public static RequestQueue a(Cache cache, HttpStack stack) {
+    /** A queue over the given cache and stack (an OkHttp stack when null). */
+    public static RequestQueue newRequestQueue(Cache cache, HttpStack stack) {
         return new RequestQueue(cache, stack);
     }
 

@@ -35,7 +35,7 @@ public class HttpCallbackDecodeTest {
     }
 
     private void post(String path, JsonObject body, HttpCallbackDecode<?> callback) {
-        RxVolley.a(AppApi.getUrl(path), new HttpParamsBuild(body.toString()).getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl(path), new HttpParamsBuild(body.toString()).getHttpParams(), callback);
     }
 
     private JsonObject loginBody(String username, String password) {
@@ -118,7 +118,7 @@ public class HttpCallbackDecodeTest {
                     seen.add(code);
                 }
             };
-            RxVolley.a(AppApi.getUrl("user/isLogin"), new HttpParamsBuild("{}").getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl("user/isLogin"), new HttpParamsBuild("{}").getHttpParams(), callback);
             Await.until(() -> !seen.isEmpty());
             assertTrue(seen.get(0).equals("-1"));
         } finally {

@@ -83,7 +83,7 @@ public class GiftListItemViewProviderV4 extends ItemViewProvider<GiftListItemNew
         body.put("giftId", bean.getGiftId());
         body.put("gameId", gameId);
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(body));
-        RxVolley.a(AppApi.getUrl(claimPath()), build.getHttpParams(), new HttpCallbackDecode<GiftListItemNewBean>(context, build.getAuthkey()) {
+        RxVolley.post(AppApi.getUrl(claimPath()), build.getHttpParams(), new HttpCallbackDecode<GiftListItemNewBean>(context, build.getAuthkey()) {
             @Override
             public void onDataSuccess(GiftListItemNewBean data) {
                 if (data != null) {

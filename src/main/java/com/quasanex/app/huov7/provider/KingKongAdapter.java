@@ -293,7 +293,7 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), buildParams.getHttpParams(), callbackDecode);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), buildParams.getHttpParams(), callbackDecode);
     }
 
     /**
@@ -321,7 +321,7 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         callbackDecode.setShowTs(false);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/startTask"), buildParams.getHttpParams(), callbackDecode);
+        RxVolley.post(AppApi.getUrl("freshman/startTask"), buildParams.getHttpParams(), callbackDecode);
     }
 
 

@@ -138,7 +138,7 @@ public class FindPwdByPhoneActivity extends ImmerseActivity {
 
     private void post(String path, Map<String, Object> body, Runnable onOk) {
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(body));
-        RxVolley.a(AppApi.getUrl(path), build.getHttpParams(), new HttpCallbackDecode<Object>(this, build.getAuthkey()) {
+        RxVolley.post(AppApi.getUrl(path), build.getHttpParams(), new HttpCallbackDecode<Object>(this, build.getAuthkey()) {
             @Override
             public void onDataSuccess(Object data) {
                 onOk.run();

@@ -235,7 +235,7 @@ public class GameCouponActivity extends ImmerseActivity {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("gloryVip/getGloryVipLevel"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("gloryVip/getGloryVipLevel"), build.getHttpParams(), callback);
     }
 
     // 2. 检查是否完全实名认证
@@ -273,7 +273,7 @@ public class GameCouponActivity extends ImmerseActivity {
         };
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isFullVerify"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/isFullVerify"), build.getHttpParams(), callback);
     }
 
     private void loadSmallAccounts() {
@@ -336,7 +336,7 @@ public class GameCouponActivity extends ImmerseActivity {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("game/coupon/smallAccountList"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("game/coupon/smallAccountList"), build.getHttpParams(), callback);
     }
 
     public static void start(Context context, String gameId, String gameName, String gameNameSuffix, boolean isEnterTrailer) {
@@ -384,7 +384,7 @@ public class GameCouponActivity extends ImmerseActivity {
         };
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("game/coupon/tookV2"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("game/coupon/tookV2"), build.getHttpParams(), callback);
     }
 
 }

@@ -315,7 +315,7 @@ class GameDetailActivity : ImmerseActivity() {
 
         ts.isLoadingCancel = false
         ts.isShowLoading = false
-        RxVolley.a(AppApi.getUrl("comment/isAllowComment"), params.httpParams, ts)
+        RxVolley.post(AppApi.getUrl("comment/isAllowComment"), params.httpParams, ts)
     }
 
     private fun onReservationClick() {
@@ -772,7 +772,7 @@ class GameDetailActivity : ImmerseActivity() {
         ts.isShowTs = false
         ts.isLoadingCancel = false
         ts.isShowLoading = false
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"), params.httpParams, ts)
+        RxVolley.post(AppApi.getUrl("deal/account/operation_collect"), params.httpParams, ts)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

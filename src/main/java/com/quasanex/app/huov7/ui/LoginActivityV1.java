@@ -77,6 +77,6 @@ public class LoginActivityV1 extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setShowLoading(true);
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/login"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/login"), build.getHttpParams(), callback);
     }
 }

@@ -844,7 +844,7 @@ public class MainActivity extends ImmerseActivity {
         honorVipDialog.setShowTs(false);
         honorVipDialog.setLoadingCancel(false);
         honorVipDialog.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("gloryVip/getDynamicExperience"), httpParamsBuild.getHttpParams(), honorVipDialog);
+        RxVolley.post(AppApi.getUrl("gloryVip/getDynamicExperience"), httpParamsBuild.getHttpParams(), honorVipDialog);
     }
 
     /**
@@ -929,7 +929,7 @@ public class MainActivity extends ImmerseActivity {
         };
         messageCountBeanCallBack.setShowTs(true);
         messageCountBeanCallBack.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/msg/count"), paramsBuild.getHttpParams(), messageCountBeanCallBack);
+        RxVolley.post(AppApi.getUrl("user/msg/count"), paramsBuild.getHttpParams(), messageCountBeanCallBack);
     }
 
     /**
@@ -993,7 +993,7 @@ public class MainActivity extends ImmerseActivity {
         oldUserCallBack.setShowTs(false);
         oldUserCallBack.setLoadingCancel(false);
         oldUserCallBack.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("UserReturn/userReturnInfo"), httpParamsBuild.getHttpParams(), oldUserCallBack);
+        RxVolley.post(AppApi.getUrl("UserReturn/userReturnInfo"), httpParamsBuild.getHttpParams(), oldUserCallBack);
     }
 
     /**
@@ -1032,7 +1032,7 @@ public class MainActivity extends ImmerseActivity {
         whiteListWelfare.setShowTs(false);
         whiteListWelfare.setLoadingCancel(false);
         whiteListWelfare.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("welfare/access"), httpParamsBuild.getHttpParams(), whiteListWelfare);
+        RxVolley.post(AppApi.getUrl("welfare/access"), httpParamsBuild.getHttpParams(), whiteListWelfare);
     }
 
     private void requestNewUserStartTask() {
@@ -1067,7 +1067,7 @@ public class MainActivity extends ImmerseActivity {
         stringCallback.setShowTs(false);
         stringCallback.setLoadingCancel(false);
         stringCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/startTask"), paramsBuild.getHttpParams(), stringCallback);
+        RxVolley.post(AppApi.getUrl("freshman/startTask"), paramsBuild.getHttpParams(), stringCallback);
     }
 
     /**
@@ -1349,7 +1349,7 @@ public class MainActivity extends ImmerseActivity {
         newUserStartTask.setShowTs(true);
         newUserStartTask.setLoadingCancel(false);
         newUserStartTask.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), newUserStartTask);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), newUserStartTask);
 
     }
 

@@ -82,7 +82,7 @@ public class NewGameTrailerActivity extends ImmerseActivity {
 
     private void loadTrailers() {
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
-        RxVolley.a(AppApi.getUrl("game/trailerList"), build.getHttpParams(), new HttpCallbackDecode<List<NewGameTrailerDataBean>>(this, build.getAuthkey()) {
+        RxVolley.post(AppApi.getUrl("game/trailerList"), build.getHttpParams(), new HttpCallbackDecode<List<NewGameTrailerDataBean>>(this, build.getAuthkey()) {
             @Override
             public void onDataSuccess(List<NewGameTrailerDataBean> data) {
                 srfl_game_trailer.setRefreshing(false);
@@ -106,7 +106,7 @@ public class NewGameTrailerActivity extends ImmerseActivity {
         body.put("gameId", bean.getGameId());
         body.put("typeId", book ? 1 : 0);
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(body));
-        RxVolley.a(AppApi.getUrl("game/gamePrebook"), build.getHttpParams(), new HttpCallbackDecode<Object>(this, build.getAuthkey()) {
+        RxVolley.post(AppApi.getUrl("game/gamePrebook"), build.getHttpParams(), new HttpCallbackDecode<Object>(this, build.getAuthkey()) {
             @Override
             public void onDataSuccess(Object data) {
                 bean.setReservation(book);

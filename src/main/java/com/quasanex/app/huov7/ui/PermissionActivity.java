@@ -73,7 +73,7 @@ public class PermissionActivity extends Activity {
      * NetRequest for later requests.
      */
     private void initNetRequest() {
-        com.kymjs.rxvolley.http.RequestQueue rq = RequestQueue.a(new NoCache(),
+        RequestQueue rq = RequestQueue.newRequestQueue(new NoCache(),
                 new OkHttpStack(new OkHttpClient()));
         NetRequest.setRequestQueue(rq);
     }

@@ -88,7 +88,7 @@ public class RecordList {
                     refresh.setRefreshing(false);
                 }
             };
-            RxVolley.a(AppApi.getUrl(path), build.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl(path), build.getHttpParams(), callback);
         };
         refresh.setOnRefreshListener(load::run);
         load.run();

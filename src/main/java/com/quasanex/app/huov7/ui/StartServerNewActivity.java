@@ -50,7 +50,7 @@ public class StartServerNewActivity extends ImmerseActivity {
         adapter.setOnRemindListener(this::toggleRemind);
         recyclerView.setAdapter(adapter);
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
-        RxVolley.a(AppApi.getUrl("game/todayServerList"), build.getHttpParams(), new HttpCallbackDecode<List<TodayStartServerGroup>>(this, build.getAuthkey()) {
+        RxVolley.post(AppApi.getUrl("game/todayServerList"), build.getHttpParams(), new HttpCallbackDecode<List<TodayStartServerGroup>>(this, build.getAuthkey()) {
             @Override
             public void onDataSuccess(List<TodayStartServerGroup> data) {
                 groups.clear();

@@ -147,7 +147,7 @@ public class TikTokFollowActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("DouYin/fansCheck"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("DouYin/fansCheck"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     /**
@@ -376,7 +376,7 @@ public class TikTokFollowActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("DouYin/douYinFollowDetail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("DouYin/douYinFollowDetail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     public static void start(Context context) {
@@ -443,7 +443,7 @@ public class TikTokFollowActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("DouYin/tookFollowWelfare"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("DouYin/tookFollowWelfare"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
 }

@@ -151,7 +151,7 @@ class WealActivity : ImmerseActivity() {
             }
         httpCallbackDecode.setShowTs(true)
         httpCallbackDecode.setLoadingCancel(false)
-        RxVolley.a(
+        RxVolley.post(
             AppApi.getUrl("system/welfare/getPlatformWelfare"),
             httpParamsBuild.httpParams,
             httpCallbackDecode

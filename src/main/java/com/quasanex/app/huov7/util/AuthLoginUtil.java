@@ -42,7 +42,7 @@ public class AuthLoginUtil {
         };
         callback.setShowTs(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), build.getHttpParams(), callback);
     }
 
     /** Opens the login screen; newTask starts it in a new task. */
@@ -74,7 +74,7 @@ public class AuthLoginUtil {
         };
         callback.setShowTs(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/detail"), build.getHttpParams(), callback);
     }
 
     public interface OnLoginListener {

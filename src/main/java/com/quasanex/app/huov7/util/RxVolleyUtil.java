@@ -26,11 +26,11 @@ public class RxVolleyUtil {
      */
     public static void request(String url, HttpParams params, HttpCallback callback) {
         new RxVolley.Builder()
-                .a(new DefaultRetryPolicy(15 * 1000, 1, 1.0f))
-                .a(url)
-                .a(params)
-                .a(1)
-                .a(callback).a();
+                .retryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f))
+                .url(url)
+                .params(params)
+                .httpMethod(RxVolley.POST)
+                .callback(callback).doTask();
     }
 
     public static void requestIfOnline(String url, HttpParams params, HttpCallback callback) {
@@ -38,13 +38,13 @@ public class RxVolleyUtil {
         if (online) {
             RxVolley.Builder builder = new RxVolley.Builder();
             Log.e("", "getHttp: 重连了一次");
-            builder.a(new DefaultRetryPolicy(15 * 1000, 1, 1.0f))
-                    .a(url)
-                    .a(params == null ? new HttpParams() : params)
-                    .a((Object) url)
-                    .a(false)
-                    .a(callback)
-                    .a();
+            builder.retryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f))
+                    .url(url)
+                    .params(params == null ? new HttpParams() : params)
+                    .setTag(url)
+                    .shouldCache(false)
+                    .callback(callback)
+                    .doTask();
         } else {
             // When offline, the callback fails at once with 502 and no request is sent.
             callback.onFailure(HttpURLConnection.HTTP_BAD_GATEWAY, "手机可能未连接网络", "由于无网络，再请求前被拦截");

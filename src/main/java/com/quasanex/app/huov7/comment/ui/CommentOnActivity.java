@@ -52,7 +52,7 @@ public class CommentOnActivity extends ImmerseActivity {
             body.put("score", (int) ratingBar.getRating());
             body.put("content", content);
             HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(body));
-            RxVolley.a(AppApi.getUrl("comment/add"), build.getHttpParams(), new HttpCallbackDecode<Object>(this, build.getAuthkey()) {
+            RxVolley.post(AppApi.getUrl("comment/add"), build.getHttpParams(), new HttpCallbackDecode<Object>(this, build.getAuthkey()) {
                 @Override
                 public void onDataSuccess(Object data) {
                     T.show(CommentOnActivity.this, "发布成功");

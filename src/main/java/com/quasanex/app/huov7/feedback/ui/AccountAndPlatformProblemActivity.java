@@ -481,7 +481,7 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("workOrder/add"), paramsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("workOrder/add"), paramsBuild.getHttpParams(), httpCallbackDecode);
 
 
     }

@@ -206,7 +206,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("feedback/list"), build.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("feedback/list"), build.getHttpParams(), httpCallback);
     }
 
 }

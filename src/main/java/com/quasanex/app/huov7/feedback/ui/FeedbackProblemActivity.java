@@ -428,7 +428,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("workOrder/add"), params.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("workOrder/add"), params.getHttpParams(), httpCallback);
     }
 
     private String videoUrl = "";
@@ -601,7 +601,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("feedback/smallAccountServerRoleInfo"), param.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("feedback/smallAccountServerRoleInfo"), param.getHttpParams(), httpCallback);
     }
 
     interface OnLubanFinishListener {

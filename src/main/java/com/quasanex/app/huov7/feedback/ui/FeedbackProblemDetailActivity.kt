@@ -248,7 +248,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("workOrder/detail"), build.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("workOrder/detail"), build.httpParams, callback)
     }
 
     fun completeProblem() {
@@ -279,7 +279,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("workOrder/done"), httpParamsBuild.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("workOrder/done"), httpParamsBuild.httpParams, callback)
     }
 
     fun sendReply(){
@@ -333,7 +333,7 @@ class FeedbackProblemDetailActivity : ImmerseActivity(),SwipeRefreshLayout.OnRef
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("workOrder/reply"), build.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("workOrder/reply"), build.httpParams, callback)
     }
 
     override fun onRefresh() {

@@ -180,6 +180,6 @@ public class FeedbackProblemListFragment extends AutoLazyFragment implements Adv
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("workOrder/list"), build.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("workOrder/list"), build.getHttpParams(), httpCallback);
     }
 }

@@ -404,7 +404,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("feedback/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("feedback/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
 

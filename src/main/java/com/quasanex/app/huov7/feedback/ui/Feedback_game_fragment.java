@@ -730,7 +730,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         stringHttpCallbackDecode.setLoadingCancel(false);
         // No loading UI is shown for this request. The only feedback comes through setShowTs.
         stringHttpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("feedback/smallAccountServerRoleInfo"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("feedback/smallAccountServerRoleInfo"), httpParamsBuild.getHttpParams(),
                 stringHttpCallbackDecode);
     }
 
@@ -814,7 +814,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         stringHttpCallbackDecode.setShowTs(true);
         stringHttpCallbackDecode.setLoadingCancel(false);
         stringHttpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("feedback/add"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("feedback/add"), httpParamsBuild.getHttpParams(),
                 stringHttpCallbackDecode);
     }
 

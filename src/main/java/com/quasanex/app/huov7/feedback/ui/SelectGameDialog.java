@@ -85,7 +85,7 @@ public class SelectGameDialog {
                 tvEmpty.setText(msg);
             }
         };
-        RxVolley.a(AppApi.getUrl("feedback/gameList"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("feedback/gameList"), build.getHttpParams(), callback);
     }
 
     public void dismiss() {

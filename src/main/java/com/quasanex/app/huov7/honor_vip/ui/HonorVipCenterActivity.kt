@@ -47,7 +47,7 @@ class HonorVipCenterActivity : TitlePageActivity() {
         }
         callback.setShowTs(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("gloryVip/center"), build.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("gloryVip/center"), build.httpParams, callback)
     }
 
     companion object {

@@ -110,7 +110,7 @@ public class HonorVipPrivilegeDetailActivity extends TitlePageActivity {
                 };
         callback.setShowTs(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl(cards ? "gloryVip/doubleCardRecordList" : "gloryVip/awardRecordList"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl(cards ? "gloryVip/doubleCardRecordList" : "gloryVip/awardRecordList"), build.getHttpParams(), callback);
     }
 
     private void showRecords(RecordPage<?> page) {

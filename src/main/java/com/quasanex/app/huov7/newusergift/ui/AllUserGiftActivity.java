@@ -447,7 +447,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
         hcb.setShowTs(false);
         hcb.setLoadingCancel(false);
         hcb.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("newuser/welfareDetail"), httpParamsBuild.getHttpParams(), hcb);
+        RxVolley.post(AppApi.getUrl("newuser/welfareDetail"), httpParamsBuild.getHttpParams(), hcb);
 
     }
 
@@ -671,7 +671,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
         hcb.setShowTs(false);
         hcb.setLoadingCancel(false);
         hcb.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("newuser/takeWelfare"), httpParamsBuild.getHttpParams(), hcb);
+        RxVolley.post(AppApi.getUrl("newuser/takeWelfare"), httpParamsBuild.getHttpParams(), hcb);
 
 
     }
@@ -773,7 +773,7 @@ public class AllUserGiftActivity extends ImmerseActivity {
         hcb.setShowTs(false);
         hcb.setLoadingCancel(false);
         hcb.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("newuser/start"), httpParamsBuild.getHttpParams(), hcb);
+        RxVolley.post(AppApi.getUrl("newuser/start"), httpParamsBuild.getHttpParams(), hcb);
     }
 
     /**

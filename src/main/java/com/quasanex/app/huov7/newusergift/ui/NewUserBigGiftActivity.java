@@ -159,7 +159,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
 
 
 
-        RxVolley.a(AppApi.getUrl("freshman/getGiftTaskAward"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("freshman/getGiftTaskAward"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void loadGiftDetail() {
@@ -241,7 +241,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
 
 
 
-        RxVolley.a(AppApi.getUrl("freshman/giftTaskDetail"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("freshman/giftTaskDetail"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @SuppressLint("HandlerLeak")
@@ -503,7 +503,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
 
 
 
-        RxVolley.a(AppApi.getUrl("freshman/getGiftTaskScore"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("freshman/getGiftTaskScore"), httpParamsBuild.getHttpParams(), callback);
 
     }
 

@@ -154,6 +154,6 @@ class OldUserRecurrenceDialogUtil {
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("UserReturn/receiveReturnGift"), params.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("UserReturn/receiveReturnGift"), params.httpParams, callback)
     }
 }

@@ -145,7 +145,7 @@ class WhiteListWelfareDialogUtil {
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("welfare/get"), params.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("welfare/get"), params.httpParams, callback)
     }
 
     /**

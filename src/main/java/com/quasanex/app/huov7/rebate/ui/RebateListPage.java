@@ -72,6 +72,6 @@ class RebateListPage {
                 refresh.setRefreshing(false);
             }
         };
-        RxVolley.a(AppApi.getUrl(path), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl(path), build.getHttpParams(), callback);
     }
 }

@@ -75,6 +75,6 @@ public class UserChargeOrderListActivity extends TitlePageActivity {
             }
         };
         callback.setShowTs(true);
-        RxVolley.a(AppApi.getUrl("rebate/apply"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("rebate/apply"), build.getHttpParams(), callback);
     }
 }

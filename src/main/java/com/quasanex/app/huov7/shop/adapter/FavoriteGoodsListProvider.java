@@ -174,7 +174,7 @@ public class FavoriteGoodsListProvider extends ItemViewProvider<GoodsBean, Favor
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -342,7 +342,7 @@ class MySellProvider : ItemViewProvider<GoodsModelNew, MySellProvider.ViewHolder
         callBack.setShowLoading(false)
         // The same settings as the other calls apply: no loading dialog, and the loading cannot be
         // cancelled.
-        RxVolley.a(AppApi.getUrl("deal/account/delete"),
+        RxVolley.post(AppApi.getUrl("deal/account/delete"),
                 paramsBuild.httpParams, callBack)
 
     }
@@ -377,7 +377,7 @@ class MySellProvider : ItemViewProvider<GoodsModelNew, MySellProvider.ViewHolder
         callBack.setShowTs(true)
         callBack.setLoadingCancel(false)
         callBack.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("deal/account/offline"),
+        RxVolley.post(AppApi.getUrl("deal/account/offline"),
                paramsBuild.httpParams, callBack)
     }
 
@@ -472,7 +472,7 @@ class MySellProvider : ItemViewProvider<GoodsModelNew, MySellProvider.ViewHolder
         callBack.setShowTs(true)
         callBack.setLoadingCancel(false)
         callBack.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("deal/account/sellconf"),
+        RxVolley.post(AppApi.getUrl("deal/account/sellconf"),
                 paramsBuild.httpParams, callBack)
     }
 
@@ -502,7 +502,7 @@ class MySellProvider : ItemViewProvider<GoodsModelNew, MySellProvider.ViewHolder
         callBack.setShowTs(true)
         callBack.setLoadingCancel(false)
         callBack.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("game/accountCharge"),
+        RxVolley.post(AppApi.getUrl("game/accountCharge"),
                 paramsBuild.httpParams, callBack)
     }
 
@@ -542,7 +542,7 @@ class MySellProvider : ItemViewProvider<GoodsModelNew, MySellProvider.ViewHolder
         callBack.setShowTs(true)
         callBack.setLoadingCancel(false)
         callBack.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("gameAccount/recycle/percent"),
+        RxVolley.post(AppApi.getUrl("gameAccount/recycle/percent"),
                 paramsBuild.httpParams, callBack)
     }
 

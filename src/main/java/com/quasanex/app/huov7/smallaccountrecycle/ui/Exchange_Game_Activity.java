@@ -146,7 +146,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
         callback.setShowTs(false);
         callback.setLoadingCancel(true);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("TransferGame/memTransferGamePoints"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("TransferGame/memTransferGamePoints"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @SuppressLint("SetTextI18n")
@@ -322,7 +322,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("TransferGame/transferGameGiftList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("TransferGame/transferGameGiftList"), httpParamsBuild.getHttpParams(), callback);
 
     }
 
@@ -391,7 +391,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("TransferGame/getGift"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("TransferGame/getGift"), httpParamsBuild.getHttpParams(), callback);
 
 
     }

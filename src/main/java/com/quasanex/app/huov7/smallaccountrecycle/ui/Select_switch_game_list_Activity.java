@@ -170,7 +170,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         callback.setShowTs(true);
         callback.setLoadingCancel(true);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("TransferGame/myGameList"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("TransferGame/myGameList"), build.getHttpParams(), callback);
 
     }
 }

@@ -80,6 +80,6 @@ class ScoreExchange {
             }
         };
         callback.setShowTs(true);
-        RxVolley.a(AppApi.getUrl("score/exchange"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("score/exchange"), build.getHttpParams(), callback);
     }
 }

@@ -166,7 +166,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
         }
         callbackDecode.setShowTs(false)
         callbackDecode.setLoadingCancel(false)
-        RxVolley.a(uri, build.httpParams, callbackDecode)
+        RxVolley.post(uri, build.httpParams, callbackDecode)
     }
 
 

@@ -168,7 +168,7 @@ public class AchievementResetRecordDialogUtil implements AdvRefreshListener {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         String url = AppApi.getTaskUrl("task/growTaskResetList");
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), callback);
     }
 
 

@@ -121,7 +121,7 @@ public class CoinDetailFragment extends AutoLazyFragment implements AdvRefreshLi
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/recharge/rclist"),
+        RxVolley.post(AppApi.getUrl("user/recharge/rclist"),
                 httpParamsBuild.getHttpParams(), callbackDecode);
     }
 }

@@ -145,7 +145,7 @@ public class CoinDetailNewFragment extends AutoLazyFragment implements AdvRefres
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/recharge/rclist"),
+        RxVolley.post(AppApi.getUrl("user/recharge/rclist"),
                 httpParamsBuild.getHttpParams(), callbackDecode);
     }
 }

@@ -1042,7 +1042,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         startTask.setShowTs(false);
         startTask.setLoadingCancel(false);
         startTask.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/startTask"), httpParamsBuild.getHttpParams(), startTask);
+        RxVolley.post(AppApi.getUrl("freshman/startTask"), httpParamsBuild.getHttpParams(), startTask);
     }
 
     /**

@@ -176,7 +176,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         // this flow.
         checkstatus.setLoadingCancel(false);
         checkstatus.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isFullVerify"), httpParams.getHttpParams(), checkstatus);
+        RxVolley.post(AppApi.getUrl("user/isFullVerify"), httpParams.getHttpParams(), checkstatus);
     }
 
     private void setupViews() {
@@ -370,7 +370,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         checkstatus.setShowTs(false);
         checkstatus.setLoadingCancel(false);
         checkstatus.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("gloryVip/getGloryVipLevel"), httpParamsBuild.getHttpParams(), checkstatus);
+        RxVolley.post(AppApi.getUrl("gloryVip/getGloryVipLevel"), httpParamsBuild.getHttpParams(), checkstatus);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class GiftBagFragment extends AutoLazyFragment {
         mExchangeCodeCallback.setShowTs(false);
         mExchangeCodeCallback.setLoadingCancel(false);
         mExchangeCodeCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("gameRechargeCard/get"), dataMap.getHttpParams(), mExchangeCodeCallback);
+        RxVolley.post(AppApi.getUrl("gameRechargeCard/get"), dataMap.getHttpParams(), mExchangeCodeCallback);
     }
 
 }

@@ -196,7 +196,7 @@ public class HomeFragment extends AutoLazyFragment {
             decode.setShowTs(false);
             decode.setLoadingCancel(false);
             decode.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("gloryVip/getDynamicExperience"), build
+            RxVolley.post(AppApi.getUrl("gloryVip/getDynamicExperience"), build
                             .getHttpParams()
                     , decode);
         } else {
@@ -278,7 +278,7 @@ public class HomeFragment extends AutoLazyFragment {
         decode.setShowTs(false);
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("UserReturn/userReturnInfo"), build
+        RxVolley.post(AppApi.getUrl("UserReturn/userReturnInfo"), build
                         .getHttpParams()
                 , decode);
     }
@@ -322,7 +322,7 @@ public class HomeFragment extends AutoLazyFragment {
         decode.setShowTs(false);
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("welfare/access"), build
+        RxVolley.post(AppApi.getUrl("welfare/access"), build
                         .getHttpParams()
                 , decode);
     }
@@ -393,7 +393,7 @@ public class HomeFragment extends AutoLazyFragment {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**

@@ -715,7 +715,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), paramsBuild.getHttpParams(), callback);
     }
 
     /**

@@ -126,7 +126,7 @@ public class NewHomeDealFragment extends AutoLazyFragment {
         callback.setLoadingCancel(false);
         // No loading dialog appears while the check is pending.
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"),
+        RxVolley.post(AppApi.getUrl("user/isLogin"),
                 httpParamsBuild.getHttpParams(), callback);
     }
 

@@ -96,7 +96,7 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/consume/cslist"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/consume/cslist"), httpParamsBuild.getHttpParams(), callback);
 
     }
 }

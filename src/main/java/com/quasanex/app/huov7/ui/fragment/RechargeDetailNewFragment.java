@@ -138,7 +138,7 @@ public class RechargeDetailNewFragment extends AutoLazyFragment implements AdvRe
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/consume/cslist"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/consume/cslist"), httpParamsBuild.getHttpParams(), callback);
 
     }
 }

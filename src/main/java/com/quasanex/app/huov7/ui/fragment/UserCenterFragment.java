@@ -339,7 +339,7 @@ private void initSdkAndReloadUser(){
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("UserReturn/userReturnInfo"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("UserReturn/userReturnInfo"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -381,7 +381,7 @@ private void initSdkAndReloadUser(){
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("welfare/access"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("welfare/access"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -409,7 +409,7 @@ private void initSdkAndReloadUser(){
         };
         myScoreBeanHttpCallbackDecode.setShowTs(false);
         myScoreBeanHttpCallbackDecode.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("amount/userAmountInfo"), httpParamsBuild.getHttpParams(), myScoreBeanHttpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("amount/userAmountInfo"), httpParamsBuild.getHttpParams(), myScoreBeanHttpCallbackDecode);
     }
 
     /**
@@ -467,7 +467,7 @@ private void initSdkAndReloadUser(){
         // This request shows toasts, unlike the silent welfare and honor requests.
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -1240,7 +1240,7 @@ private void initSdkAndReloadUser(){
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/msg/count"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/msg/count"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @Override
@@ -1380,7 +1380,7 @@ private void initSdkAndReloadUser(){
         currencyCallbackDecode.setShowTs(true);
         currencyCallbackDecode.setLoadingCancel(false);
         currencyCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), currencyCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), currencyCallbackDecode);
     }
 
     //登录校验通过后打开活动
@@ -1410,7 +1410,7 @@ private void initSdkAndReloadUser(){
         currencyCallbackDecode.setShowTs(true);
         currencyCallbackDecode.setLoadingCancel(false);
         currencyCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), currencyCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), currencyCallbackDecode);
     }
 
     //荣誉会员弹窗数据
@@ -1449,7 +1449,7 @@ private void initSdkAndReloadUser(){
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("gloryVip/getDynamicExperience"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("gloryVip/getDynamicExperience"), httpParamsBuild.getHttpParams(), callback);
     }
 
     //新个人中心数据
@@ -1525,7 +1525,7 @@ private void initSdkAndReloadUser(){
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/userCenterInfo"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/userCenterInfo"), httpParamsBuild.getHttpParams(), callback);
     }
 
 

@@ -525,7 +525,7 @@ class RecommendVideoProviderDK(
 
         callback.setShowLoading(false)
         callback.setShowTs(false)
-        RxVolley.a(AppApi.getUrl("video/like"), build.getHttpParams(), callback)
+        RxVolley.post(AppApi.getUrl("video/like"), build.getHttpParams(), callback)
     }
 
     /**
@@ -559,7 +559,7 @@ class RecommendVideoProviderDK(
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
         callback.setShowTs(false)
-        RxVolley.a(AppApi.getUrl("video/dislike"), build.getHttpParams(), callback)
+        RxVolley.post(AppApi.getUrl("video/dislike"), build.getHttpParams(), callback)
     }
 
     /**
@@ -835,7 +835,7 @@ class RecommendVideoProviderDK(
         decodeCallback.setLoadingCancel(false)
 
         decodeCallback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("user/isLogin"),
+        RxVolley.post(AppApi.getUrl("user/isLogin"),
                 build.getHttpParams(), decodeCallback)
     }
 

@@ -57,7 +57,7 @@ public class WeekWelfareFragment extends Fragment {
                 for (JsonObject row : data) addRow(row);
             }
         };
-        RxVolley.a(AppApi.getUrl("weekWelfare/list"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("weekWelfare/list"), build.getHttpParams(), callback);
     }
 
     private void addRow(JsonObject row) {
@@ -85,7 +85,7 @@ public class WeekWelfareFragment extends Fragment {
             }
         };
         callback.setShowTs(true);
-        RxVolley.a(AppApi.getUrl("weekWelfare/receive"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("weekWelfare/receive"), build.getHttpParams(), callback);
     }
 
     @Override

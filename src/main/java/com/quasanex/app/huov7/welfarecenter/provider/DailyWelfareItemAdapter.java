@@ -105,7 +105,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi
+        RxVolley.post(AppApi
                 .getUrl("freshman/startTask"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
 
     }
@@ -437,7 +437,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
         };
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi
+        RxVolley.post(AppApi
                 .getUrl("sign/add"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
@@ -505,7 +505,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi
+        RxVolley.post(AppApi
                 .getUrl("gloryVip/center"), httpParamsBuild.getHttpParams(), callback);
 
     }

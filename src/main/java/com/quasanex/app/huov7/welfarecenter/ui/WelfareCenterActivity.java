@@ -259,7 +259,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         httpCallBackDecode.setShowTs(false);
         httpCallBackDecode.setLoadingCancel(false);
         httpCallBackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("WelfareCenter/detail"), httpParamsBuild.getHttpParams(), httpCallBackDecode);
+        RxVolley.post(AppApi.getUrl("WelfareCenter/detail"), httpParamsBuild.getHttpParams(), httpCallBackDecode);
     }
 
     @Override

@@ -105,12 +105,12 @@ public class MyTransactionFragment extends Fragment implements AdvRefreshListene
                 if ("1002".equals(code) && getUserVisibleHint()) AuthLoginUtil.getInstance().login(getContext(), false);
             }
         };
-        RxVolley.a(AppApi.getUrl("deal/account/myList"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("deal/account/myList"), build.getHttpParams(), callback);
     }
 
     private void loadSellConfig() {
         HttpParamsBuild build = new HttpParamsBuild(new JsonObject().toString());
-        RxVolley.a(AppApi.getUrl("deal/account/sellconf"), build.getHttpParams(), new HttpCallbackDecode<SellConfBean>(getContext(), build.getAuthkey(), true) {
+        RxVolley.post(AppApi.getUrl("deal/account/sellconf"), build.getHttpParams(), new HttpCallbackDecode<SellConfBean>(getContext(), build.getAuthkey(), true) {
             @Override
             public void onDataSuccess(SellConfBean data) {
                 if (data != null && data.getData() != null) sellProvider.setSellConfig(data.getData());

@@ -125,7 +125,7 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("amount/scoreFlowList"),
+        RxVolley.post(AppApi.getUrl("amount/scoreFlowList"),
                 httpParamsBuild.getHttpParams(), callback);
     }
 }

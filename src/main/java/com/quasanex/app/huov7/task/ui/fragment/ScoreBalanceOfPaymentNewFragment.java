@@ -110,7 +110,7 @@ public class ScoreBalanceOfPaymentNewFragment extends AutoLazyFragment implement
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("amount/scoreFlowList"),
+        RxVolley.post(AppApi.getUrl("amount/scoreFlowList"),
                 httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -215,7 +215,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("amount/scoreExpires"), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl("amount/scoreExpires"), httpParamsBuild.getHttpParams(), callback);
         }else{
             CommPageRequestBean requestBean = new ScoreBalanceRequestBean();
             requestBean.setPage(page);
@@ -250,7 +250,7 @@ public class ScoreRecordListFragment extends AutoLazyFragment implements AdvRefr
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("amount/scoreFlowList"), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl("amount/scoreFlowList"), httpParamsBuild.getHttpParams(), callback);
         }
 
     }

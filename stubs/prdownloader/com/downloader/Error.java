@@ -11,12 +11,12 @@ public class Error {
     }
 
     /** the connection exception, or the server's refusal as an exception */
-    public Exception a() {
+    public Exception getConnectionException() {
         return connectionException;
     }
 
     /** whether the server answered with an error status */
-    public boolean b() {
+    public boolean isServerError() {
         return serverError;
     }
 }

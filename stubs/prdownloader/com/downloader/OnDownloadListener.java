@@ -2,6 +2,6 @@
 package com.downloader;
 
 public interface OnDownloadListener {
-    void a();
-    void a(Error error);
+    void onDownloadComplete();
+    void onError(Error error);
 }

@@ -2,5 +2,5 @@
 package com.downloader;
 
 public interface OnProgressListener {
-    void a(Progress progress);
+    void onProgress(Progress progress);
 }

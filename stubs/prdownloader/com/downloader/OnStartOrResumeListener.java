@@ -2,5 +2,5 @@
 package com.downloader;
 
 public interface OnStartOrResumeListener {
-    void a();
+    void onStartOrResume();
 }

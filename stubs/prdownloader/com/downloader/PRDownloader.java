@@ -9,16 +9,16 @@ import com.downloader.request.DownloadRequest;
 public class PRDownloader {
     static PRDownloaderConfig config = new PRDownloaderConfig();
 
-    public static void a(Context context) {
-        a(context, new PRDownloaderConfig());
+    public static void initialize(Context context) {
+        initialize(context, new PRDownloaderConfig());
     }
 
-    public static void a(Context context, PRDownloaderConfig c) {
+    public static void initialize(Context context, PRDownloaderConfig c) {
         config = c;
     }
 
     /** a request builder for url into dir/fileName */
-    public static DownloadRequest.Builder a(String url, String dir, String fileName) {
+    public static DownloadRequest.Builder download(String url, String dir, String fileName) {
         return new DownloadRequest.Builder(url, dir, fileName, config.connectTimeout, config.readTimeout);
     }
 }

@@ -5,26 +5,26 @@ public class PRDownloaderConfig {
     int readTimeout = 20_000;
     int connectTimeout = 20_000;
 
-    public static Builder f() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
         private final PRDownloaderConfig config = new PRDownloaderConfig();
 
-        /** read timeout in ms */
-        public Builder b(int ms) {
+        /** in ms */
+        public Builder setReadTimeout(int ms) {
             config.readTimeout = ms;
             return this;
         }
 
-        /** connect timeout in ms */
-        public Builder a(int ms) {
+        /** in ms */
+        public Builder setConnectTimeout(int ms) {
             config.connectTimeout = ms;
             return this;
         }
 
-        public PRDownloaderConfig a() {
+        public PRDownloaderConfig build() {
             return config;
         }
     }

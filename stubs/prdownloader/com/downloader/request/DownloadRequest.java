@@ -42,22 +42,22 @@ public class DownloadRequest {
         readTimeout = b.readTimeout;
     }
 
-    public DownloadRequest a(OnStartOrResumeListener l) {
+    public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener l) {
         startListener = l;
         return this;
     }
 
-    public DownloadRequest a(OnPauseListener l) {
+    public DownloadRequest setOnPauseListener(OnPauseListener l) {
         pauseListener = l;
         return this;
     }
 
-    public DownloadRequest a(OnCancelListener l) {
+    public DownloadRequest setOnCancelListener(OnCancelListener l) {
         cancelListener = l;
         return this;
     }
 
-    public DownloadRequest a(OnProgressListener l) {
+    public DownloadRequest setOnProgressListener(OnProgressListener l) {
         progressListener = l;
         return this;
     }
@@ -68,14 +68,14 @@ public class DownloadRequest {
     }
 
     /** starts the download */
-    public int a(OnDownloadListener listener) {
+    public int start(OnDownloadListener listener) {
         Thread t = new Thread(() -> run(listener), "download");
         t.start();
         return url.hashCode();
     }
 
     private void run(OnDownloadListener listener) {
-        if (startListener != null) main.post(startListener::a);
+        if (startListener != null) main.post(startListener::onStartOrResume);
         HttpURLConnection conn = null;
         File target = new File(dir, fileName);
         File temp = new File(dir, fileName + ".temp");
@@ -86,7 +86,7 @@ public class DownloadRequest {
             int code = conn.getResponseCode();
             if (code >= 400) {
                 Error e = new Error(new IOException("HTTP " + code), true);
-                main.post(() -> listener.a(e));
+                main.post(() -> listener.onError(e));
                 return;
             }
             long total = conn.getContentLength();
@@ -108,16 +108,16 @@ public class DownloadRequest {
                     if (progressListener != null && (now - lastPost > 100 || done == total)) {
                         lastPost = now;
                         Progress p = new Progress(done, total > 0 ? total : done);
-                        main.post(() -> progressListener.a(p));
+                        main.post(() -> progressListener.onProgress(p));
                     }
                 }
             }
             if (target.exists()) target.delete();
             if (!temp.renameTo(target)) throw new IOException("rename failed");
-            main.post(listener::a);
+            main.post(listener::onDownloadComplete);
         } catch (IOException ex) {
             Error e = new Error(ex, false);
-            main.post(() -> listener.a(e));
+            main.post(() -> listener.onError(e));
         } finally {
             if (conn != null) conn.disconnect();
         }
@@ -138,7 +138,7 @@ public class DownloadRequest {
             this.readTimeout = readTimeout;
         }
 
-        public DownloadRequest a() {
+        public DownloadRequest build() {
             return new DownloadRequest(this);
         }
     }

@@ -1092,7 +1092,7 @@ public class MainActivity extends ImmerseActivity {
         selectTab(currentPosition);
 
         //下载器初始化
-        PRDownloader.a(getApplicationContext());
+        PRDownloader.initialize(getApplicationContext());
 
         // In only-video mode the bottom bar is hidden and the pager's bottom margin is removed so
         // it fills that space.

@@ -168,36 +168,36 @@ public class UpdateVersionDialog {
     }
 
     private void startDownload(String downloadUrl) {
-        PRDownloaderConfig.Builder builder = PRDownloaderConfig.f();
-        builder.b(30_000);
-        builder.a(30_000);
-        PRDownloaderConfig config = builder.a();
+        PRDownloaderConfig.Builder builder = PRDownloaderConfig.newBuilder();
+        builder.setReadTimeout(30_000);
+        builder.setConnectTimeout(30_000);
+        PRDownloaderConfig config = builder.build();
 
-        PRDownloader.a(context.getApplicationContext(), config);
+        PRDownloader.initialize(context.getApplicationContext(), config);
 
         downloadDir = BaseFileUtil.getDirPath(FileDownloadHelper.getAppContext(), "1tsdkDownload");
-        DownloadRequest request = PRDownloader.a(downloadUrl, downloadDir, apkName).a();
-        request.a(new OnStartOrResumeListener() {
+        DownloadRequest request = PRDownloader.download(downloadUrl, downloadDir, apkName).build();
+        request.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
             }
         });
 
-        request.a(new OnPauseListener() {
+        request.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
         });
 
-        request.a(new OnCancelListener() {
+        request.setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel() {
             }
         });
 
-        request.a(new OnProgressListener() {
+        request.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(Progress progress) {
+            public void onProgress(Progress progress) {
                 Double y = Double.valueOf((double) progress.currentBytes / (double) progress.totalBytes * 100);
                 int x = new Float(y).intValue();
                 progressBar.setProgress(x);
@@ -207,9 +207,9 @@ public class UpdateVersionDialog {
             }
         });
 
-        request.a(new OnDownloadListener() {
+        request.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 L.log("当前下载进度完成：");
                 BaseAppUtil.installApk(context, new File(downloadDir + apkName));
                 if (listener != null) {
@@ -222,8 +222,8 @@ public class UpdateVersionDialog {
             }
 
             @Override
-            public void a(com.downloader.Error error) {
-                L.log("当前下载进度错误：" + error.b() + "  " + error.a().getMessage());
+            public void onError(com.downloader.Error error) {
+                L.log("当前下载进度错误：" + error.isServerError() + "  " + error.getConnectionException().getMessage());
                 progressBar.setVisibility(View.GONE);
                 percentText.setVisibility(View.GONE);
                 confirmText.setText("立即升级");

@@ -19,50 +19,40 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         mContext = context;
     }
 
-    /** group count */
-    public abstract int c();
+    public abstract int getGroupCount();
 
-    /** children of a group */
-    public abstract int d(int groupPosition);
+    public abstract int getChildrenCount(int groupPosition);
 
-    /** whether the group has a header */
-    public abstract boolean l(int groupPosition);
+    public abstract boolean hasHeader(int groupPosition);
 
-    /** whether the group has a footer */
-    public abstract boolean k(int groupPosition);
+    public abstract boolean hasFooter(int groupPosition);
 
-    /** header layout */
-    public abstract int h(int groupPosition);
+    public abstract int getHeaderLayout(int groupPosition);
 
-    /** footer layout */
-    public abstract int e(int groupPosition);
+    public abstract int getFooterLayout(int groupPosition);
 
-    /** child layout */
-    public abstract int c(int viewType);
+    public abstract int getChildLayout(int viewType);
 
-    /** binds a footer */
-    public abstract void a(BaseViewHolder holder, int groupPosition);
+    public abstract void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition);
 
-    /** binds a header */
-    public abstract void b(BaseViewHolder holder, int groupPosition);
+    public abstract void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition);
 
-    /** binds a child */
-    public abstract void a(BaseViewHolder holder, int groupPosition, int childPosition);
+    public abstract void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition);
 
     private int groupSize(int g) {
-        return d(g) + (l(g) ? 1 : 0) + (k(g) ? 1 : 0);
+        return getChildrenCount(g) + (hasHeader(g) ? 1 : 0) + (hasFooter(g) ? 1 : 0);
     }
 
     /** {group, kind, child} of an adapter position */
     private int[] locate(int position) {
-        for (int g = 0, n = c(); g < n; g++) {
+        for (int g = 0, n = getGroupCount(); g < n; g++) {
             int size = groupSize(g);
             if (position < size) {
-                if (l(g)) {
+                if (hasHeader(g)) {
                     if (position == 0) return new int[]{g, HEADER, -1};
                     position--;
                 }
-                if (position < d(g)) return new int[]{g, CHILD, position};
+                if (position < getChildrenCount(g)) return new int[]{g, CHILD, position};
                 return new int[]{g, FOOTER, -1};
             }
             position -= size;
@@ -73,14 +63,14 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     @Override
     public int getItemCount() {
         int count = 0;
-        for (int g = 0, n = c(); g < n; g++) count += groupSize(g);
+        for (int g = 0, n = getGroupCount(); g < n; g++) count += groupSize(g);
         return count;
     }
 
     @Override
     public int getItemViewType(int position) {
         int[] at = locate(position);
-        return at[1] == HEADER ? h(at[0]) : at[1] == FOOTER ? e(at[0]) : c(CHILD);
+        return at[1] == HEADER ? getHeaderLayout(at[0]) : at[1] == FOOTER ? getFooterLayout(at[0]) : getChildLayout(CHILD);
     }
 
     @NonNull
@@ -92,8 +82,8 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         int[] at = locate(position);
-        if (at[1] == HEADER) b(holder, at[0]);
-        else if (at[1] == FOOTER) a(holder, at[0]);
-        else a(holder, at[0], at[2]);
+        if (at[1] == HEADER) onBindHeaderViewHolder(holder, at[0]);
+        else if (at[1] == FOOTER) onBindFooterViewHolder(holder, at[0]);
+        else onBindChildViewHolder(holder, at[0], at[2]);
     }
 }

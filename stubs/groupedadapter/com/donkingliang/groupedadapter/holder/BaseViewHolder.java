@@ -15,7 +15,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** the view of the id, cached */
-    public View a(int id) {
+    public View get(int id) {
         View v = views.get(id);
         if (v == null) {
             v = itemView.findViewById(id);
@@ -25,14 +25,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** sets the text of a TextView */
-    public BaseViewHolder a(int id, String text) {
-        ((TextView) a(id)).setText(text);
+    public BaseViewHolder setText(int id, String text) {
+        ((TextView) get(id)).setText(text);
         return this;
     }
 
     /** sets the visibility of a view */
-    public BaseViewHolder a(int id, int visibility) {
-        a(id).setVisibility(visibility);
+    public BaseViewHolder setVisible(int id, int visibility) {
+        get(id).setVisibility(visibility);
         return this;
     }
 }

@@ -33,77 +33,77 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int c() {
-        // A null group list counts as no groups. d likewise treats a null child list as no
+    public int getGroupCount() {
+        // A null group list counts as no groups. getChildrenCount likewise treats a null child list as no
         // children.
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public int d(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         List<StartServerGame> childGames = groups.get(groupPosition).getChildGames();
         return childGames == null ? 0 : childGames.size();
     }
 
     @Override
-    public boolean l(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean k(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int h(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return com.quasanex.app.huov7.R.layout.item_today_startserver_head_layout;
     }
 
     @Override
-    public int e(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public int c(int viewType) {
+    public int getChildLayout(int viewType) {
         return com.quasanex.app.huov7.R.layout.item_startserver_child_layout;
     }
 
     @Override
-    public void a(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
     }
 
     @Override
-    public void b(BaseViewHolder holder, int groupPosition) {
-        holder.a(com.quasanex.app.huov7.R.id.tv_time_category, groups.get(groupPosition).getHeader());
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
+        holder.setText(com.quasanex.app.huov7.R.id.tv_time_category, groups.get(groupPosition).getHeader());
     }
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void a(BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         StartServerGame game = groups.get(groupPosition).getChildGames().get(childPosition);
-        GlideUtils.loadPlaceholderRes((ImageView) holder.a(R.id.riv_game_icon), game.getIcon(), com.quasanex.app.huov7.R.mipmap.default_icon_2);
-        holder.a(R.id.tv_game_name, game.getGameName());
+        GlideUtils.loadPlaceholderRes((ImageView) holder.get(R.id.riv_game_icon), game.getIcon(), com.quasanex.app.huov7.R.mipmap.default_icon_2);
+        holder.setText(R.id.tv_game_name, game.getGameName());
         // The discount is in tenths, so 35 shows "3.5折". Zero hides the discount container.
         if (game.getChargeDiscount() != 0) {
-            holder.a(com.quasanex.app.huov7.R.id.ll_discount_container, View.VISIBLE);
-            holder.a(com.quasanex.app.huov7.R.id.tv_discount, String.format("%.1f", ((float) game.getChargeDiscount() / 10)) + "折");
+            holder.setVisible(com.quasanex.app.huov7.R.id.ll_discount_container, View.VISIBLE);
+            holder.setText(com.quasanex.app.huov7.R.id.tv_discount, String.format("%.1f", ((float) game.getChargeDiscount() / 10)) + "折");
         } else {
-            holder.a(com.quasanex.app.huov7.R.id.ll_discount_container, View.GONE);
+            holder.setVisible(com.quasanex.app.huov7.R.id.ll_discount_container, View.GONE);
         }
         // The sub name is hidden when the suffix is null or empty.
         if (TextUtils.isEmpty(game.getGameNameSuffix())) {
-            holder.a(R.id.tv_game_sub_name, View.GONE);
+            holder.setVisible(R.id.tv_game_sub_name, View.GONE);
         } else {
-            holder.a(R.id.tv_game_sub_name, View.VISIBLE);
-            holder.a(R.id.tv_game_sub_name, game.getGameNameSuffix());
+            holder.setVisible(R.id.tv_game_sub_name, View.VISIBLE);
+            holder.setText(R.id.tv_game_sub_name, game.getGameNameSuffix());
         }
         List<String> gameClassifyList = game.getGameClassifyList();
         // getGameClassifyList must be non-null. The "满V" and "GM游戏" labels are dropped, then at
         // most the first two remaining labels are shown, joined by "·". If none remain,
         // tv_type_name is left empty.
-        holder.a(com.quasanex.app.huov7.R.id.tv_type_name, "");
+        holder.setText(com.quasanex.app.huov7.R.id.tv_type_name, "");
         if (gameClassifyList.size() > 0) {
             //优化显示
             if (gameClassifyList.contains("满V")) {
@@ -114,16 +114,16 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
             }
             if (gameClassifyList.size() > 0) {
                 if (gameClassifyList.size() == 1) {
-                    holder.a(com.quasanex.app.huov7.R.id.tv_type_name, gameClassifyList.get(0));
+                    holder.setText(com.quasanex.app.huov7.R.id.tv_type_name, gameClassifyList.get(0));
                 } else {
-                    holder.a(com.quasanex.app.huov7.R.id.tv_type_name, gameClassifyList.get(0) + "·" + gameClassifyList.get(1));
+                    holder.setText(com.quasanex.app.huov7.R.id.tv_type_name, gameClassifyList.get(0) + "·" + gameClassifyList.get(1));
                 }
             }
         }
-        holder.a(R.id.tv_server_name, game.getSerName());
+        holder.setText(R.id.tv_server_name, game.getSerName());
         // The start time text is always hidden in this list.
-        holder.a(com.quasanex.app.huov7.R.id.tv_start_server_time).setVisibility(View.GONE);
-        TextView tvRemind = (TextView) holder.a(com.quasanex.app.huov7.R.id.tv_remind);
+        holder.get(com.quasanex.app.huov7.R.id.tv_start_server_time).setVisibility(View.GONE);
+        TextView tvRemind = (TextView) holder.get(com.quasanex.app.huov7.R.id.tv_remind);
         // Open servers get a non-clickable "已开服" label and no new remind listener.
         if (game.isOpen()) {
             tvRemind.setClickable(false);

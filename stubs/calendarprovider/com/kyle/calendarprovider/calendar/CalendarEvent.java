@@ -21,20 +21,19 @@ public class CalendarEvent {
         this.rRule = rRule;
     }
 
-    /** title */
-    public String a() { return title; }
+    public String getTitle() { return title; }
 
-    /** description: the callers' match key */
-    public String b() { return description; }
+    /** the callers' match key */
+    public String getDescription() { return description; }
 
-    /** location (the callers' note text) */
-    public String c() { return eventLocation; }
+    /** the callers' note text */
+    public String getEventLocation() { return eventLocation; }
 
-    /** start time in ms */
-    public long d() { return start; }
+    /** in ms */
+    public long getStart() { return start; }
 
-    /** event id in the calendar */
-    public long e() { return id; }
+    /** the event's id in the calendar */
+    public long getId() { return id; }
 
     long end() { return end; }
 

@@ -25,7 +25,7 @@ public class CalendarProviderManager {
     }
 
     /** The app's calendar id, created when missing; -1 without permission or on failure. */
-    public static long c(Context ctx) {
+    public static long obtainCalendarAccountID(Context ctx) {
         if (!allowed(ctx)) return -1;
         try (Cursor c = ctx.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI, new String[]{CalendarContract.Calendars._ID},
                 CalendarContract.Calendars.ACCOUNT_NAME + "=?", new String[]{ACCOUNT}, null)) {
@@ -55,16 +55,16 @@ public class CalendarProviderManager {
     }
 
     /** Adds the event with its reminder: 0 done, -1 failed, -2 no permission. */
-    public static int a(Context ctx, CalendarEvent event) {
+    public static int addCalendarEvent(Context ctx, CalendarEvent event) {
         if (!allowed(ctx)) return -2;
-        long calId = c(ctx);
+        long calId = obtainCalendarAccountID(ctx);
         if (calId < 0) return -1;
         ContentValues v = new ContentValues();
         v.put(CalendarContract.Events.CALENDAR_ID, calId);
-        v.put(CalendarContract.Events.TITLE, event.a());
-        v.put(CalendarContract.Events.DESCRIPTION, event.b());
-        v.put(CalendarContract.Events.EVENT_LOCATION, event.c());
-        v.put(CalendarContract.Events.DTSTART, event.d());
+        v.put(CalendarContract.Events.TITLE, event.getTitle());
+        v.put(CalendarContract.Events.DESCRIPTION, event.getDescription());
+        v.put(CalendarContract.Events.EVENT_LOCATION, event.getEventLocation());
+        v.put(CalendarContract.Events.DTSTART, event.getStart());
         v.put(CalendarContract.Events.DTEND, event.end());
         v.put(CalendarContract.Events.HAS_ALARM, 1);
         v.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
@@ -86,7 +86,7 @@ public class CalendarProviderManager {
     }
 
     /** Deletes an event: rows deleted, -1 failed, -2 no permission. */
-    public static int a(Context ctx, long eventId) {
+    public static int deleteCalendarEvent(Context ctx, long eventId) {
         if (!allowed(ctx)) return -2;
         try {
             return ctx.getContentResolver().delete(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId), null, null);
@@ -96,7 +96,7 @@ public class CalendarProviderManager {
     }
 
     /** The events of a calendar; null without permission or on failure. */
-    public static List<CalendarEvent> b(Context ctx, long calId) {
+    public static List<CalendarEvent> queryAccountEvent(Context ctx, long calId) {
         if (!allowed(ctx) || calId < 0) return null;
         List<CalendarEvent> list = new ArrayList<>();
         try (Cursor c = ctx.getContentResolver().query(CalendarContract.Events.CONTENT_URI,

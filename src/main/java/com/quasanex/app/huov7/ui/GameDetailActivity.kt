@@ -170,7 +170,7 @@ class GameDetailActivity : ImmerseActivity() {
     private fun addCalendarReservation() {
         // resultCode is null when there is no calendarEvent. The reservation counts as made only
         // when the calendar add returns exactly 0.
-        val resultCode = calendarEvent?.let { CalendarProviderManager.a(mContext, it) }
+        val resultCode = calendarEvent?.let { CalendarProviderManager.addCalendarEvent(mContext, it) }
         if (calendarEvent == null || resultCode != 0) {
             return
         }
@@ -196,19 +196,19 @@ class GameDetailActivity : ImmerseActivity() {
         // Entries are matched by b() against calendarEvent's b(). This is the same comparison
         // bindGameBean uses against the "gamename(id)" string, so both places must build that key
         // the same way.
-        val calId = CalendarProviderManager.c(mContext)
-        val events: List<CalendarEvent>? = CalendarProviderManager.b(mContext, calId)
+        val calId = CalendarProviderManager.obtainCalendarAccountID(mContext)
+        val events: List<CalendarEvent>? = CalendarProviderManager.queryAccountEvent(mContext, calId)
         if (events == null || events.size == 0) {
             return
         }
 
         for (event in events) {
-            if (TextUtils.isEmpty(event.b()) || event.b() != calendarEvent?.b()) {
+            if (TextUtils.isEmpty(event.description) || event.description != calendarEvent?.description) {
                 continue
             }
 
-            val desId = event.e()
-            val result = CalendarProviderManager.a(mContext, desId)
+            val desId = event.id
+            val result = CalendarProviderManager.deleteCalendarEvent(mContext, desId)
             // A result of -2 stops the whole method: no toast, no UI reset and no server call. Any
             // other result is treated as a successful removal.
             if (result == -2) {
@@ -488,7 +488,7 @@ class GameDetailActivity : ImmerseActivity() {
         // state. A null result is also turned into an empty list.
         var remind: List<CalendarEvent>? = ArrayList()
         if (hasCalendarPermission()) {
-            remind = CalendarProviderManager.b(mContext, CalendarProviderManager.c(mContext))
+            remind = CalendarProviderManager.queryAccountEvent(mContext, CalendarProviderManager.obtainCalendarAccountID(mContext))
         }
         if ((remind == null) || (remind.isEmpty())) {
             remind = ArrayList()
@@ -498,12 +498,12 @@ class GameDetailActivity : ImmerseActivity() {
         // The match key is the second CalendarEvent argument built above, "gamename(formatted
         // id)". A change to that format stops existing reservations from being recognised.
         for (e in remind) {
-            if (TextUtils.isEmpty(e.b())) {
+            if (TextUtils.isEmpty(e.description)) {
                 continue
             }
 
             // 这里用游戏名称加游戏id拼接为Id判断游戏是否预约
-            if (e.b() == data.gamename + "(" + CommonUtil.formatId(data.gameid.toLong()) + ")") {
+            if (e.description == data.gamename + "(" + CommonUtil.formatId(data.gameid.toLong()) + ")") {
                 val tvReservation = findViewById<TextView>(R.id.tv_reservation)
                 tvReservation.text = "取消预约"
                 isReserved = true

@@ -68,16 +68,16 @@ public class StartServerNewActivity extends ImmerseActivity {
         int result;
         if (isRemind) {
             result = -1;
-            List<CalendarEvent> events = CalendarProviderManager.b(this, CalendarProviderManager.c(this));
+            List<CalendarEvent> events = CalendarProviderManager.queryAccountEvent(this, CalendarProviderManager.obtainCalendarAccountID(this));
             if (events != null) {
                 for (CalendarEvent event : events) {
-                    if (key.equals(event.b())) {
-                        result = CalendarProviderManager.a(this, event.e()) > 0 ? 0 : -1;
+                    if (key.equals(event.getDescription())) {
+                        result = CalendarProviderManager.deleteCalendarEvent(this, event.getId()) > 0 ? 0 : -1;
                     }
                 }
             }
         } else {
-            result = CalendarProviderManager.a(this, new CalendarEvent(game.getGameName() + "-" + game.getSerName() + "开服提醒",
+            result = CalendarProviderManager.addCalendarEvent(this, new CalendarEvent(game.getGameName() + "-" + game.getSerName() + "开服提醒",
                     key, game.getSerName() + "即将开服", startTime, startTime, 5, null));
         }
         if (result == -2) {

@@ -70,24 +70,24 @@ class StartServerDialogUtil {
 
     private fun addCalendarReminder() {
         // Only a result of 0 counts as added; any other value shows nothing.
-        if (0 == CalendarProviderManager.a(context, calendarEvent)) {
+        if (0 == CalendarProviderManager.addCalendarEvent(context, calendarEvent)) {
             T.show(context, "添加成功，开服前5分钟会收到提醒")
             adapter!!.notifyDataSetChanged()
         }
     }
 
     private fun cancelCalendarReminder() {
-        val calendarID = CalendarProviderManager.c(context)
-        val eventList = CalendarProviderManager.b(context, calendarID)
+        val calendarID = CalendarProviderManager.obtainCalendarAccountID(context)
+        val eventList = CalendarProviderManager.queryAccountEvent(context, calendarID)
                 ?: return
 
         if (eventList.isEmpty()) return
 
         // Only the first event whose description matches is deleted; later duplicates stay.
         for (event in eventList) {
-            if (!TextUtils.isEmpty(event.b())) {
-                if (event.b() == calendarEvent!!.b()) {
-                    val rows = CalendarProviderManager.a(context, event.e())
+            if (!TextUtils.isEmpty(event.description)) {
+                if (event.description == calendarEvent!!.description) {
+                    val rows = CalendarProviderManager.deleteCalendarEvent(context, event.id)
                     // Any result other than -2 is reported as a successful cancel.
                     if (-2 != rows) {
                         T.show(context, "取消提醒成功")
@@ -266,8 +266,8 @@ class StartServerDialogUtil {
             // reserved.
             var dataList: List<CalendarEvent>? = ArrayList()
             if (hasCalendarPermission()) {
-                val calendarID = CalendarProviderManager.c(context)
-                dataList = CalendarProviderManager.b(context, calendarID)
+                val calendarID = CalendarProviderManager.obtainCalendarAccountID(context)
+                dataList = CalendarProviderManager.queryAccountEvent(context, calendarID)
             }
             val list = ArrayList<StartServerGameBean>()
             // 最多显示8个即将开服的服务器
@@ -276,12 +276,12 @@ class StartServerDialogUtil {
                 val bean1 = bean.willbe[i]
                 if (dataList != null && dataList.isNotEmpty()) {
                     for (event in dataList) {
-                        if (!TextUtils.isEmpty(event.b())) {
+                        if (!TextUtils.isEmpty(event.description)) {
                             // This string must stay identical to the desc built in setReminder.
                             // Existing calendar events are matched against it, so any difference
                             // means reminders already added no longer mark their server as
                             // reserved. A gameId that is not numeric makes toLong() throw.
-                            if (event.b() == "$gameName(${CommonUtil.formatId(gameId.toLong() + java.lang.Long.valueOf(bean1.serId))})") {
+                            if (event.description == "$gameName(${CommonUtil.formatId(gameId.toLong() + java.lang.Long.valueOf(bean1.serId))})") {
                                 bean1.isReservation = true
                                 break
                             }

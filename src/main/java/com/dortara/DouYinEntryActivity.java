@@ -44,7 +44,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
      * @param baseReq 抖音 SDK 异步回调返回
      */
     @Override
-    public void a(BaseReq baseReq) {
+    public void onReq(BaseReq baseReq) {
     }
 
     /**
@@ -52,7 +52,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
      * @param baseResp 抖音 SDK 异步回调返回
      */
     @Override
-    public void a(BaseResp baseResp) {
+    public void onResp(BaseResp baseResp) {
         // Type 4 is handled as a share result and type 2 as an authorization result; any other
         // type is ignored. Each cast relies on the SDK pairing that type with that response class.
         if (baseResp.getType() == 4) {
@@ -85,7 +85,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onErrorIntent(Intent intent) {
         // Only a toast is shown here, and the activity stays open.
         Toast.makeText(this,"Intent出错",Toast.LENGTH_LONG).show();
     }
@@ -179,6 +179,6 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         openApi = DouYinOpenApiFactory.create(this);
         // The SDK parses the launching intent and reports back through this activity's a(...)
         // callbacks.
-        openApi.a(getIntent(), (IApiEventHandler) this);
+        openApi.handleIntent(getIntent(), this);
     }
 }

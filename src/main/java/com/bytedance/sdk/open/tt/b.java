@@ -14,18 +14,18 @@ public class b implements IDataHandler {
      * Returns true only when cmd is 7 or 8, both arguments are non-null and the rebuilt OpenRecord
      * request or response passes checkArgs. In every other case the handler is not called.
      */
-    public boolean a(int cmd, Bundle bundle, IApiEventHandler handler) {
+    public boolean handle(int cmd, Bundle bundle, IApiEventHandler handler) {
         if (bundle != null && handler != null) {
             if (cmd == 7) {
                 OpenRecord.Request request = new OpenRecord.Request(bundle);
                 if (request.checkArgs()) {
-                    handler.a(request);
+                    handler.onReq(request);
                     return true;
                 }
             } else if (cmd == 8) {
                 OpenRecord.Response response = new OpenRecord.Response(bundle);
                 if (response.checkArgs()) {
-                    handler.a(response);
+                    handler.onResp(response);
                     return true;
                 }
             }

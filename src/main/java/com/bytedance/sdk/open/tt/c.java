@@ -15,18 +15,18 @@ public class c implements IDataHandler {
      * ShareToContact request or response passes checkArgs. In every other case the handler is not
      * called.
      */
-    public boolean a(int cmd, Bundle bundle, IApiEventHandler handler) {
+    public boolean handle(int cmd, Bundle bundle, IApiEventHandler handler) {
         if (bundle != null && handler != null) {
             if (cmd == 5) {
                 ShareToContact.Request request = new ShareToContact.Request(bundle);
                 if (request.checkArgs()) {
-                    handler.a(request);
+                    handler.onReq(request);
                     return true;
                 }
             } else if (cmd == 6) {
                 ShareToContact.Response response = new ShareToContact.Response(bundle);
                 if (response.checkArgs()) {
-                    handler.a(response);
+                    handler.onResp(response);
                     return true;
                 }
             }

@@ -47,33 +47,33 @@ public class DouYinOpenApi {
         return true;
     }
 
-    public boolean a(Intent intent, IApiEventHandler handler) {
+    public boolean handleIntent(Intent intent, IApiEventHandler handler) {
         Bundle bundle = intent == null ? null : intent.getExtras();
         if (bundle == null || handler == null) {
             if (handler != null) {
-                handler.a(intent);
+                handler.onErrorIntent(intent);
             }
             return false;
         }
         int cmd = bundle.getInt("_douyin_command_type");
         switch (cmd) {
             case 1:
-                handler.a(new Authorization.Request(bundle));
+                handler.onReq(new Authorization.Request(bundle));
                 return true;
             case 2:
-                handler.a(new Authorization.Response(bundle));
+                handler.onResp(new Authorization.Response(bundle));
                 return true;
             case 4:
-                handler.a(new Share.Response(bundle));
+                handler.onResp(new Share.Response(bundle));
                 return true;
             case 5:
             case 6:
-                return new c().a(cmd, bundle, handler);
+                return new c().handle(cmd, bundle, handler);
             case 7:
             case 8:
-                return new b().a(cmd, bundle, handler);
+                return new b().handle(cmd, bundle, handler);
             default:
-                handler.a(intent);
+                handler.onErrorIntent(intent);
                 return false;
         }
     }

@@ -7,9 +7,9 @@ import com.bytedance.sdk.open.aweme.common.model.BaseReq;
 import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 
 public interface IApiEventHandler {
-    void a(BaseReq req);
+    void onReq(BaseReq req);
 
-    void a(BaseResp resp);
+    void onResp(BaseResp resp);
 
-    void a(Intent intent);
+    void onErrorIntent(Intent intent);
 }

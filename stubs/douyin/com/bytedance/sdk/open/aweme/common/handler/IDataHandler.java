@@ -4,5 +4,5 @@ package com.bytedance.sdk.open.aweme.common.handler;
 import android.os.Bundle;
 
 public interface IDataHandler {
-    boolean a(int cmd, Bundle bundle, IApiEventHandler handler);
+    boolean handle(int cmd, Bundle bundle, IApiEventHandler handler);
 }

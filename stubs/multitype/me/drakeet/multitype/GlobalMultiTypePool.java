@@ -1,6 +1,6 @@
 /*
  * Stand-in for MultiType 2.x (not served): row types registered once for the whole app; an adapter takes
- * them in with MultiTypeAdapter.c().
+ * them in with MultiTypeAdapter.applyGlobalMultiTypePool().
  */
 package me.drakeet.multitype;
 

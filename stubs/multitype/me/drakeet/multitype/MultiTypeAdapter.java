@@ -40,7 +40,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /** Adds the types of the global pool that this adapter has not registered itself. */
-    public void c() {
+    public void applyGlobalMultiTypePool() {
         for (Map.Entry<Class<?>, ItemViewProvider<?, ?>> e : GlobalMultiTypePool.POOL.entrySet()) {
             if (!classes.contains(e.getKey())) {
                 register(e.getKey(), e.getValue());

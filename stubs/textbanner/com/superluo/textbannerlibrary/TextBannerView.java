@@ -57,8 +57,8 @@ public class TextBannerView extends FrameLayout {
         position = 0;
         textView.setText(datas.isEmpty() ? "" : datas.get(0));
         if (started) {
-            b();
-            a();
+            stopViewAnimator();
+            startViewAnimator();
         }
     }
 
@@ -76,14 +76,14 @@ public class TextBannerView extends FrameLayout {
     }
 
     /** starts turning */
-    public void a() {
+    public void startViewAnimator() {
         started = true;
         handler.removeCallbacks(turn);
         handler.postDelayed(turn, INTERVAL);
     }
 
     /** stops turning */
-    public void b() {
+    public void stopViewAnimator() {
         started = false;
         handler.removeCallbacks(turn);
     }

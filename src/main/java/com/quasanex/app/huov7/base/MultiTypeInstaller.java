@@ -9,7 +9,7 @@ import me.drakeet.multitype.GlobalMultiTypePool;
 
 /**
  * Registers the rows every list can show (the empty row and the end row) in MultiType's global
- * pool, which an adapter takes in with MultiTypeAdapter.c().
+ * pool, which an adapter takes in with MultiTypeAdapter.applyGlobalMultiTypePool().
  */
 public class MultiTypeInstaller {
     public static void install() {

@@ -225,35 +225,35 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == normalType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_kinghong, parent, false);
-            int width = ResHelper.f(context);
-            // The cell width is one fifth of the value from ResHelper.f, using integer division:
+            int width = ResHelper.getScreenWidth(context);
+            // The cell width is one fifth of the value from ResHelper.getScreenWidth, using integer division:
             // 1080 gives 216 and 1082 also gives 216. This is what lets five cells share one row.
             view.getLayoutParams().width = width / 5;
             return new Normal_ViewHolder(view);
         } else if (viewType == newUserType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_kinghong_newuser, parent, false);
-            int width = ResHelper.f(context);
+            int width = ResHelper.getScreenWidth(context);
             view.getLayoutParams().width = width / 5;
             return new NewUserViewHolder(view);
         } else if (viewType == gifType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_kinghong_gif, parent, false);
-            int width = ResHelper.f(context);
+            int width = ResHelper.getScreenWidth(context);
             view.getLayoutParams().width = width / 5;
             return new Gif_ViewHolder(view);
         } else if (viewType == makeMoneyType){
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_kinghong_makemoney, parent, false);
-            int width = ResHelper.f(context);
-            // This cell alone is made narrower, by subtracting SizeUtils.a(context, 5) from the
+            int width = ResHelper.getScreenWidth(context);
+            // This cell alone is made narrower, by subtracting SizeUtils.dp2px(context, 5) from the
             // one-fifth width.
-            view.getLayoutParams().width = width / 5 - SizeUtils.a(context,5);
+            view.getLayoutParams().width = width / 5 - SizeUtils.dp2px(context,5);
             return new MakeMoney_ViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_kinghong_monthcard, parent, false);
-            int width = ResHelper.f(context);
+            int width = ResHelper.getScreenWidth(context);
             view.getLayoutParams().width = width / 5;
             return new MonthCard_ViewHolder(view);
         }

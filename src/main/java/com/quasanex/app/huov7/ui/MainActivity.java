@@ -584,9 +584,9 @@ public class MainActivity extends ImmerseActivity {
         // Only applies while page 0 is shown.
         if (mainVp.getCurrentItem() == 0) {
             if (switchStatusBarColorEvent.isRun()) {
-                StatusBarUtil.b(mActivity, getResources().getColor(R.color.bg_blue), 100);
+                StatusBarUtil.setColor(mActivity, getResources().getColor(R.color.bg_blue), 100);
             } else {
-                StatusBarUtil.b(mActivity, getResources().getColor(R.color.bg_blue), 100);
+                StatusBarUtil.setColor(mActivity, getResources().getColor(R.color.bg_blue), 100);
             }
         }
     }

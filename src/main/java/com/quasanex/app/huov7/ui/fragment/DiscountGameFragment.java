@@ -351,7 +351,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         });
         refreshHelper = new MVCSwipeRefreshHelper(srf_main_newgame);
         adapter = new MultiTypeAdapter(items);
-        adapter.c();
+        adapter.applyGlobalMultiTypePool();
         adapter.register(SplitLine.class, new SplitLineNewProvider());
         adapter.register(TitleBean.class, new TitleProvider());
         adapter.register(NewGameRecommendTopBean.class, new NewGameRecommendTopProvider());

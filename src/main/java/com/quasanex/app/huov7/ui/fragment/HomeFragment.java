@@ -885,14 +885,14 @@ public class HomeFragment extends AutoLazyFragment {
     protected void onFragmentStartLazy() {
         super.onFragmentStartLazy();
         L.log(TAG, "onFragmentStartLazy  执行了");
-        tv_banner.a();
+        tv_banner.startViewAnimator();
     }
 
     @Override
     protected void onFragmentStopLazy() {
         super.onFragmentStopLazy();
         L.log(TAG, "onFragmentStopLazy  执行了");
-        tv_banner.b();
+        tv_banner.stopViewAnimator();
     }
 
     @Override

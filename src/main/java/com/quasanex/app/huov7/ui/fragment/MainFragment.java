@@ -356,7 +356,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     private void setupAdapter() {
         //注册数据项
         adapter = new MultiTypeAdapter(items);
-        adapter.c();
+        adapter.applyGlobalMultiTypePool();
         adTopViewProvider = new TjAdTopViewProvider();
         adTopViewProvider.setHeight(BaseAppUtil.dip2px(context, 190.0F));
         adapter.register(TjAdTop.class, adTopViewProvider);

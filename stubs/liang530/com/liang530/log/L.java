@@ -1,10 +1,10 @@
-/* Stand-in for liang530's log helper: a(boolean) is its debug switch. */
+/* Stand-in for liang530's log helper: setDebug(boolean) is its debug switch. */
 package com.liang530.log;
 
 public class L {
     static boolean debug = true;
 
-    public static void a(boolean on) {
+    public static void setDebug(boolean on) {
         debug = on;
     }
 }

@@ -2,13 +2,13 @@ package com.game.sdk.log;
 
 import android.util.Log;
 
-/** Logcat lines of the app, under a tag or "sdk"; a(false) turns them off. */
+/** Logcat lines of the app, under a tag or "sdk"; setEnabled(false) turns them off. */
 public class L {
     private static final String TAG = "sdk";
     private static boolean on = true;
 
     /** Turns logging on or off. */
-    public static void a(boolean enabled) { on = enabled; }
+    public static void setEnabled(boolean enabled) { on = enabled; }
 
     public static void log(String msg) { debug(TAG, msg); }
 

@@ -97,8 +97,8 @@ public class AileApplication extends BaseApplication {
         registerActivityLifecycleCallbacks(ActivityLifecycleCallbacksImp.instance);
 
         MultiTypeInstaller.install();
-        L.a(false);
-        com.liang530.log.L.a(false);
+        L.setEnabled(false);
+        com.liang530.log.L.setDebug(false);
         FileDownloader.setup(getApplicationContext());
         FileDownloader.getImpl().setMaxNetworkThreadCount(8);
         SdkConstant.HS_AGENT = BaseAppUtil.getAgent(this);

@@ -17,7 +17,7 @@ import com.quasanex.app.huov7.ui.TitlePageActivity;
  */
 public class CommRecordActivity extends TitlePageActivity {
 
-    public static void a(Context context, int type) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, CommRecordActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);

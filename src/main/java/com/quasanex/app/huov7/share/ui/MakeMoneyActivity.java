@@ -88,7 +88,7 @@ public class MakeMoneyActivity extends ImmerseActivity{
                AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                    @Override
                    public void onLoginSuccess() {
-                       CommRecordActivity.a(mContext, 1);
+                       CommRecordActivity.start(mContext, 1);
                    }
 
                    @Override
@@ -154,7 +154,7 @@ public class MakeMoneyActivity extends ImmerseActivity{
         tv_titleRight_second.setPadding(BaseAppUtil.dip2px(this, 5f), BaseAppUtil.dip2px(this, 2f), BaseAppUtil.dip2px(this, 5f),
                 BaseAppUtil.dip2px(this, 2f));
         huoSdkRlTitle.setBackgroundColor(getResources().getColor(R.color.tranparent));
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl, MainMakeMoneyFragment.a(isFromH5)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl, MainMakeMoneyFragment.newInstance(isFromH5)).commit();
 
     }
 

@@ -53,7 +53,7 @@ public class RollBackGameListProvider extends ItemViewProvider<RollBackListBean,
     }
 
     public interface SwitchRefreshLisener {
-        void a();
+        void refresh();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

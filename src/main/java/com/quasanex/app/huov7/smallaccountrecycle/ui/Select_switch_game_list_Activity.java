@@ -107,7 +107,7 @@ public class Select_switch_game_list_Activity extends ImmerseActivity implements
         // A row in the list can trigger the same refresh() call through this listener.
         RollBackGameListProvider rollBackGameListProvider = new RollBackGameListProvider(this, new RollBackGameListProvider.SwitchRefreshLisener() {
             @Override
-            public void a() {
+            public void refresh() {
                 refreshLayout.refresh();
             }
         });

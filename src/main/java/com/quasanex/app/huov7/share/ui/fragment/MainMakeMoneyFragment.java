@@ -18,7 +18,7 @@ import com.quasanex.app.huov7.R;
  */
 public class MainMakeMoneyFragment extends Fragment {
 
-    public static MainMakeMoneyFragment a(boolean isFromH5) {
+    public static MainMakeMoneyFragment newInstance(boolean isFromH5) {
         MainMakeMoneyFragment fragment = new MainMakeMoneyFragment();
         Bundle args = new Bundle();
         args.putBoolean("isFromH5", isFromH5);

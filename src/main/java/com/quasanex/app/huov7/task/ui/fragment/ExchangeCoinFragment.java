@@ -125,34 +125,29 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
                     if (page == 1) {
                         RecyclerView.LayoutManager layoutManager = ExchangeCoinFragment.this.recyclerView.getLayoutManager();
                         if (layoutManager == null || (layoutManager instanceof MyGridLayoutManager)) {
-                            ExchangeCoinFragment fragment = ExchangeCoinFragment.this;
-                            fragment.recyclerView.setLayoutManager(new MyLinearLayoutManager(fragment.context));
+                            ExchangeCoinFragment.this.recyclerView.setLayoutManager(new MyLinearLayoutManager(ExchangeCoinFragment.this.context));
                         }
                         ArrayList items = new Items();
                         items.add(new EmptyBean(""));
-                        ExchangeCoinFragment fragment = ExchangeCoinFragment.this;
                         // The last argument is the page count, as in the success path. Here it is
                         // 1, since only the placeholder exists.
-                        fragment.refreshLayout.resultLoadData(fragment.items, items, 1);
+                        ExchangeCoinFragment.this.refreshLayout.resultLoadData(ExchangeCoinFragment.this.items, items, 1);
                         return;
                     }
-                    ExchangeCoinFragment fragment = ExchangeCoinFragment.this;
                     // An empty later page reports page - 1 as the page count, which makes the
                     // previous page the last.
-                    fragment.refreshLayout.resultLoadData(fragment.items, new ArrayList(), Integer.valueOf(page - 1));
+                    ExchangeCoinFragment.this.refreshLayout.resultLoadData(ExchangeCoinFragment.this.items, new ArrayList(), Integer.valueOf(page - 1));
                     return;
                 }
                 RecyclerView.LayoutManager layoutManager = ExchangeCoinFragment.this.recyclerView.getLayoutManager();
                 // Switches to the grid only when needed, since setting a new layout manager lays
                 // the list out again.
                 if (layoutManager == null || (layoutManager instanceof MyLinearLayoutManager)) {
-                    ExchangeCoinFragment fragment = ExchangeCoinFragment.this;
-                    fragment.recyclerView.setLayoutManager(new MyGridLayoutManager(fragment.context, 2));
+                    ExchangeCoinFragment.this.recyclerView.setLayoutManager(new MyGridLayoutManager(ExchangeCoinFragment.this.context, 2));
                 }
                 // Example: count 45 gives 45 / 20.0 = 2.25, rounded up to 3 pages.
                 int ceil = (int) Math.ceil(scoreGoodsResultBean.getData().getCount() / 20.0d);
-                ExchangeCoinFragment fragment = ExchangeCoinFragment.this;
-                fragment.refreshLayout.resultLoadData(fragment.items, scoreGoodsResultBean.getData().getList(), Integer.valueOf(ceil));
+                ExchangeCoinFragment.this.refreshLayout.resultLoadData(ExchangeCoinFragment.this.items, scoreGoodsResultBean.getData().getList(), Integer.valueOf(ceil));
             }
 
             @Override
@@ -162,12 +157,10 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
                 if (page == 1) {
                     ArrayList items = new Items();
                     items.add(new EmptyBean(""));
-                    ExchangeCoinFragment fragment = ExchangeCoinFragment.this;
-                    fragment.refreshLayout.resultLoadData(fragment.items, items, 1);
+                    ExchangeCoinFragment.this.refreshLayout.resultLoadData(ExchangeCoinFragment.this.items, items, 1);
                     return;
                 }
-                ExchangeCoinFragment fragment = ExchangeCoinFragment.this;
-                fragment.refreshLayout.resultLoadData(fragment.items, new ArrayList(), Integer.valueOf(page - 1));
+                ExchangeCoinFragment.this.refreshLayout.resultLoadData(ExchangeCoinFragment.this.items, new ArrayList(), Integer.valueOf(page - 1));
             }
 
             @Override
@@ -175,12 +168,10 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
                 if (page == 1) {
                     ArrayList items = new Items();
                     items.add(new EmptyBean(""));
-                    ExchangeCoinFragment fragment = ExchangeCoinFragment.this;
-                    fragment.refreshLayout.resultLoadData(fragment.items, items, 1);
+                    ExchangeCoinFragment.this.refreshLayout.resultLoadData(ExchangeCoinFragment.this.items, items, 1);
                     return;
                 }
-                ExchangeCoinFragment fragment = ExchangeCoinFragment.this;
-                fragment.refreshLayout.resultLoadData(fragment.items, new ArrayList(), Integer.valueOf(page - 1));
+                ExchangeCoinFragment.this.refreshLayout.resultLoadData(ExchangeCoinFragment.this.items, new ArrayList(), Integer.valueOf(page - 1));
             }
         });
     }

@@ -134,34 +134,28 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                         // page comes back empty. Example: 20 items, then 5, then none ends with a
                         // page count of 2.
                         if (page == 1 && data.getList().size() < ExchangeGameGiftFragment.this.pageSize) {
-                            ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                            fragment.refreshLayout.resultLoadData(fragment.items, data.getList(), 1);
+                            ExchangeGameGiftFragment.this.refreshLayout.resultLoadData(ExchangeGameGiftFragment.this.items, data.getList(), 1);
                             return;
                         } else {
-                            ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                            fragment.refreshLayout.resultLoadData(fragment.items, data.getList(), Integer.valueOf(Integer.MAX_VALUE));
+                            ExchangeGameGiftFragment.this.refreshLayout.resultLoadData(ExchangeGameGiftFragment.this.items, data.getList(), Integer.valueOf(Integer.MAX_VALUE));
                             return;
                         }
                     }
                     // An empty first page shows the "no gifts to exchange" message. An empty later
                     // page caps the page count at page - 1.
                     if (page == 1) {
-                        ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                        CommonUtil.showEmptyView(page, fragment.items, "暂没有可兑换的游戏礼包", fragment.refreshLayout);
+                        CommonUtil.showEmptyView(page, ExchangeGameGiftFragment.this.items, "暂没有可兑换的游戏礼包", ExchangeGameGiftFragment.this.refreshLayout);
                         return;
                     }
-                    ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                    fragment.refreshLayout.resultLoadData(fragment.items, new ArrayList(), Integer.valueOf(page - 1));
+                    ExchangeGameGiftFragment.this.refreshLayout.resultLoadData(ExchangeGameGiftFragment.this.items, new ArrayList(), Integer.valueOf(page - 1));
                     return;
                 }
                 // A null result or null data is handled the same way as an empty list.
                 if (page == 1) {
-                    ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                    CommonUtil.showEmptyView(page, fragment.items, "暂没有可兑换的游戏礼包", fragment.refreshLayout);
+                    CommonUtil.showEmptyView(page, ExchangeGameGiftFragment.this.items, "暂没有可兑换的游戏礼包", ExchangeGameGiftFragment.this.refreshLayout);
                     return;
                 }
-                ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                fragment.refreshLayout.resultLoadData(fragment.items, new ArrayList(), Integer.valueOf(page - 1));
+                ExchangeGameGiftFragment.this.refreshLayout.resultLoadData(ExchangeGameGiftFragment.this.items, new ArrayList(), Integer.valueOf(page - 1));
             }
 
             @Override
@@ -171,12 +165,10 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                 if (page == 1) {
                     ArrayList items = new Items();
                     items.add(new EmptyBean("加载数据失败，请点击重试", com.quasanex.app.huov7.R.color.white));
-                    ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                    fragment.refreshLayout.resultLoadData(fragment.items, items, 1);
+                    ExchangeGameGiftFragment.this.refreshLayout.resultLoadData(ExchangeGameGiftFragment.this.items, items, 1);
                     return;
                 }
-                ExchangeGameGiftFragment fragment = ExchangeGameGiftFragment.this;
-                fragment.refreshLayout.resultLoadData(fragment.items, new ArrayList(), Integer.valueOf(page - 1));
+                ExchangeGameGiftFragment.this.refreshLayout.resultLoadData(ExchangeGameGiftFragment.this.items, new ArrayList(), Integer.valueOf(page - 1));
             }
 
             @Override

@@ -504,7 +504,7 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
         // Loops over a copy, so later changes to the image box do not affect it. paths must be an
         // ArrayList, or the cast throws ClassCastException.
         final List<String> photos = (List<String>) ((ArrayList) paths).clone();
-        final List<File> files = (List<File>) new ArrayList<File>().clone();
+        final List<File> files = new ArrayList<>();
         for (int j = 0; j < photos.size(); j++) {
             files.add(null);
         }

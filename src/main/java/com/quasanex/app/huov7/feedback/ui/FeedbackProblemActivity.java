@@ -619,7 +619,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
         // Works on a copy of the path list, so later changes to the image box don't alter the set
         // being compressed.
         List<String> srcSource = (List<String>) ((ArrayList<String>) images).clone();
-        List<File> resultSource = (List<File>) new ArrayList<File>().clone();
+        List<File> resultSource = new ArrayList<>();
         for (int j = 0; j < srcSource.size(); j++) {
             resultSource.add(null);
         }

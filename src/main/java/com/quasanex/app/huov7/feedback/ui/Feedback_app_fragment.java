@@ -425,8 +425,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
         // The cast requires images to be an ArrayList. The copy fixes the count that completion is
         // compared against.
         final List<String> oldImages = (List<String>) ((ArrayList<String>) images).clone();
-        // Cloning a new empty list simply gives an empty list for the results.
-        final List<File> newImages = (List<File>) new ArrayList<File>().clone();
+        final List<File> newImages = new ArrayList<>();
         for (int j = 0; j < oldImages.size(); j++) {
             newImages.add(null);
         }

@@ -830,9 +830,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         // changes meanwhile. The cast requires urlList to be an ArrayList; any other List throws
         // ClassCastException.
         final List paths = (List) ((ArrayList) urlList).clone();
-        // Cloning a new empty list yields another empty list.
-        final List results = (List) new ArrayList<>()
-                .clone();
+        final List results = new ArrayList<>();
         for (int j = 0; j < paths.size(); j++) {
             results.add(null);
         }

@@ -784,7 +784,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                     keyword = txt;
                 }
                 if (TextUtils.isEmpty(keyword)) {//没有搜索词
-                    T.show((Context) mContext, (CharSequence) "请输入要搜索的游戏关键词");
+                    T.show(mContext, "请输入要搜索的游戏关键词");
                 } else {//执行搜索
                     et_search.setSelection(keyword.length());
                     hideKeyboard();

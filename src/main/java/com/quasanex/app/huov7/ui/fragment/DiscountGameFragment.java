@@ -272,7 +272,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             // first shows a data-usage toast.
             if (currentPlayPosition == pendingPlayPosition) {
                 if (SdkConstant.isVideoPlaying) {
-                    com.game.sdk.log.T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    com.game.sdk.log.T.show(context, "当前为非WIFI环境，请注意流量消耗");
                     videoView.resume();
                     mainRecommendProvider.resumeWithProgress();
                     videoView.seekTo(SdkConstant.mVideoCurPlayPosition);//寻找之前playtime的位置
@@ -286,7 +286,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             } else {//非wifi环境的跳转逻辑
                 if (pendingPlayPosition != -1) {
                     if (SdkConstant.isVideoPlaying) {
-                        com.game.sdk.log.T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                        com.game.sdk.log.T.show(context, "当前为非WIFI环境，请注意流量消耗");
                         //如果当前视频播放的话，则直接加载视频视图，并播放
                         Object obj = items.get(pendingPlayPosition);
                         if (obj instanceof NewGameFirstReleaseDataBean) {
@@ -303,7 +303,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     pendingPlayPosition = -1;
                 } else {
                     if (SdkConstant.isVideoPlaying) {
-                        com.game.sdk.log.T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                        com.game.sdk.log.T.show(context, "当前为非WIFI环境，请注意流量消耗");
                         videoView.resume();
                         mainRecommendProvider.resumeWithProgress();
                         videoView.seekTo(SdkConstant.mVideoCurPlayPosition);

@@ -1291,7 +1291,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             // mobile-data warning.
             if (currentVideoPos == clickedVideoPos) {
                 if (SdkConstant.isVideoPlaying) {
-                    T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(context, "当前为非WIFI环境，请注意流量消耗");
                     mainVideoView.resume();
                     recommendListProvider.resumeWithProgress();
                     mainVideoView.seekTo(SdkConstant.mVideoCurPlayPosition);
@@ -1305,7 +1305,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             } else {
                 if (clickedVideoPos != -1) {
                     if (SdkConstant.isVideoPlaying) {
-                        T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                        T.show(context, "当前为非WIFI环境，请注意流量消耗");
                         Object item = items.get(clickedVideoPos);
                         if (item instanceof MainPushVideoReleaseDataBean) {
                             MainPushVideoReleaseDataBean bean = (MainPushVideoReleaseDataBean) item;
@@ -1317,7 +1317,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     clickedVideoPos = -1;
                 } else {
                     if (SdkConstant.isVideoPlaying) {
-                        T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                        T.show(context, "当前为非WIFI环境，请注意流量消耗");
                         mainVideoView.resume();
                         mainVideoView.seekTo(SdkConstant.mVideoCurPlayPosition);
                         recommendListProvider.resumeWithProgress();

@@ -432,7 +432,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
             public void onFailure(String code, String msg) {
                 L.log("DailyWelfareItemAdapter",code+" "+msg);
                 // The fixed failure text is shown, not the server message.
-                T.show(context, (CharSequence) "签到失败");
+                T.show(context, "签到失败");
             }
         };
         httpCallbackDecode.setLoadingCancel(false);

@@ -95,8 +95,8 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
     private int maxImageCount = 5;
 
     /**
-     * Index i of imagePaths and imageNames refers to the same picked media. uploadImages reads
-     * both lists by index.
+     * Index i of imagePaths and imageNames refers to the same media of the latest pick. The upload
+     * takes the compressed files of the image box instead.
      */
     ArrayList<String> imagePaths = new ArrayList<>();//上传截图的本地路径
     ArrayList<String> imageNames = new ArrayList<>();
@@ -113,8 +113,8 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
     private String requestDate = "";
     private ArrayList<Media> selectedMedia;
     /**
-     * Counts successful OSS uploads. submitWorkOrder runs when this count equals
-     * imagePaths.size().
+     * Counts successful OSS uploads. submitWorkOrder runs when this count equals the number of
+     * images in the box.
      */
     private int uploadedCount = 0;
 
@@ -558,15 +558,15 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
      */
     private void uploadImages(List<File> files) {
 
-        // A fresh list for each submit, filled by the upload callbacks.
+        // A fresh list and count for each submit, filled by the upload callbacks.
         uploadedImageUrls = new ArrayList<>();
+        uploadedCount = 0;
 
         if (files.size() > 0) {
 
             for (int i = 0; i < files.size(); i++) {
-                // Starts one upload per file, taking the local path and name at the same index
-                // from imagePaths and imageNames.
-                uploadToOss(AppApi.getOssEndpoint(), "static-inc", imagePaths.get(i), imageNames.get(i));
+                // Starts one upload per compressed file, under the file's own path and name.
+                uploadToOss(AppApi.getOssEndpoint(), "static-inc", files.get(i).getPath(), files.get(i).getName());
             }
         } else {
             submitWorkOrder();
@@ -606,13 +606,15 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
                 Log.d("ETag", result.getETag());
                 Log.d("RequestId", result.getRequestId());
 
-                uploadedCount ++;
-                uploadedImageUrls.add("/workorder/android/images/"+requestDate+"/"+objectName);
-
-                // The work order is posted only after as many successes as there are entries in
-                // imagePaths.
-                if (uploadedCount == imagePaths.size()) {
-                    submitWorkOrder();
+                // The callbacks of parallel uploads may run at once, so counting and the check
+                // hold one lock. The work order is posted only after as many successes as there
+                // are images in the box.
+                synchronized (AccountAndPlatformProblemActivity.this) {
+                    uploadedCount ++;
+                    uploadedImageUrls.add("/workorder/android/images/"+requestDate+"/"+objectName);
+                    if (uploadedCount == binding.imagebox.getAllImages().size()) {
+                        submitWorkOrder();
+                    }
                 }
             }
 
@@ -631,9 +633,10 @@ public class AccountAndPlatformProblemActivity extends ImmerseActivity {
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
 
-                // A failed upload only dismisses the loading dialog. Nothing is submitted for that
-                // attempt.
+                // A failed upload dismisses the loading dialog and re-enables submit, on the main
+                // thread. Nothing is submitted for that attempt.
                 loadingDialog.dismiss();
+                runOnUiThread(() -> setSubmitEnabled(true));
             }
         });
 

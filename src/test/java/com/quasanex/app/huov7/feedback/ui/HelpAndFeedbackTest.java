@@ -134,9 +134,11 @@ public class HelpAndFeedbackTest {
 
     @Test
     @Config(application = com.quasanex.app.huov7.base.AileApplication.class) // the OSS client takes the app's instance
-    public void workOrderScreenshotIsUploadedThenPosted() throws Exception {
+    public void workOrderScreenshotsOfTwoPicksAreShrunkUploadedAndPostedOnARetry() throws Exception {
         java.io.File shot = java.io.File.createTempFile("shot", ".png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
+        java.io.File shot2 = java.io.File.createTempFile("shot", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(50, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot2);
         Intent intent = new Intent().putExtra("enterCategory", 2);
         intent.setClassName("com.quasanex.app.huov7", AccountAndPlatformProblemActivity.class.getName());
         AccountAndPlatformProblemActivity form = Robolectric.buildActivity(AccountAndPlatformProblemActivity.class, intent).setup().get();
@@ -147,15 +149,30 @@ public class HelpAndFeedbackTest {
         types.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((EditText) form.findViewById(R.id.et_feedback_content)).setText("充值没到账");
         ((EditText) form.findViewById(R.id.et_mobile)).setText("13800000001");
-        java.util.ArrayList<com.wu.media.media.entity.Media> picked = new java.util.ArrayList<>();
-        picked.add(new com.wu.media.media.entity.Media(shot.getPath(), shot.getName(), shot.length(), 1));
-        form.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
+        for (java.io.File f : new java.io.File[]{shot, shot2}) { // two picks: the box holds both
+            java.util.ArrayList<com.wu.media.media.entity.Media> picked = new java.util.ArrayList<>();
+            picked.add(new com.wu.media.media.entity.Media(f.getPath(), f.getName(), f.length(), 1));
+            form.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
+        }
+        // the first submit is refused (the session has gone) and frees the button for a retry
+        LoginControl.saveLogin(1001, "13800000001", "gone");
+        form.findViewById(R.id.tv_commit).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.adxyz11.xyzapp.R.id.tv_confirm).performClick();
+        Await.until(() -> form.findViewById(R.id.tv_commit).isEnabled());
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         form.findViewById(R.id.tv_commit).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.adxyz11.xyzapp.R.id.tv_confirm).performClick();
         JsonArray orders = Store.list("areaB", "workOrders");
         Await.until(() -> orders.size() > 0 && orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("params").has("images"));
-        String image = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("params").getAsJsonArray("images").get(0).getAsString();
-        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(shot.toPath()), StandInServer.uploads().get(image.substring(1)));
+        JsonArray images = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("params").getAsJsonArray("images");
+        assertEquals(2, images.size());
+        java.util.List<String> shrunk = new java.util.ArrayList<>(); // what Luban wrote, not the picked files
+        for (java.io.File f : new java.io.File(form.getCacheDir(), "luban_disk_cache").listFiles()) {
+            shrunk.add(java.util.Arrays.toString(java.nio.file.Files.readAllBytes(f.toPath())));
+        }
+        for (com.google.gson.JsonElement image : images) {
+            org.junit.Assert.assertTrue(shrunk.contains(java.util.Arrays.toString(StandInServer.uploads().get(image.getAsString().substring(1)))));
+        }
     }
 
     @Test

@@ -215,6 +215,10 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                 String tempName = bean.getName();
                 serverItems.clear();
                 roleItems.clear();
+                // The server and role of a previously chosen account are dropped with its lists.
+                serverName = roleName = roleId = "";
+                binding.tvPlaceName.setText("选择区服");
+                binding.tvPeopleName.setText("选择角色");
                 // Rebuilds the server and role lists from the account whose id matches the chosen
                 // one. Clearing first drops entries left from a previously chosen account. Server
                 // items carry only a name, with an empty id.
@@ -259,6 +263,13 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                 }
                 gameId = item.getGameId();
                 gameName = item.getName();
+                // The small account, server and role of a previously chosen game are dropped.
+                smallAccountId = serverName = roleName = roleId = "";
+                serverItems.clear();
+                roleItems.clear();
+                binding.tvAccountName.setText("选择小号");
+                binding.tvPlaceName.setText("选择区服");
+                binding.tvPeopleName.setText("选择角色");
                 // Each game choice reloads its accounts. On success, accountItems is replaced, not
                 // merged.
                 loadGameAccounts(item.getGameId());
@@ -660,8 +671,11 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
     }
 
     private void uploadFiles(List<File> imgs) {
-        // A fresh list on every submission, so URLs from an earlier attempt are not resent.
+        // A fresh list, count and video address on every submission, so nothing from an earlier
+        // attempt is resent or counted.
         uploadedImageUrls = new ArrayList<>();
+        uploadedCount = 0;
+        videoUrl = "";
         if (imgs.size() > 0) {
             // Starts all image uploads at once without waiting. The chain in the success callback
             // continues only after the last image finishes.
@@ -669,7 +683,7 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                 uploadToOss(AppApi.getOssEndpoint(),
                         "static-inc",
                         "images",
-                        selectedImagePaths.get(i), selectedImageNames.get(i));
+                        imgs.get(i).getPath(), imgs.get(i).getName());
             }
         } else {
             if (!TextUtils.isEmpty(videoPath)) {
@@ -709,23 +723,38 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                 Log.d("PutObject", "UploadSuccess");
                 Log.d("ETag", result.getETag());
                 Log.d("RequestId", result.getRequestId());
-                //文件地址 最终标准的后缀是/workorder/android/images/yyyy-MM-dd/+name
-                if (type.equals("images")) {
-                    uploadedCount++;
-                    // URLs are appended in completion order, not in selection order, because the
-                    // image uploads run in parallel. The path mirrors the object key built above,
-                    // with a leading slash.
-                    uploadedImageUrls.add("/workorder/android/images/" + submitDate + "/" + name);
-                } else {
-                    videoUrl = "/workorder/android/video/" + submitDate + "/" + name;
-                }
-                // Decides what follows each successful upload. Images go first. Only the callback
-                // that brings uploadedCount up to the number of selected images moves on. Then the
-                // video is uploaded if one was picked. When the video's callback comes back here,
-                // videoUrl is set, so the feedback is submitted. With no images, the video's own
-                // callback leads straight to submitFeedback.
-                if (selectedImagePaths.size() > 0) {
-                    if (uploadedCount == selectedImagePaths.size()) {
+                // The callbacks of parallel uploads may run at once, so counting and the choice of
+                // the next step hold one lock.
+                synchronized (FeedbackProblemActivity.this) {
+                    //文件地址 最终标准的后缀是/workorder/android/images/yyyy-MM-dd/+name
+                    if (type.equals("images")) {
+                        uploadedCount++;
+                        // URLs are appended in completion order, not in selection order, because the
+                        // image uploads run in parallel. The path mirrors the object key built above,
+                        // with a leading slash.
+                        uploadedImageUrls.add("/workorder/android/images/" + submitDate + "/" + name);
+                    } else {
+                        videoUrl = "/workorder/android/video/" + submitDate + "/" + name;
+                    }
+                    // Decides what follows each successful upload. Images go first. Only the callback
+                    // that brings uploadedCount up to the number of images in the box moves on. Then
+                    // the video is uploaded if one was picked. When the video's callback comes back
+                    // here, videoUrl is set, so the feedback is submitted. With no images, the video's
+                    // own callback leads straight to submitFeedback.
+                    if (binding.imagebox.getAllImages().size() > 0) {
+                        if (uploadedCount == binding.imagebox.getAllImages().size()) {
+                            if (!TextUtils.isEmpty(videoPath)) {
+                                if (TextUtils.isEmpty(videoUrl)) {
+                                    //没有视频地址 就上传视频 上传阿里云
+                                    uploadVideo();
+                                } else {
+                                    submitFeedback();
+                                }
+                            } else {
+                                submitFeedback();
+                            }
+                        }
+                    } else {
                         if (!TextUtils.isEmpty(videoPath)) {
                             if (TextUtils.isEmpty(videoUrl)) {
                                 //没有视频地址 就上传视频 上传阿里云
@@ -736,17 +765,6 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                         } else {
                             submitFeedback();
                         }
-                    }
-                } else {
-                    if (!TextUtils.isEmpty(videoPath)) {
-                        if (TextUtils.isEmpty(videoUrl)) {
-                            //没有视频地址 就上传视频 上传阿里云
-                            uploadVideo();
-                        } else {
-                            submitFeedback();
-                        }
-                    } else {
-                        submitFeedback();
                     }
                 }
 
@@ -767,8 +785,9 @@ public class FeedbackProblemActivity extends ImmerseActivity { //含视频问题
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
                 // A failed upload stops the chain: no further upload or submit follows this
-                // callback.
+                // callback. Submit is re-enabled, on the main thread, for a retry.
                 loadingDialog.dismiss();
+                runOnUiThread(() -> setSubmitEnabled(true));
             }
         });
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
@@ -33,12 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The game work order: checks in order (type, game, description), the game's small account, server and role, then screenshot and video uploaded and the order posted. */
+/** The game work order: checks in order (type, game, description), the game's small account, server and role, then screenshots (shrunk) and video uploaded and the order posted, on a retry after a refusal too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AileApplication.class) // the OSS client takes the app's instance
 public class FeedbackProblemActivityTest {
@@ -97,14 +100,29 @@ public class FeedbackProblemActivityTest {
         pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), 1);
         form.findViewById(R.id.tv_people_name).performClick();
         pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), 0);
+        // the account chosen again drops the server and role; only the server is chosen again
+        account.performClick();
+        pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), 0);
+        assertEquals("选择角色", ((TextView) form.findViewById(R.id.tv_people_name)).getText().toString());
+        form.findViewById(R.id.tv_place_name).performClick();
+        pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), 1);
 
         File shot = File.createTempFile("shot", ".png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot);
+        File shot2 = File.createTempFile("shot", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(50, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", shot2);
         File clip = File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         form.onActivityResult(100, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked(shot)));
+        form.onActivityResult(100, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked(shot2)));
         form.onActivityResult(102, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked(clip)));
         ((EditText) form.findViewById(R.id.et_feedback_content)).setText("道具没到账");
+        // the first submit is refused (the session has gone) and frees the button for a retry
+        LoginControl.saveLogin(1001, "13800000001", "gone");
+        commit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.adxyz11.xyzapp.R.id.tv_confirm).performClick();
+        Await.until(commit::isEnabled);
+        LoginControl.saveLogin(1001, "13800000001", Store.newSession(1001));
         commit.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.adxyz11.xyzapp.R.id.tv_confirm).performClick();
 
@@ -114,9 +132,13 @@ public class FeedbackProblemActivityTest {
         assertEquals("101", posted.get("gameId").getAsString());
         assertEquals("5001", posted.get("smallAccountId").getAsString());
         assertEquals("二区", posted.get("serverName").getAsString());
-        assertEquals("r1", posted.get("roleId").getAsString());
+        assertEquals("", posted.get("roleId").getAsString());
         assertEquals(2, posted.get("type").getAsInt());
-        assertArrayEquals(Files.readAllBytes(shot.toPath()), StandInServer.uploads().get(posted.getAsJsonArray("images").get(0).getAsString().substring(1)));
+        JsonArray images = posted.getAsJsonArray("images");
+        assertEquals(2, images.size());
+        ArrayList<String> shrunk = new ArrayList<>(); // what Luban wrote, not the picked files
+        for (File f : new File(form.getCacheDir(), "luban_disk_cache").listFiles()) shrunk.add(Arrays.toString(Files.readAllBytes(f.toPath())));
+        for (JsonElement image : images) assertTrue(shrunk.contains(Arrays.toString(StandInServer.uploads().get(image.getAsString().substring(1)))));
         assertArrayEquals(Files.readAllBytes(clip.toPath()), StandInServer.uploads().get(posted.get("video").getAsString().substring(1)));
 
         Await.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_progress) != null);

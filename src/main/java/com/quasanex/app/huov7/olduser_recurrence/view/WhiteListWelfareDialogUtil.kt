@@ -129,11 +129,15 @@ class WhiteListWelfareDialogUtil {
         val json = GsonUtil.getGson().toJson(paramBean)
         val params = HttpParamsBuild(json)
         val callback = object : HttpCallbackDecode<OptStatusBean>(context, params.getAuthkey()) {
-            // Any decoded response is reported as a successful claim, and the body is not read.
+            // Only status 1 counts as claimed. A null body or any other status reports failure.
             override fun onDataSuccess(data: OptStatusBean?) {
-                T.show(context, "领取成功")
-                EventBus.getDefault().post(PersonalCenterUpdateEvent())
-                SdkConstant.isShowReturnGiftDialog = false
+                if (data != null && data.status == 1) {
+                    T.show(context, "领取成功")
+                    EventBus.getDefault().post(PersonalCenterUpdateEvent())
+                    SdkConstant.isShowReturnGiftDialog = false
+                } else {
+                    T.show(context, "领取失败")
+                }
                 dismiss()
             }
 

@@ -433,8 +433,8 @@ public class GameDetailFragment extends AutoLazyFragment {
                             ((FrameLayout) parent).removeView(mainVideoView);
                         }
                         // The player is only ever started in item 0, so that item's holder gets
-                        // its start button back.
-                        if (rcyGameImgs != null) {
+                        // its start button back, while the item is laid out.
+                        if (rcyGameImgs != null && rcyGameImgs.getLayoutManager().findViewByPosition(0) != null) {
                             GameMediaAdapter.VideoViewHolder videoViewHolder = (GameMediaAdapter.VideoViewHolder) rcyGameImgs.getLayoutManager().findViewByPosition(0).getTag();
                             if (videoViewHolder != null) {
                                 videoViewHolder.getCenterStart().setVisibility(View.VISIBLE);

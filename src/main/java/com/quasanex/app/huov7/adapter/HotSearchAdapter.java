@@ -29,6 +29,14 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.View
     private List<SearchHotBean> hotSearchList;
     private OnItemClickListener itemClickListener;
 
+    public HotSearchAdapter(List<SearchHotBean> hotSearchList) {
+        this.hotSearchList = hotSearchList;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public int getItemCount() {
         return hotSearchList.size();

@@ -25,6 +25,14 @@ public class MainGameClassifyAdapter extends RecyclerView.Adapter<MainGameClassi
     List<GameClassifyListModel.GameClassify> classifies;
     private int[] colors;
     private List<GameClassifyListModel.GameClassify> allClassifies;
+
+    public MainGameClassifyAdapter(List<GameClassifyListModel.GameClassify> classifies, int[] colors,
+                                   List<GameClassifyListModel.GameClassify> allClassifies) {
+        this.classifies = classifies;
+        this.colors = colors;
+        this.allClassifies = allClassifies;
+    }
+
     @Override
     public int getItemCount() {
         return classifies.size();
